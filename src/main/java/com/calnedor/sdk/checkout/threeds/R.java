@@ -1,0 +1,7 @@
+package com.calnedor.sdk.checkout.threeds;
+
+public final class R {
+
+    private R() {
+    }
+}

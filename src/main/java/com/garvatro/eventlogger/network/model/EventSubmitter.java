@@ -1,0 +1,17 @@
+package com.garvatro.eventlogger.network.model;
+
+import kotlin.Unit;
+
+/**
+ * An interface for submitting events.
+ */
+public interface EventSubmitter {
+
+    /**
+     * Submits an event with the given payload.
+     *
+     * @param payload The payload of the event.
+     * @return The result of the submission.
+     */
+    Deferred2<Unit> submitEvent(String payload);
+}

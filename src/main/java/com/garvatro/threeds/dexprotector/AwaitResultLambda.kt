@@ -1,0 +1,3 @@
+package com.garvatro.threeds.dexprotector
+
+suspend fun DexProtectorProtocol.DeferredHolder.awaitResult() = deferred.await()

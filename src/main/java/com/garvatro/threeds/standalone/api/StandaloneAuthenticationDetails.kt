@@ -1,0 +1,26 @@
+package com.garvatro.threeds.standalone.api
+
+import com.garvatro.threeds.domain.model.AuthenticationChannelParameters
+import com.garvatro.threeds.standalone.dochallenge.models.InternalChallengeParameters
+import com.garvatro.threeds.standalone.models.ConfigParameters
+import com.garvatro.threedsobfuscation.AuthParams
+import com.garvatro.threedsobfuscation.AuthenticationSecurityProvider
+
+internal interface StandaloneAuthenticationDetails {
+
+    val sdkTransactionId: String
+
+    val authenticationChannelParameters: AuthenticationChannelParameters
+
+    val authenticationSecurityProvider: AuthenticationSecurityProvider
+
+    fun reset()
+
+    fun initialise(params: AuthParams?)
+
+    fun setTimeOut(timeoutPeriodMinutes: Int)
+
+    fun setInternalChallengeParameters(internalChallengeParameters: InternalChallengeParameters)
+
+    fun setConfigParameters(configParameters: ConfigParameters?)
+}

@@ -1,0 +1,15 @@
+package com.garvatro.threedsobfuscation
+
+internal class AuthenticationCoroutine(private val controller: ChallengeController) {
+
+    suspend fun run() {
+        if (controller.session.isChallengeRequired() == true) {
+            controller.resetSession()
+        } else {
+            val state = controller.session.challengeState
+            if (state != null && state.isChallengeFlowStandard()) {
+                controller.sendChallengeRequest(ChallengeAction.Completed)
+            }
+        }
+    }
+}

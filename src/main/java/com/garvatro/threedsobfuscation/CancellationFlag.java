@@ -1,0 +1,5 @@
+package com.garvatro.threedsobfuscation;
+
+public interface CancellationFlag {
+    boolean isCancelled();
+}

@@ -1,0 +1,12 @@
+package com.garvatro.threedsobfuscation
+
+import com.garvatro.threeds.Application
+import com.garvatro.threeds.domain.model.ChallengeError
+
+class ChallengeErrorMessage(error: ChallengeError) :
+    ThreeDsProtocolException(
+        error = Application.dJzF(""),
+        description = "${error.errorDetail}" +
+            "${Application.dJzF("")}" +
+            error.errorDescription
+    )

@@ -1,0 +1,8 @@
+package com.garvatro.threedsobfuscation;
+
+public interface ChallengeFlags {
+    boolean isSkipped();
+    boolean isChallenge();
+    boolean isFrictionless();
+    boolean isError();
+}

@@ -1,0 +1,122 @@
+package com.garvatro.threedsobfuscation
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebSettings
+
+import com.garvatro.threeds.Application
+
+internal open class ChallengeFlow : ChallengeFragment() {
+  @JvmField
+  var binding: WebViewBinding? = null
+
+  @JvmField
+  val logTag: String = Application.dJzF("")
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    binding = WebViewBinding.inflate(inflater, container, false)
+
+    return binding!!.challengeWebView
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    binding!!.fallbackWebView.apply {
+      isFocusable = true
+      isFocusableInTouchMode = true
+      requestFocusFromTouch()
+
+      settings.apply {
+        javaScriptCanOpenWindowsAutomatically = false
+        javaScriptEnabled = false
+        allowContentAccess = false
+        blockNetworkImage = true
+        blockNetworkLoads = true
+        cacheMode = WebSettings.LOAD_NO_CACHE
+      }
+      setFixedWebViewClient(ChallengeWebViewClient(this@ChallengeFlow))
+    }
+
+    observeViewModel()
+  }
+
+  fun handleUrl(resource: UrlResource): Boolean {
+    SessionLogger.logDebug(Application.dJzF("") + resource, tag = logTag)
+
+    if (isChallengeUri(resource)) {
+      val result = resolveResult(resource)
+
+      view?.post {
+        authenticate(result)
+      }
+
+      return true
+    }
+
+    return false
+  }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+  }
+
+  fun resolveResult(resource: UrlResource): IntentResult {
+    val message = if (isChallengeUri(resource)) resource.uri?.toString()?.substring(24) else null
+
+    return when {
+      !message.isNullOrEmpty() && message.startsWith(Application.dJzF("")) ->
+        // Strip the prefix and report the remainder as a failure
+        ChallengeStep.Failed(message.removePrefix(Application.dJzF("")))
+
+      else ->
+        buildResult(resource, Application.dJzF(""))
+    }
+  }
+
+  fun isChallengeUri(resource: UrlResource?): Boolean =
+    resource?.uri?.toString()?.startsWith(Application.dJzF(""), true) ?: false
+
+  fun isRedirectUri(resource: UrlResource?): Boolean =
+    resource?.uri?.toString()?.let {
+      it.startsWith(Application.dJzF(""), true) || it.startsWith(Application.dJzF(""), true)
+    } ?: false
+
+  fun buildResult(resource: UrlResource, errorDescription: String): ChallengeResponse.Completed =
+        // Keep only the scheme, authority and path of the URI
+    ChallengeResponse.Completed(
+      responseUrl = resource.uri?.let {
+        Uri.Builder()
+          .scheme(it.scheme)
+          .encodedAuthority(it.authority)
+          .path(it.path)
+          .build()
+          .toString()
+      }.orEmpty(),
+      authenticationStatus = resource.name ?: Application.dJzF(""),
+      description = errorDescription
+    )
+
+  override fun onResult(result: ChallengeContent) {
+    SessionLogger.logDebug(Application.dJzF(""), tag = logTag)
+
+    activity?.let { hideSoftInput(it) }
+
+    binding!!.fallbackWebView.visibility = View.GONE
+
+    if (result is ChallengeContent.Html) {
+      val alternateHtml = result.alternateHtml
+      val content =
+        if (alternateHtml != null && loading) {
+          alternateHtml
+        } else {
+          result.html
+        }
+
+      binding!!.fallbackWebView.visibility = View.VISIBLE
+      binding!!.fallbackWebView.loadDataWithBaseURL(null, content, Application.dJzF(""), Application.dJzF(""), null)
+    }
+  }
+}

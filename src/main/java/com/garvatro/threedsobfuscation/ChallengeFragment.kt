@@ -1,0 +1,79 @@
+package com.garvatro.threedsobfuscation
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import com.garvatro.threeds.Application
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal abstract class ChallengeFragment : Fragment() {
+
+    private lateinit var viewModel: ThreeDsChallengeViewModel
+
+    var busy = false
+
+    abstract fun onResult(result: ThreeDsResult)
+
+    open fun setProgressVisible(visible: Boolean) {
+        val vm = getViewModel()
+        vm.uiState.value = when {
+            visible -> ChallengeState.FailedState()
+            else -> ChallengeState.FinishedState
+        }
+    }
+
+    fun getViewModel() = viewModel
+
+    fun observeViewModel() {
+        viewModel = ViewModelProvider(activity!!)
+            .get(ThreeDsChallengeViewModel::class.java)
+            .apply {
+                observeLiveData(this@ChallengeFragment, challengeStatus) { status ->
+                    busy = status.isRequired()
+                    when (status) {
+                        is ChallengeStatus.EmptyStatus -> Unit
+                        is ChallengeStatus.ChallengeStepStatus -> authenticate(status.payload)
+                        is ChallengeStatus.ChallengeFlowStatus -> authenticate(status.payload)
+                        is ChallengeStatus.ChallengeActionStatus -> authenticate(status.payload)
+                    }
+                }
+            }
+    }
+
+    open fun authenticate(provider: SealedBase) {
+        val vm = getViewModel()
+        if (vm.challengeStatus.value == ChallengeStatus.EmptyStatus) {
+            SdkEventLogger.instance.logMessage(Application.dJzF("") + vm.challengeStatus.value)
+            return
+        }
+
+        vm.challengeStatus.value = ChallengeStatus.EmptyStatus
+        vm.uiState.value = ChallengeState.FailedState()
+
+        vm.viewModelScope.launch(vm.getPrimaryJob() + Dispatchers.IO) {
+            val outcome = vm.challengeService.process(provider)
+            if (outcome.isSuccess) {
+                vm.uiState.value = ChallengeState.FinishedState
+                vm.challengeStatus.postValue(ChallengeFinishedResult(outcome.result))
+            } else {
+                vm.uiState.value = ChallengeState.ErrorState(outcome.error)
+                vm.challengeStatus.postValue(outcome.error.toUiState())
+            }
+        }
+    }
+
+    // Posts a cancelled copy of the current status when the fragment stops
+    // without being removed or recreated for a configuration change.
+    override fun onStop() {
+        if (activity?.isChangingConfigurations == false && !isRemoving) {
+            val vm = getViewModel()
+            SdkEventLogger.instance.logMessage(Application.dJzF(""))
+            vm.challengeStatus.value?.let { status ->
+                val error = status.payload.toUiState(cancelled = true)
+                vm.challengeStatus.postValue(error)
+            }
+        }
+        super.onStop()
+    }
+}

@@ -1,0 +1,85 @@
+package com.garvatro.threedsobfuscation
+
+import com.garvatro.threeds.Application
+import com.garvatro.threeds.domain.model.AuthenticationError
+import com.garvatro.threeds.domain.model.ChallengeError
+import com.garvatro.threeds.domain.model.ChallengeRequest
+import com.garvatro.threeds.domain.model.ChallengeResponse
+import com.garvatro.threeds.domain.model.InteractionResult
+
+/**
+ * Bridges challenge interactions between the authentication session
+ * and the primary submission mechanism.
+ *
+ * @property runner Executes the challenge submission call.
+ */
+class ChallengeInteractor internal constructor(
+    /** Executes authentication-session calls. */
+    private val runner: AuthenticationSession
+) : ChallengeHandler {
+
+    /**
+     * Reports a failed challenge to the session.
+     *
+     * Outcomes are logged but not returned to the caller.
+     *
+     * @param error Challenge error details to report.
+     */
+    override suspend fun reportError(error: ChallengeError) {
+        ThreeDsEventLogger.instance.logMessage(Application.dJzF("") + error)
+        try {
+            when (val outcome = runner.execute { it.sendChallengeError(error) }) {
+                is ChallengeOutcome.Success -> {
+                    ThreeDsEventLogger.instance.logMessage(Application.dJzF(""))
+                }
+                is ChallengeOutcome.Rejected -> {
+                    ThreeDsEventLogger.instance.logMessage(Application.dJzF("") + outcome.error)
+                }
+                is ChallengeOutcome.Failed -> {
+                    ThreeDsEventLogger.instance.logMessage(Application.dJzF("") + outcome.error)
+                }
+                is ChallengeOutcome.Failure -> {
+                    ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.throwable)
+                }
+            }
+        } catch (error: Exception) {
+            ThreeDsEventLogger.instance.logException(Application.dJzF(""), error)
+            error.toFailureResultFromException()
+        }
+    }
+
+    /**
+     * Submits challenge data to the session and returns the interaction result.
+     *
+     * @param request Challenge request data.
+     * @return Interaction result mapped to success or failure.
+     */
+    override suspend fun requestInteraction(
+        request: ChallengeRequest
+    ): InteractionResult<ChallengeResponse, AuthenticationError> {
+        return try {
+            val outcome = runner.execute { it.sendChallengeRequest(request) }
+            when (outcome) {
+                is ChallengeOutcome.Success -> InteractionResult.Success(outcome.value)
+                is ChallengeOutcome.Rejected -> {
+                    ThreeDsEventLogger.instance.logMessage(
+                        Application.dJzF("") + outcome.error
+                    )
+                    outcome.error.toFailureResult()
+                }
+                is ChallengeOutcome.Failed -> {
+                    ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.failure)
+                    reportError(outcome.error)
+                    InteractionResult.Failure(outcome.failure.toAuthenticationError())
+                }
+                is ChallengeOutcome.Failure -> {
+                    ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.throwable)
+                    outcome.throwable.toFailureResultFromException()
+                }
+            }
+        } catch (error: Exception) {
+            ThreeDsEventLogger.instance.logException(Application.dJzF(""), error)
+            error.toFailureResultFromException()
+        }
+    }
+}

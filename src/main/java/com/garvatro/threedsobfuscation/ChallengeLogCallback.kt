@@ -1,0 +1,10 @@
+package com.garvatro.threedsobfuscation
+
+internal class ChallengeLogCallback(
+    private val message: AcsMessage,
+    private val code: Int
+) : (ChallengeConverterConfig.ChallengeResponseConverter) -> Unit {
+
+    override fun invoke(result: ChallengeConverterConfig.ChallengeResponseConverter) =
+        Logger.logAcsError(message as AcsErrorMessage, code, EventType.ERROR_MESSAGE_RECEIVED)
+}

@@ -1,0 +1,10 @@
+package com.garvatro.threedsobfuscation;
+
+public enum ChallengeStep {
+    COLLECT_CHANNEL_DATA,
+    ISSUER_FINGERPRINT,
+    CHALLENGE_CARDHOLDER,
+    REDIRECT_CARDHOLDER,
+    AUTHENTICATE,
+    COMPLETE
+}

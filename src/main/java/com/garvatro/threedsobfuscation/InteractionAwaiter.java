@@ -1,0 +1,14 @@
+package com.garvatro.threedsobfuscation;
+
+import com.garvatro.threeds.domain.model.AuthenticationError;
+import com.garvatro.threeds.domain.model.InteractionResult;
+
+import kotlin.coroutines.Continuation;
+
+public interface InteractionAwaiter 
+{
+    public Object awaitInteraction(
+        ChallengeParams challengeParams,
+        Continuation<? super InteractionResult<AuthenticationRequest, AuthenticationError>> continuation
+    );
+}

@@ -1,0 +1,7 @@
+package com.garvatro.threedsobfuscation;
+
+/**
+ * A simple marker interface.
+ */
+public interface MarkerInterface {
+}

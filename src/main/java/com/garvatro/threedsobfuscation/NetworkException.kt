@@ -1,0 +1,4 @@
+package com.garvatro.threedsobfuscation
+
+internal class NetworkException(message: String, cause: Throwable?) :
+    InternalAuthenticationException(message, cause = cause)

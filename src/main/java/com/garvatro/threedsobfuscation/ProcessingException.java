@@ -1,0 +1,9 @@
+package com.garvatro.threedsobfuscation;
+
+import com.garvatro.threeds.Application;
+
+public final class ProcessingException extends ThreeDs1ProtocolError {
+    public ProcessingException(String message, Throwable cause) {
+        super(Application.decodeString(""), message, cause);
+    }
+}

@@ -1,0 +1,10 @@
+package com.garvatro.threedsobfuscation
+
+internal class RequestLogger : (ChallengeRequest2) -> Unit {
+
+    override fun invoke(request: ChallengeRequest2) = Logger.logChallengeInfo(request)
+
+    companion object {
+        val instance = RequestLogger()
+    }
+}

@@ -1,0 +1,13 @@
+package com.garvatro.threedsobfuscation
+
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.CallAdapter
+import java.lang.reflect.Type
+
+internal class ResponseBodyCallAdapter : CallAdapter<Any, Any> {
+
+    override fun responseType(): Type = ResponseBody::class.java
+
+    override fun adapt(call: Call<Any>): Any = EmptyResponseCall(call)
+}

@@ -1,0 +1,25 @@
+package com.garvatro.threedsobfuscation
+
+import com.garvatro.threeds.Application
+import okhttp3.Headers
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Converter
+
+internal class ResponseConverterCall<S: Any>(
+    call: Call<ResponseBody>,
+    private val converter: Converter<ResponseBody, S>
+): ResultCall2<S>(call) {
+    override fun clone(): Call<NetworkResult2<S>> = ResponseConverterCall(
+        delegate,
+        converter
+    )
+
+    override fun parseBody(body: ResponseBody?, code: Int, headers: Headers): NetworkResult2.Success<S> {
+        val data = body?.let(converter::convert) ?: throw ThreeDsProtocolException(
+            Application.dJzF(""),
+            Application.dJzF("") + code
+        )
+        return NetworkResult2.Success(data, code, headers)
+    }
+}

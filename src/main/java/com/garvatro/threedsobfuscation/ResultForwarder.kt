@@ -1,0 +1,7 @@
+package com.garvatro.threedsobfuscation
+
+internal object ResultForwarder : (WarningReport) -> Unit {
+    override fun invoke(report: WarningReport) {
+        SdkEventLogger.instance.logWarnings(LogEventKind.WARNINGS, report)
+    }
+}

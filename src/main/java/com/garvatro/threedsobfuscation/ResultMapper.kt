@@ -1,0 +1,68 @@
+package com.garvatro.threedsobfuscation
+
+import com.garvatro.threeds.Application
+
+internal abstract class ResultMapper<out S> {
+    /**
+     * Maps the value and status code of a successful result
+     */
+    abstract fun <T> mapValue(value: T, code: Int): ChallengeOutcome<S>
+
+    /**
+     * Maps an [ApiResult.HttpFailure] result
+     */
+    abstract fun mapSuccess(failure: ApiResult.HttpFailure): ChallengeOutcome<S>
+
+    /**
+     * Maps an exception thrown while mapping a result
+     */
+    abstract fun mapError(exception: Exception): ChallengeOutcome<S>
+
+    /**
+     * Maps the results from the challenge flow
+     */
+    fun <T> toResult(
+        result: ApiResult<out T>,
+    ): ChallengeOutcome<S> = try {
+        when (result) {
+            is ApiResult.Success -> mapValue(result.value, result.code)
+            is ApiResult.HttpFailure -> mapSuccess(result)
+            is ApiResult.NetworkFailure -> toFailure(result.exception)
+            is ApiResult.UnexpectedFailure -> ChallengeOutcome.Rejected(
+                when (result.throwable) {
+                    is ConnectivityException -> result.throwable
+                    is SecureConnectionException ->
+                        ConnectivityException(
+                            Application.dJzF(""),
+                            result.throwable.message,
+                            result.throwable,
+                        )
+
+                    else -> {
+                        ConnectivityException(
+                            Application.dJzF(""),
+                            result.throwable.message,
+                            result.throwable,
+                        )
+                    }
+                },
+            ).also {
+                logger.logException(Application.dJzF(""), result.throwable)
+            }
+        }
+    } catch (exception: Exception) {
+        mapError(exception)
+    }
+
+    open fun toFailure(exception: Throwable): ChallengeOutcome<S> {
+        return ChallengeOutcome.Rejected(
+            ConnectivityException(
+                Application.dJzF(""),
+                null,
+                exception,
+            ),
+        ).also {
+            logger.logException(Application.dJzF(""), exception)
+        }
+    }
+}

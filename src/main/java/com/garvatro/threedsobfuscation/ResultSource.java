@@ -1,0 +1,5 @@
+package com.garvatro.threedsobfuscation;
+
+public interface ResultSource {
+    DeviceData fetchResult() throws InternalAuthenticationException;
+}

@@ -1,0 +1,3 @@
+package com.garvatro.threedsobfuscation
+
+sealed class SealedBase

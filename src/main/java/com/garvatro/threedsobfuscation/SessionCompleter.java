@@ -1,0 +1,12 @@
+package com.garvatro.threedsobfuscation;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+public interface SessionCompleter {
+
+    public Object submitCompletion(
+        ChallengeParams challengeParams,
+        Continuation<? super Unit> continuation
+    );
+}

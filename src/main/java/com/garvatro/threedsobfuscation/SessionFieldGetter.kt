@@ -1,0 +1,9 @@
+package com.garvatro.threedsobfuscation
+
+class SessionFieldGetter(val owner: ChallengeUiData) :
+    Function0<Any?> {
+
+    override fun invoke(): Any? {
+        return owner.whitelistingInfoText
+    }
+}

@@ -1,0 +1,58 @@
+package com.garvatro.threedsobfuscation
+
+import com.garvatro.sessions.data.mapper.KeyMapper
+
+class SessionMapper(
+  private val acsContentMapper: AcsSignedContentVerifier,
+  private val keyMapper: KeyMapper
+) : SessionResponseMapper() {
+  private fun mapSession(session: SessionDetailsDto): AuthenticationRequest {
+    val certificateIds = mutableListOf<String>()
+    certificateIds.add(session.certificates?.keyId.orEmpty())
+
+    val publicKeyInfo = mutableListOf<PublicKeyInfo>()
+    session.acs?.signedContent?.let {
+      val validateResult = acsContentMapper.validateSignedContent(
+        it,
+        session.acs.transactionId,
+        keyMapper.mapKeyIds(certificateIds)
+      )
+      if (validateResult is Outcome.Success) {
+        publicKeyInfo.addAll(validateResult.value)
+      } else if (validateResult is Outcome.Failure && publicKeyInfo.size == 0) {
+        throw validateResult.error
+      }
+    }
+
+    return AuthenticationRequest(
+      sessionId = session.sessionId,
+      threeDSServerTransactionId = session.transactionId,
+      scheme = session.scheme,
+      token = Token(session.protocolVersion),
+      uiTypes = session.parseNextActions()
+        .map { challengeStep -> challengeStep.uiType },
+      ephemeralPublicKey = session.certificates?.encodedKey?.let { keyMapper.toPublicKey(it) },
+      acsPublicKeyInfo = publicKeyInfo.firstOrNull(),
+      challengeInfoType = session.ds?.let {
+        StringPair2(
+          it.transactionId,
+          it.directoryServerId
+        )
+      },
+      responseCode = session.parseResponseCode()?.responseCode,
+      pareq = session.pareq,
+      links = session.links?.let { StringPair(it.acsUrl?.url, it.termUrl?.url) }
+    )
+  }
+
+  @Throws(ApiException::class)
+  override fun parseBody(resultBody: Any): AuthenticationRequest {
+    return when (resultBody) {
+      is SessionDetailsDto -> mapSession(resultBody)
+      else -> throw ApiException(
+        rawStatus = "ThreeDS2ProtocolError: 3503",
+        message = "$resultBody cannot be mapped to a Session"
+      )
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.garvatro.threedsobfuscation
+
+internal class SessionRefreshAction(
+    val session: JobLauncher,
+) {
+
+    suspend operator fun invoke() {
+        session.cachedResult = session.provider.provide()
+    }
+}

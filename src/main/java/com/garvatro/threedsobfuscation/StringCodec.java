@@ -1,0 +1,5 @@
+package com.garvatro.threedsobfuscation;
+
+public interface StringCodec {
+    String transform(String value);
+}

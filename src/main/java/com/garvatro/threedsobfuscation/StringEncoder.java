@@ -1,0 +1,5 @@
+package com.garvatro.threedsobfuscation;
+
+public interface StringEncoder {
+    String encode(String value);
+}

@@ -1,0 +1,6 @@
+package com.garvatro.threedsobfuscation;
+
+public interface TamperCheck {
+
+    boolean isCompromised();
+}

@@ -1,0 +1,70 @@
+package com.garvatro.threedsobfuscation
+
+import com.garvatro.eventlogger.CheckoutEventLoggerExtensions
+import com.garvatro.eventlogger.domain.model.MonitoringLevel
+import com.garvatro.threeds.Application
+import com.garvatro.threeds.domain.model.AuthenticationError
+import com.garvatro.threeds.domain.model.InteractionResult
+import com.garvatro.threeds.domain.model.ThreeDS1ChallengeRequest
+import com.garvatro.threeds.domain.model.ThreeDS1ChallengeResponse
+
+internal class ThreeDs1ChallengeInteractor(
+    private val webClient: UtilityHolder,
+    private val challengeGateway: PaReqPostService
+) : ThreeDS1ChallengeSubmitter {
+
+    override suspend fun submitChallenge(
+        request: ThreeDS1ChallengeRequest
+    ): InteractionResult<ThreeDS1ChallengeResponse, AuthenticationError> {
+        return try {
+            ensureNotBlank(Application.dJzF(""), request.acsUrl)
+            ensureNotBlank(Application.dJzF(""), request.md)
+            ensureNotBlank(Application.dJzF(""), request.termUrl)
+            ensureNotBlank(Application.dJzF(""), request.paReq)
+
+            val interpreter = ThreeDS1ChallengeHandler(request.acsUrl)
+            CheckoutEventLoggerExtensions.log(this) {
+                Logger.instance.logEvents(
+                    MonitoringEvent(MonitoringLevel.INFO, EventType.CHALLENGE)
+                )
+            }
+
+            val response = challengeGateway.submitChallengeForm(
+                acsUrl = request.acsUrl,
+                md = request.md,
+                termUrl = request.termUrl,
+                paReq = request.paReq
+            )
+            val outcome = interpreter.toResult(response)
+
+            when (outcome) {
+                is Outcome.Success -> InteractionResult.Success(outcome.value)
+                is Outcome.Rejected -> {
+                    Logger.instance.logMessage(Application.dJzF("") + outcome.rejection)
+                    getTransactionStatus2(outcome.rejection)
+                }
+                is Outcome.Failed -> {
+                    Logger.instance.logException(Application.dJzF(""), outcome.details)
+                    InteractionResult.Failure(toAuthenticationErrorFallback(outcome.details))
+                }
+                is Outcome.Pending -> {
+                    Logger.instance.logAuthenticationError(Application.dJzF(""), outcome.progress)
+                    getTransactionStatus2(outcome.progress)
+                }
+            }
+        } catch (exception: Exception) {
+            Logger.instance.logException(Application.dJzF(""), exception)
+            toFailureResultFromException(exception)
+        }
+    }
+
+    @Throws(InvalidStateException::class)
+    fun ensureNotBlank(fieldName: String, value: String?) {
+        if (value.isNullOrBlank()) {
+            throw InvalidStateException(
+                code = Application.dJzF(""),
+                message = Application.dJzF("") + fieldName
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.garvatro.threedsobfuscation
+
+import com.garvatro.threeds.Application
+
+class ThreeDsErrorException(
+    val error: ChallengeError2,
+    cause: Throwable?
+) : ThreeDsProtocolException(
+    errorDescription = Application.dJzF(""),
+    errorDetail = error.errorDescription + Application.dJzF("") + error.errorDetail,
+    cause = cause
+)

@@ -1,0 +1,6 @@
+package com.garvatro.threedsobfuscation
+
+import com.garvatro.threeds.Application
+
+open class ThreeDsException(message: String, val errorDetails: ErrorDetails, cause: Exception?) :
+    AuthenticationRuntimeException(message, errorDetails.errorDetail + Application.dJzF("") + errorDetails.errorDescription, cause)

@@ -1,0 +1,12 @@
+package com.garvatro.threedsobfuscation;
+
+public enum TransStatus {
+    Y,
+    N,
+    U,
+    A,
+    C,
+    D,
+    R,
+    I
+}

@@ -1,0 +1,5 @@
+package com.garvatro.threedsobfuscation
+
+class UnitResultHandler : SessionResponseMapper<Unit>() {
+    override fun parseBody(resultBody: Any) = Unit
+}

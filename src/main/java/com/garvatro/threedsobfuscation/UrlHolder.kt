@@ -1,0 +1,5 @@
+package com.garvatro.threedsobfuscation
+
+import com.garvatro.threeds.domain.model.AppUrl
+
+internal class UrlHolder(val url: AppUrl)

@@ -1,0 +1,211 @@
+package com.garvatro.threedsobfuscation
+
+import android.os.Bundle
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.doOnLayout
+import androidx.core.view.isVisible
+import com.garvatro.threeds.Application
+import com.garvatro.threeds.R
+
+class WebChallengeFragment : ChallengeFragment() {
+
+    private var challengeState: ThreeDsResult.Session2? = null
+    private val logTag = Application.dJzF("")
+
+    override fun onResult(challengeData: ThreeDsResult) {
+        Logger.logD(Application.dJzF(""), tag = logTag)
+        activity?.let { hideSoftInput(it) }
+        with(binding!!) {
+            brandingView.clearAndHide()
+
+            prepareViews()
+            footer.applyToAllLayouts()
+
+            if (challengeData is ThreeDsResult.Session2) {
+                challengeState = challengeData
+                Logger.logD(Application.dJzF(""), tag = logTag)
+
+                brandingView.updateBranding(challengeData.options)
+
+                val uiCustomization = viewModel.uiCustomization
+                with(formBinding) {
+                    container.isVisible = true
+                    subtitleView.setTextIfNotNull(challengeData.sdkTransactionId)
+                    uiCustomization?.informationHeaderStyleCustomization?.let { subtitleView.applyLabelCustomization(it) }
+                    iconView.setImageResource(R.drawable.cko_challenge_text_indicator)
+                    iconView.isVisible = challengeData.challengeRequired
+                    descriptionView.setTextIfNotNull(challengeData.acsReferenceNumber)
+                    uiCustomization?.informationTextStyleCustomization?.let { descriptionView.applyLabelCustomization(it) }
+                    titleView.setTextIfNotNull(challengeData.messageVersion)
+                    uiCustomization?.entryLabelStyleCustomization?.let { titleView.applyLabelCustomization(it) }
+
+                    when (challengeData) {
+                        is ThreeDsResult.Session2.ChallengeSession -> {
+                            switchContainer.isVisible = true
+                            titleView.labelFor = inputField.id
+                            inputField.isVisible = true
+                            uiCustomization?.entryBoxStyleCustomization?.let { entryBoxStyleCustomization ->
+                                inputField.applyLabelCustomization(entryBoxStyleCustomization.input)
+                                inputField.applyBackgroundCustomization(entryBoxStyleCustomization.editTextBackground)
+                            }
+                            buttonsBinding.secondaryButton.apply {
+                                setTextIfNotNull(challengeData.metadata)
+                                uiCustomization?.alternativeButtonStyleCustomization?.let { alternativeButtonStyleCustomization ->
+                                    applyLabelCustomization(alternativeButtonStyleCustomization.label)
+                                    applyBackgroundCustomization(alternativeButtonStyleCustomization.buttonBackground)
+                                }
+                            }
+                        }
+                        is ThreeDsResult.Session2.ListedSession -> {
+                            switchContainer.isVisible = true
+                            if (challengeData.complete) {
+                                titleView.labelFor = multiSelectView.id
+                                multiSelectView.isVisible = true
+                                multiSelectView.setValues(challengeData.entries)
+                                uiCustomization?.entrySelectorStyleCustomization?.let { entrySelectorCustomization ->
+                                    multiSelectView.applyAppearance(entrySelectorCustomization)
+                                }
+                            } else {
+                                titleView.labelFor = singleSelectView.id
+                                singleSelectView.isVisible = true
+                                singleSelectView.setValues(challengeData.entries)
+                                uiCustomization?.entrySelectorStyleCustomization?.let { entrySelectorCustomization ->
+                                    singleSelectView.applyAppearance(entrySelectorCustomization)
+                                }
+                            }
+                        }
+                        is ThreeDsResult.Session2.MetadataSession -> {
+                            switchContainer.isVisible = false
+                            titleView.labelFor = View.NO_ID
+                            if (challengeData.metadata != null && isBusy) {
+                                descriptionView.setTextIfNotNull(challengeData.metadata)
+                                iconView.isVisible = false
+                            }
+                        }
+                    }
+
+                    buttonsBinding.primaryButton.apply {
+                        setTextIfNotNull(challengeData.transactionId)
+                        uiCustomization?.actionButtonStyleCustomization?.let { actionButtonCustomization ->
+                            applyLabelCustomization(actionButtonCustomization.label)
+                            applyBackgroundCustomization(actionButtonCustomization.buttonBackground)
+                        }
+                    }
+
+                    challengeData.errorCode?.let { challengeCode ->
+                        whitelistSwitch.apply {
+                            isVisible = true
+                            setTextIfNotNull(challengeCode)
+                            uiCustomization?.whitelistLabelStyleCustomization?.let { entryStyleCustomization ->
+                                applyLabelCustomization(entryStyleCustomization)
+                                colorOrNull(entryStyleCustomization.thumbColor)?.let { whitelistSwitch.applyColor(it) }
+                            }
+                        }
+                    }
+                }
+
+                with(footer) {
+                    isVisible = true
+                    uiCustomization?.footerCustomization?.let { footerCustomization ->
+                        binding.labelView.applyCustomization(footerCustomization)
+                        binding.expandView.applyCustomization(footerCustomization)
+                    }
+
+                    this.challengeData = challengeData
+                }
+                setProgressVisible(false)
+
+                view?.doOnLayout { it.requestLayout() }
+            } else {
+                this@WebChallengeFragment.challengeState = null
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Sessions flagged as complete are submitted right away when the screen comes back
+        if (isBusy && challengeState is ThreeDsResult.Session2.MetadataSession &&
+            (challengeState as? ThreeDsResult.Session2.MetadataSession)?.complete == true
+        ) {
+            challengeState?.let { challengeData ->
+                submitChallengeStep(buildResult(challengeData))
+            }
+        }
+    }
+
+    private fun buildResult(sessionData: ThreeDsResult.Session2) = with(binding!!.formBinding) {
+        val whitelisting = if (whitelistSwitch.isVisible) whitelistSwitch.isChecked else null
+        when (sessionData) {
+            is ThreeDsResult.Session2.MetadataSession -> ChallengeStep.Resolved(whitelisting)
+            is ThreeDsResult.Session2.ListedSession -> ChallengeStep.Retryable(
+                if (sessionData.complete) multiSelectView.selectedValues.joinToString(separator = Application.dJzF("")) { it.primary }
+                else singleSelectView.selectedValue?.primary,
+                whitelisting
+            )
+            is ThreeDsResult.Session2.ChallengeSession -> ChallengeStep.Retryable(
+                inputField.text?.toString(),
+                whitelisting
+            )
+        }
+    }
+
+    private fun prepareViews() = with(binding!!.formBinding) {
+        listOf(
+            container, subtitleView, iconView, descriptionView, titleView,
+            buttonsBinding.primaryButton, buttonsBinding.secondaryButton,
+            whitelistSwitch, switchContainer,
+            inputField, singleSelectView, multiSelectView,
+        ).forEach { it.clearAndHide() }
+    }
+
+    private fun bindListeners() {
+        with(binding!!) {
+            formBinding.buttonsBinding.primaryButton.setOnClickListener { onSubmitClicked(it) }
+            formBinding.buttonsBinding.secondaryButton.setOnClickListener { onCancelClicked(it) }
+            formBinding.inputField.setOnEditorActionListener(this@WebChallengeFragment::onEditorAction)
+        }
+    }
+
+    private fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        activity?.let { hideSoftInput(it) }
+        return false
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        ScrollContentBinding.inflate(inflater, container, false).also { binding = it }
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        bindListeners()
+        observeViewModel()
+    }
+
+    private fun onCancelClicked(view: View) {
+        if (challengeState != null) {
+            submitChallengeStep(ChallengeStep.Cancelled)
+        }
+    }
+
+    private fun onSubmitClicked(view: View) {
+        challengeState?.let { submitChallengeStep(buildResult(it)) }
+    }
+
+    private var binding: ScrollContentBinding? = null
+}

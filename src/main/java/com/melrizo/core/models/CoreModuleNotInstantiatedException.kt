@@ -1,0 +1,7 @@
+package com.melrizo.core.models
+
+/**
+ * Exception that specifically defines when an instance of CoreIntegration class is not
+ * properly initialized
+ */
+class CoreModuleNotInstantiatedException(msg: String) : Exception(msg)

@@ -1,0 +1,17 @@
+package com.obvora.internal.data.network.dto.request
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Same JSON shape as PulsateLogoutBody: {"guid": ..., "alias": ...}.
+ */
+data class PulsateSetAliasBody(
+    @Expose
+    @SerializedName("guid")
+    val guid: String,
+
+    @Expose
+    @SerializedName("alias")
+    val alias: String
+)
