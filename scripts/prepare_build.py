@@ -17,6 +17,7 @@ import glob
 import os
 import re
 import shutil
+import struct
 import subprocess
 import sys
 import zipfile
@@ -220,6 +221,93 @@ def swap_type(v):
     return v
 
 
+REFERENCE_TYPES = (0x01, 0x02, 0x07, 0x08)  # Res_value reference, attribute and their dynamic forms
+
+
+def swap_value(buf, off):
+    """Swaps the type of the Res_value at off (size, res0, dataType, data) when it refers."""
+    if buf[off + 3] in REFERENCE_TYPES:
+        struct.pack_into('<I', buf, off + 4, swap_type(struct.unpack_from('<I', buf, off + 4)[0]))
+
+
+def swap_table(data):
+    buf = bytearray(data)
+    pos = struct.unpack_from('<H', buf, 2)[0]
+    while pos < len(buf):
+        ctype, hsize, size = struct.unpack_from('<HHI', buf, pos)
+        if ctype == 0x0200 and struct.unpack_from('<I', buf, pos + 8)[0] == 0x7f:
+            type_strings = pos + struct.unpack_from('<I', buf, pos + 268)[0]
+            offsets = type_strings + struct.unpack_from('<H', buf, type_strings + 2)[0]
+            a, b = (offsets + 4 * (t - 1) for t in SWAP)
+            va, vb = struct.unpack_from('<I', buf, a)[0], struct.unpack_from('<I', buf, b)[0]
+            struct.pack_into('<I', buf, a, vb)
+            struct.pack_into('<I', buf, b, va)
+            sub = pos + hsize
+            while sub < pos + size:
+                stype, shsize, ssize = struct.unpack_from('<HHI', buf, sub)
+                if stype in (0x0201, 0x0202):
+                    t = buf[sub + 8]
+                    if t in SWAP:
+                        buf[sub + 8] = SWAP[1 - SWAP.index(t)]
+                if stype == 0x0201:
+                    count, start = struct.unpack_from('<II', buf, sub + 12)
+                    for i in range(count):
+                        o = struct.unpack_from('<I', buf, sub + shsize + 4 * i)[0]
+                        if o == 0xffffffff:
+                            continue
+                        e = sub + start + o
+                        esize, eflags = struct.unpack_from('<HH', buf, e)
+                        if eflags & 0x0001:
+                            struct.pack_into('<I', buf, e + 8, swap_type(struct.unpack_from('<I', buf, e + 8)[0]))
+                            n = struct.unpack_from('<I', buf, e + 12)[0]
+                            for k in range(n):
+                                m = e + esize + 12 * k
+                                struct.pack_into('<I', buf, m, swap_type(struct.unpack_from('<I', buf, m)[0]))
+                                swap_value(buf, m + 4)
+                        else:
+                            swap_value(buf, e + esize)
+                sub += ssize
+        pos += size
+    return bytes(buf)
+
+
+def swap_xml(data):
+    buf = bytearray(data)
+    pos = struct.unpack_from('<H', buf, 2)[0]
+    while pos < len(buf):
+        ctype, hsize, size = struct.unpack_from('<HHI', buf, pos)
+        if ctype == 0x0180:
+            for o in range(pos + hsize, pos + size, 4):
+                struct.pack_into('<I', buf, o, swap_type(struct.unpack_from('<I', buf, o)[0]))
+        elif ctype == 0x0102:
+            ext = pos + hsize
+            start, asize, count = struct.unpack_from('<HHH', buf, ext + 8)
+            for i in range(count):
+                swap_value(buf, ext + start + asize * i + 12)
+        pos += size
+    return bytes(buf)
+
+
+def swap_apk(path):
+    """Swaps types 1 and 4 of the app package back in the apk that aapt wrote (see SWAP)."""
+    tmp = path + '.tmp'
+    with zipfile.ZipFile(path) as src, zipfile.ZipFile(tmp, 'w') as out:
+        for info in src.infolist():
+            data = src.read(info)
+            if info.filename == 'resources.arsc':
+                data = swap_table(data)
+            elif info.filename.endswith('.xml') and data[:2] == b'\x03\x00':
+                data = swap_xml(data)
+            out.writestr(info, data, compress_type=info.compress_type)
+    os.replace(tmp, path)
+
+
+def swap_symbols(path):
+    s = open(path).read()
+    s = re.sub(r'0x7f[0-9a-f]{6}', lambda m: f'0x{swap_type(int(m.group(0), 16)):08x}', s)
+    open(path, 'w').write(s)
+
+
 def write_public(res_dirs):
     gen = os.path.join(TARGET, 'res-gen')
     shutil.rmtree(gen, ignore_errors=True)
@@ -310,6 +398,8 @@ def resources(aar_dirs):
         cmd += ['-S', r]
     cmd += ['-J', java_gen, '--output-text-symbols', txt, '-F', os.path.join(TARGET, 'resources.ap_')]
     run(*cmd)
+    swap_apk(os.path.join(TARGET, 'resources.ap_'))
+    swap_symbols(os.path.join(txt, 'R.txt'))
     shutil.rmtree(java_gen)
     merged = read_symbols(os.path.join(txt, 'R.txt'))
     per_package = {}
