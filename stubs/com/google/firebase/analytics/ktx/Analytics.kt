@@ -1,0 +1,15 @@
+// Stand-in for firebase-analytics-ktx, which no registry here serves: the logEvent builder that
+// the app calls, handing the built bundle to the served FirebaseAnalytics.logEvent.
+package com.google.firebase.analytics.ktx
+
+import android.os.Bundle
+import com.google.firebase.analytics.FirebaseAnalytics
+
+class ParametersBuilder {
+    val bundle = Bundle()
+
+    fun param(key: String, value: String) = bundle.putString(key, value)
+}
+
+inline fun FirebaseAnalytics.logEvent(name: String, block: ParametersBuilder.() -> Unit) =
+    logEvent(name, ParametersBuilder().apply(block).bundle)
