@@ -22,7 +22,7 @@ interface VoiceApiService {
     @POST("app-services/rates")
     suspend fun getRatesForNumber(
         @Header("Content-Type") contentType: String = "application/json",
-        @Body getRatesPostData: GetRatesPostData
+        @Body data: GetRatesPostData
     ): Result<Rates>
 
     @GET("app-services/service-status")

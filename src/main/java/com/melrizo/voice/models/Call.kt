@@ -28,9 +28,9 @@ class Call(
     val callRequestID: CallRequestID,
     private val context: Context,
     val callEnded: (
-        callRequestId: String?,
-        dest: String?,
-        callDuration: Long?,
+        callRequestId: String,
+        dest: String,
+        callDuration: Long,
         callStateListener: CallStateListener?
     ) -> Unit
 ) {
@@ -51,7 +51,7 @@ class Call(
     var localHold = false
 
     init {
-        call.setOnCallEnded(object : WsipCall.OnCallStateChanged {
+        call.onCallEnded = object : WsipCall.OnCallStateChanged {
             override fun onCallStateChanged(
                 pjsipInvState: pjsip_inv_state,
                 lastStatusCode: pjsip_status_code
@@ -66,14 +66,14 @@ class Call(
                     speaker(false)
                     // Duration is truncated to seconds: for example, 65,400 ms gives 65.
                     callEnded(
-                        callRequestID.getCallRequestId(),
+                        callRequestID.callRequestId,
                         dest,
                         if (startTime != -1L) (System.currentTimeMillis() - startTime) / 1000 else -1L,
                         callStateListener
                     )
                 }
             }
-        })
+        }
     }
 
     /**
@@ -122,7 +122,7 @@ class Call(
             speaker(false)
 
             callEnded(
-                callRequestID.getCallRequestId(),
+                callRequestID.callRequestId,
                 dest,
                 if (startTime != -1L) (System.currentTimeMillis() - startTime) / 1000 else -1L,
                 callStateListener

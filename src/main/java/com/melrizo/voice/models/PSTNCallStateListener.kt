@@ -50,7 +50,7 @@ class PSTNCallStateListener(
     private fun createRecent() {
         // Times are in seconds. The last argument is 1 only for calls of at least one second; for
         // example, 800 ms gives 0. The contact id falls back to dest.
-        recentsInstance.getCalls().addRecentCall(
+        recentsInstance.calls.addRecentCall(
             callRequestID,
             dest,
             CallType.PSTN.toString(),

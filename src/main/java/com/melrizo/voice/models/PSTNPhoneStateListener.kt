@@ -52,7 +52,7 @@ class PSTNPhoneStateListener(
 
     private fun createRecent() {
         // Duration and start are in seconds. The flag is 0 for calls under one second.
-        recentsInstance.getCalls().addRecentCall(
+        recentsInstance.calls.addRecentCall(
             callRequestID,
             dest,
             CallType.PSTN.toString(),

@@ -7,7 +7,7 @@ import com.melrizo.voice.api.models.GetRatesPostData
 import com.melrizo.voice.api.models.Rates
 import com.melrizo.voice.api.models.RatesDataNumber
 
-internal class RatesUtil constructor(
+class RatesUtil constructor(
     private val voice: Voice,
     private val sessionInstance: Session,
     private val numberUtils: NumberUtils,
@@ -34,10 +34,10 @@ internal class RatesUtil constructor(
             data = GetRatesPostData(listOf(RatesDataNumber("", dialingCode, fromCountryCode, countryCode)))
         )
         response.onSuccess {
-            it.rates.forEach { ratesForNumber ->
+            it.getRates().forEach { ratesForNumber ->
                 ratesForNumber.delimitedCodes.forEach { delimitedCode ->
-                    if (!ratesForPhoneNumberTypes.containsKey(delimitedCode.phoneNumberTypeKey + delimitedCode.rate)) {
-                        ratesForPhoneNumberTypes[delimitedCode.phoneNumberTypeKey + delimitedCode.rate] = delimitedCode
+                    if (!ratesForPhoneNumberTypes.containsKey(delimitedCode.getPhoneNumberTypeKey() + delimitedCode.getRate())) {
+                        ratesForPhoneNumberTypes[delimitedCode.getPhoneNumberTypeKey() + delimitedCode.getRate()] = delimitedCode
                     }
                 }
             }
@@ -84,13 +84,13 @@ internal class RatesUtil constructor(
     }
 
     private fun addRatesToCache(ratesResponse: Rates, key: String) {
-        ratesResponse.rates.forEach {
+        ratesResponse.getRates().forEach {
             if (it.delimitedCodes.isNotEmpty()) {
                 cache[key] = HashMap()
             }
 
             it.delimitedCodes.forEach { code ->
-                cache[key]?.set(code.delimitedCode, code)
+                cache[key]?.set(code.getDelimitedCode(), code)
             }
         }
     }

@@ -131,7 +131,7 @@ class Voice(
             //No sip setup
             CoroutineScope(Dispatchers.IO).launch {
                 // The destination is sent as "00" followed by the formatted number.
-                val result = apiService.startCall(StartCallData("00" + numberUtils.numberToMelrizoFormat(
+                val result = apiService.startCall(startCallData = StartCallData("00" + numberUtils.numberToMelrizoFormat(
                     dest
                 )))
                 if (result.isSuccess) {
@@ -153,7 +153,7 @@ class Voice(
                     return@launch
                 }
                 withContext(Dispatchers.IO) {
-                    val result = apiService.startCall(StartCallData("00" + numberUtils.numberToMelrizoFormat(
+                    val result = apiService.startCall(startCallData = StartCallData("00" + numberUtils.numberToMelrizoFormat(
                         dest
                     )))
                     if (result.isSuccess) {
@@ -195,7 +195,7 @@ class Voice(
             }
             analytics?.callEnded(duration > 0, numberUtils.countryCodeForNumber(dest))
 
-            paymentInstance.userBalance
+            paymentInstance.getUserBalance()
             // The call's start time in seconds is now minus its duration
             recentsInstance.calls.addRecentCall(
                 newRecentId,
@@ -266,7 +266,7 @@ class Voice(
 
     suspend fun changeCallType(ct: CallType): Boolean = withContext(Dispatchers.IO) {
         // Returns false without a request if apiService is null.
-        val result = apiService?.updateDefaultCallType(ValueUpdate(ct.toString(), "voice")) ?: return@withContext false
+        val result = apiService?.updateDefaultCallType(valueUpdate = ValueUpdate(ct.toString(), "voice")) ?: return@withContext false
         if (result.isSuccess) {
             result.getOrThrow().let {
                 analytics?.callType(ct.toString())

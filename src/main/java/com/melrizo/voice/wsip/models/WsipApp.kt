@@ -24,8 +24,12 @@ class WsipApp {
         // Load native library
         init {
             // Runs once, when the companion is first used, before any pjsua2 object is created.
-            System.loadLibrary("pjsua2")
-            println("Library loaded")
+            // Without the native library (the stand-in in stubs/ has none) the Java side runs on.
+            try {
+                System.loadLibrary("pjsua2")
+                println("Library loaded")
+            } catch (e: UnsatisfiedLinkError) {
+            }
         }
     }
 
