@@ -156,6 +156,7 @@ public class Endpoint {
                     task.run();
                 } catch (RuntimeException | Error e) {
                     log(1, "callback failed: " + e);
+                    e.printStackTrace();
                 }
             }, delayMs, TimeUnit.MILLISECONDS);
         } catch (RejectedExecutionException e) {
