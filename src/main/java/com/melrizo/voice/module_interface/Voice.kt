@@ -240,7 +240,7 @@ class Voice(
         }
     }
 
-    fun getAvailableCallTypes(): List<CallType> {
+    val availableCallTypes: List<CallType> get() {
         // The result order is always WiFi, DATA, PSTN whatever the config order. It is empty until
         // config loads.
         val callTypes = mutableListOf<CallType>()
