@@ -83,7 +83,7 @@ class NumberUtils(
     }
 
     private fun userCountryCode(): String {
-        return sessionInstance.getCountry()?.Code ?: coreInstance.getHardDefCountry()
+        return sessionInstance.country?.code ?: coreInstance.hardDefCountry
     }
 
     suspend fun getContactWithContactId(contactId: Long?, forceRefresh: Boolean = false): DeviceContact? {
@@ -93,7 +93,7 @@ class NumberUtils(
 
         if(contactId != null) {
             contactsCache?.let {
-                selectedContact = findContactById(it, contactId)
+                selectedContact = it.findContactById(contactId)
             }
         }
 
@@ -316,7 +316,7 @@ class NumberUtils(
             val region = getPhoneNumberUtil().getRegionCodeForCountryCode(it)
             val countryCode = it.toString()
             val countryName = Locale("", region).getDisplayCountry(
-                Locale(sessionInstance.getCountry()?.Code?:coreInstance.getHardDefCountry())
+                Locale(sessionInstance.country?.code?:coreInstance.hardDefCountry)
             )
             val countryFlagUrl = coreInstance.getFlagUrlForCountry(region)
             DestinationCountry(countryCode, region, countryName, countryFlagUrl)

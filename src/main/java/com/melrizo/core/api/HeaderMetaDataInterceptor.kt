@@ -26,14 +26,14 @@ internal class HeaderMetaDataInterceptor(
         builder.removeHeader("melrizo-device-os")
         builder.removeHeader("melrizo-app-version")
         builder.removeHeader("melrizo-mobile-network")
-        builder.addHeader("melrizo-appid", coreInstance.getAppName())
-        builder.addHeader("accept-language", coreInstance.getUserLang())
-        builder.addHeader("melrizo-tenantId", coreInstance.getTenant())
+        builder.addHeader("melrizo-appid", coreInstance.appName)
+        builder.addHeader("accept-language", coreInstance.userLang)
+        builder.addHeader("melrizo-tenantId", coreInstance.tenant)
         builder.addHeader("melrizo-user-device", "Android")
         // The OS release string of the running device, for example "14".
         builder.addHeader("melrizo-device-os", Build.VERSION.RELEASE)
-        builder.addHeader("melrizo-app-version", coreInstance.getAppVersion())
-        builder.addHeader("melrizo-mobile-network", coreInstance.getMobileNetwork())
+        builder.addHeader("melrizo-app-version", coreInstance.appVersion)
+        builder.addHeader("melrizo-mobile-network", coreInstance.mobileNetwork)
 
         // header() replaces any existing Content-Type, so no separate remove is needed.
         builder.header("Content-Type", "application/json")

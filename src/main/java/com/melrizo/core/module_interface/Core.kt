@@ -115,12 +115,12 @@ class Core(
 
     val coreConfigValue get() = currentCoreConfig
 
-    fun getSharedPreferences() = context.getSharedPreferences(
+    val sharedPreferences get() = context.getSharedPreferences(
         sharedPrefsName,
         Context.MODE_PRIVATE
     )
 
-    fun getSharedPreferencesEditor() = context.getSharedPreferences(
+    val sharedPreferencesEditor get() = context.getSharedPreferences(
         sharedPrefsName,
         Context.MODE_PRIVATE
     ).edit()
@@ -172,7 +172,7 @@ class Core(
         return null
     }
 
-    fun getUserLang(): String {
+    val userLang: String get() {
         // For example, "en" becomes "EN".
         return Locale.getDefault().language.uppercase()
     }

@@ -31,7 +31,7 @@ interface MgmApiService {
     @POST("/app-services/claim-referral-bonus")
     suspend fun claimReferralCode(
         @Header("Content-Type") contentType: String = "application/json",
-        @Body claimBonus: ClaimReferralBonus
+        @Body body: ClaimReferralBonus
     ): Result<String>
 
 }

@@ -21,7 +21,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-internal class Session(private val coreInstance: Core) {
+class Session(private val coreInstance: Core) {
 
     companion object {
         const val TOKEN_KEY = "token_key_sp"
@@ -45,7 +45,7 @@ internal class Session(private val coreInstance: Core) {
      * Throws at construction if the core has no retrofit instance.
      */
     private val uaApiService: UnauthenticatedSessionApiService =
-        coreInstance.retrofit!!.create(UnauthenticatedSessionApiService::class.java)
+        coreInstance.getRetrofit()!!.create(UnauthenticatedSessionApiService::class.java)
     private var auApiService: AuthenticatedSessionApiService? = null
 
     var authRetrofit: Retrofit? = null
@@ -58,7 +58,7 @@ internal class Session(private val coreInstance: Core) {
             createAuApiService()
             userLoggedIn.tryEmit(true)
             // if user is logged in, then update the core config
-            getCountry()?.code?.let { coreInstance.refreshCoreConfig(it) }
+            country?.code?.let { coreInstance.refreshCoreConfig(it) }
         }
     }
 
@@ -117,7 +117,7 @@ internal class Session(private val coreInstance: Core) {
 
             userLoggedIn.tryEmit(true) // emit a true for user
             // if user is logged in, then update the core config
-            getCountry()?.code?.let { coreInstance.refreshCoreConfig(it) }
+            country?.code?.let { coreInstance.refreshCoreConfig(it) }
             // Reflects only the latest successful verification. Logout does not reset it.
             didJustRegisterFlag = token.isNewUser
 
@@ -151,7 +151,7 @@ internal class Session(private val coreInstance: Core) {
      * Formats a provided value as per the currency of the user's country
      */
     fun formatCurrency(value: Float): String {
-        val countryForm = getCountry()
+        val countryForm = country
 
         // Falls back to the currency of the stored country's region, or of hardDefCountry when no
         // country is stored. For example, region "GB" gives GBP.
@@ -177,7 +177,7 @@ internal class Session(private val coreInstance: Core) {
      * Formats a provided value as per the currency of the user's country
      */
     fun formatCurrencyKeepZeros(value: Float): String {
-        val countryForm = getCountry()
+        val countryForm = country
 
         val currencyCode = if (countryForm == null || countryForm.defaultCurrency.isNullOrEmpty()) {
             Currency.getInstance(
@@ -198,16 +198,16 @@ internal class Session(private val coreInstance: Core) {
     /**
      * Retrieves the currency code of the user's country
      */
-    fun getCurrencyCode(): String {
+    val currencyCode: String get() {
         // Returns "" with no stored country or currency. There is no region fallback here, unlike
         // the formatters.
-        return getCountry()?.defaultCurrency ?: ""
+        return country?.defaultCurrency ?: ""
     }
 
     /**
      * Fetches the country stored by the session module
      */
-    fun getCountry(): Country? {
+    val country: Country? get() {
         return coreInstance.sharedPreferences?.getString(COUNTRY_KEY, null)
             ?.let { Country.fromJSON(it) }
     }
@@ -215,7 +215,7 @@ internal class Session(private val coreInstance: Core) {
     /**
      * Fetches the CLI (Cellphone-Number) stored by the session module
      */
-    fun getCli(): String? {
+    val cli: String? get() {
         return coreInstance.sharedPreferences?.getString(CLI_KEY, null)
     }
 
@@ -252,7 +252,7 @@ internal class Session(private val coreInstance: Core) {
      * The stored value holds only the token string, so isNewUser is always false here. Throws when
      * no token is stored or preferences are null.
      */
-    fun getToken(): AuthToken {
+    val token: AuthToken get() {
         return coreInstance.sharedPreferences?.getString(TOKEN_KEY, null)
             ?.let { AuthToken(it, false) }
             ?: throw SessionDoesNotExistException("No session token found!!!")
