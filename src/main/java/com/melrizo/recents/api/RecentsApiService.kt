@@ -57,6 +57,6 @@ interface RecentsApiService {
     @POST("app-services/recent-call")
     suspend fun newRecentEntry(
         @Header("Content-Type") contentType: String = "application/json",
-        @Body recentCall: CreateRecentModel
+        @Body createRecentModel: CreateRecentModel
     ): Result<RecentCall>
 }

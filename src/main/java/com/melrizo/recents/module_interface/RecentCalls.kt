@@ -63,12 +63,12 @@ class RecentCalls(
         // write fails.
         CoroutineScope(Dispatchers.IO).launch {
             apiService?.newRecentEntry(createRecentModel = CreateRecentModel(
-                newRecentId = newRecentId,
+                recentId = newRecentId,
                 correspondingCLI = correspondingCLI,
                 callType = callType,
                 duration = duration,
                 contactRecordId = contactRecordId,
-                contactTypeLabel = contactTypeLabel,
+                label = contactTypeLabel,
                 timestamp = timestamp,
                 status = status
             ))
@@ -109,8 +109,8 @@ class RecentCalls(
         // slightly ahead of the device clock are still included.
         val newerThanCutoff = TimeFormat.rightToWrongFormat(TimeFormat.currentTime - TimeFormat.DAY * 30)
         val response = apiService?.getRecentCalls(
-            createdGT = newerThanCutoff,
-            createdLT = TimeFormat.rightToWrongFormat(TimeFormat.currentTime + TimeFormat.HOUR)
+            from = newerThanCutoff,
+            to = TimeFormat.rightToWrongFormat(TimeFormat.currentTime + TimeFormat.HOUR)
         )
         return@withContext response?.fold(
             onSuccess = {
@@ -134,8 +134,8 @@ class RecentCalls(
 
     fun deleteOneOrAll(timestampForSomeReason: String? = null) {
         CoroutineScope(Dispatchers.IO).launch {
-            // The same value is sent as both id and recentId.
-            apiService?.deleteRecentCalls(id = timestampForSomeReason, recentId = timestampForSomeReason)
+            // The same value is sent as both from and to.
+            apiService?.deleteRecentCalls(from = timestampForSomeReason, to = timestampForSomeReason)
             calculatePhoneNumbersSortedByCallFrequency()
             getLast30DaysOfRecents()
         }

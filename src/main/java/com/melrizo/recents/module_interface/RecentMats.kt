@@ -107,7 +107,7 @@ class RecentMats(
 
         return apiService.getRecentMats(
             limit = 100,
-            cursor = lastKey
+            lastKey = lastKey
         ).getOrNull()
     }
 
