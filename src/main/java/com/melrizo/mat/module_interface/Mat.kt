@@ -28,26 +28,26 @@ class Mat(
         val country = numberUtils.countryCodeForNumber(number)
         // A null formatted number is sent as an empty string rather than aborting; the country
         // code comes from the raw input number.
-        return matApiService.getMatProviders(number = formattedNumber ?: "", country = country)
+        return matApiService.getMatProviders(destinationPhoneNumber = formattedNumber ?: "", destinationCountryCode = country)
     }
 
     suspend fun getMatProductsForProvider(matProviderCode: String, number: String): Result<MatProductsResponse> {
         val formattedNumber = numberUtils.numberToMelrizoFormat(number)
         val country = numberUtils.countryCodeForNumber(number)
-        return matApiService.getMatProducts(number = formattedNumber ?: "", country = country, matCode = matProviderCode)
+        return matApiService.getMatProducts(destinationPhoneNumber = formattedNumber ?: "", destinationCountryCode = country, matProvider = matProviderCode)
     }
 
     suspend fun purchaseMatProduct(matProductId: String, matProductPayAmount: Float, number: String): Result<PurchaseProductResponse> {
         val purchaseMatModel = PurchaseMatModel(
-            country = numberUtils.countryCodeForNumber(number),
-            number = numberUtils.numberToMelrizoFormat(number) ?: "",
-            matPayAmount = matProductPayAmount,
-            matProductId = matProductId
+            countryCode = numberUtils.countryCodeForNumber(number),
+            phoneNumber = numberUtils.numberToMelrizoFormat(number) ?: "",
+            price = matProductPayAmount,
+            productId = matProductId
         )
 
         val purchaseMatResponse = matApiService.purchaseIMTUProduct(
             contentType = "application/json",
-            purchaseMat = purchaseMatModel
+            pmm = purchaseMatModel
         )
 
         // Recorded on every attempt, with the success flag and the country code of the raw number.
