@@ -1,0 +1,86 @@
+package com.melrizo.core
+
+import com.melrizo.core.api.exception.ResultCallAdapterFactory
+import com.melrizo.core.api.models.Country
+import com.melrizo.core.api.models.GetCountriesResponse
+import java.io.IOException
+import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.http.GET
+import retrofit2.http.POST
+
+class ResultCallAdapterFactoryTest {
+
+    interface Service {
+        @GET("/public/countries")
+        suspend fun countries(): Result<GetCountriesResponse>
+
+        @POST("/text")
+        suspend fun text(): Result<String>
+
+        @POST("/json")
+        suspend fun json(): Result<JSONObject>
+    }
+
+    private val server = MockWebServer().apply { start() }
+    private val service = Retrofit.Builder()
+        .baseUrl(server.url("/"))
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(ResultCallAdapterFactory())
+        .build()
+        .create(Service::class.java)
+
+    @After
+    fun stop() = server.shutdown()
+
+    @Test
+    fun successBodiesBecomeSuccess() = runBlocking {
+        server.enqueue(MockResponse().setBody("""{"countries":[{"code":"GB","name":"United Kingdom","prefix":44,"defaultCurrency":"GBP"}]}"""))
+        server.enqueue(MockResponse().setBody("OK"))
+        server.enqueue(MockResponse().setBody("""{"id":"a1"}"""))
+        server.enqueue(MockResponse().setResponseCode(204))
+
+        assertEquals(listOf(Country("GB", "United Kingdom", 44, "GBP")), service.countries().getOrThrow().countries)
+        assertEquals("OK", service.text().getOrThrow())
+        assertEquals("a1", service.json().getOrThrow().getString("id"))
+        assertEquals(0, service.json().getOrThrow().length())
+    }
+
+    @Test
+    fun httpErrorCarriesServerMessageAndHttpCause() = runBlocking {
+        server.enqueue(MockResponse().setResponseCode(400).setBody("""{"message":"Wrong code"}"""))
+        server.enqueue(MockResponse().setResponseCode(500))
+
+        val error = service.text().exceptionOrNull()!!
+        assertEquals("Wrong code", error.message)
+        assertEquals(400, (error.cause as HttpException).code())
+        assertEquals("HTTP 500", service.countries().exceptionOrNull()!!.message)
+    }
+
+    @Test
+    fun networkFailureBecomesFailure() = runBlocking {
+        server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
+
+        val result = service.countries()
+        assertTrue(result.exceptionOrNull() is IOException)
+        assertTrue(result.exceptionOrNull()!!.cause is IOException)
+    }
+
+    @Test
+    fun countryJsonRoundTrip() {
+        val country = Country("DE", "Germany", 49, null)
+        assertEquals(country, Country.fromJSON(country.toJSON()))
+        assertNull(Country.fromJSON(""))
+    }
+}
