@@ -308,6 +308,10 @@ def resources(aar_dirs):
            '-S', app_res, '-S', gen]
     for r in aar_res:
         cmd += ['-S', r]
+    # The AARs' assets (libphonenumber's metadata) go into the apk that Robolectric loads.
+    for d in aar_dirs:
+        if os.path.isdir(os.path.join(d, 'assets')):
+            cmd += ['-A', os.path.join(d, 'assets')]
     cmd += ['-J', java_gen, '--output-text-symbols', txt, '-F', os.path.join(TARGET, 'resources.ap_')]
     run(*cmd)
     shutil.rmtree(java_gen)
