@@ -42,7 +42,7 @@ class Session(private val coreInstance: Core) {
     var didJustRegisterFlag = false
 
     /**
-     * Throws at construction if the core has no retrofit instance.
+     * Built on the core's retrofit, which getRetrofit() builds again when it is missing.
      */
     private val uaApiService: UnauthenticatedSessionApiService =
         coreInstance.getRetrofit()!!.create(UnauthenticatedSessionApiService::class.java)
