@@ -65,28 +65,28 @@ class PulsateUpdateSettings @Inject constructor(
                         }
                     }
                     is PulsateSettingsField.UPDATE_NEW_THREAD_BTN -> {
-                        it.newThreadBtnEnabled = value == "true"
+                        it.isNewThreadBtnEnabled = value == "true"
                     }
                     is PulsateSettingsField.UPDATE_USE_INITIALS -> {
                         it.useInitialsForUserAvatar = value == "true"
                     }
                     is PulsateSettingsField.UPDATE_USE_INBOX_RIGHT_BTN -> {
-                        it.inboxRightBtnEnabled = value == "true"
+                        it.isInboxRightBtnEnabled = value == "true"
                     }
                     is PulsateSettingsField.UPDATE_FOREGROUND_SERVICE -> {
-                        it.foregroundServiceEnabled = value == "true"
+                        it.isForegroundServiceEnabled = value == "true"
                     }
                     is PulsateSettingsField.UPDATE_MICROFENCING -> {
-                        it.microfencingEnabled = value == "true"
+                        it.isMicrofencingEnabled = value == "true"
                     }
                     is PulsateSettingsField.UPDATE_SERVER_URL -> {
                         it.serverUrl = value
                     }
                     is PulsateSettingsField.UPDATE_FIRST_LOCATION_ASK -> {
-                        it.firstLocationPermissionAsk = value == "true"
+                        it.isFirstLocationPermissionAsk = value == "true"
                     }
                     is PulsateSettingsField.UPDATE_TEST_MODE -> {
-                        it.testMode = value == "true"
+                        it.isTestMode = value == "true"
                     }
                 }
                 // Writes the whole row back, so every field not changed above keeps the value read

@@ -29,14 +29,14 @@ class PulsateUpdateUserData @Inject constructor(
                 PulsateUserField.UPDATE_PRIVACY -> dbo.privacy = value == "true"
                 // One value sets the location, beacon and geofence flags together.
                 PulsateUserField.UPDATE_LOCATION_UPDATES -> {
-                    dbo.locationEnabled = value == "true"
-                    dbo.beaconEnabled = value == "true"
-                    dbo.geofenceEnabled = value == "true"
+                    dbo.isLocationEnabled = value == "true"
+                    dbo.isBeaconEnabled = value == "true"
+                    dbo.isGeofenceEnabled = value == "true"
                 }
                 PulsateUserField.UPDATE_LOCATION_WITH_BEACONS -> dbo.sendLocationWithBeacons = value == "true"
-                PulsateUserField.UPDATE_INAPP -> dbo.inAppEnabled = value == "true"
-                PulsateUserField.UPDATE_PUSH -> dbo.pushEnabled = value == "true"
-                PulsateUserField.UPDATE_AUTH -> dbo.authorized = value == "true"
+                PulsateUserField.UPDATE_INAPP -> dbo.isInAppEnabled = value == "true"
+                PulsateUserField.UPDATE_PUSH -> dbo.isPushEnabled = value == "true"
+                PulsateUserField.UPDATE_AUTH -> dbo.isAuthorized = value == "true"
                 PulsateUserField.UPDATE_AVATAR -> dbo.avatar = value
                 PulsateUserField.UPDATE_ALIAS -> dbo.alias = value
             }
