@@ -3,13 +3,13 @@ package com.melrizo.whitelabelng
 import com.melrizo.contacts.NumberUtils
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ApplicationComponent
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Lets non-injected code such as Contact fetch NumberUtils from the application component.
  */
 @EntryPoint
-@InstallIn(ApplicationComponent::class)
+@InstallIn(SingletonComponent::class)
 interface ApplicationEntryPoint {
 
     fun numberUtils(): NumberUtils

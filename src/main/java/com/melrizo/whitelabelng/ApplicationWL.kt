@@ -58,7 +58,7 @@ class ApplicationWL: Hilt_ApplicationWL(), ViewModelStoreOwner {
         super.onCreate()
     }
 
-    private fun getMobileNetworkName(): String {
+    fun getMobileNetworkName(): String {
         return try {
             val tel = getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val carrierName = tel.networkOperatorName

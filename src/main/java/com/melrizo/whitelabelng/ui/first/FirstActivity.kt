@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FirstActivity : AppCompatActivity() {
+class FirstActivity : Hilt_FirstActivity() {
 
     @Inject
     lateinit var session: Session

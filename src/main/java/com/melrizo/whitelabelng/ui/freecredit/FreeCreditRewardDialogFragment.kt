@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class FreeCreditRewardDialogFragment(val message: String, val onDismiss: () -> Unit) :
-    DialogFragment() {
+    Hilt_FreeCreditRewardDialogFragment() {
 
     private lateinit var binding: DialogFreeCreditSuccessBinding
 

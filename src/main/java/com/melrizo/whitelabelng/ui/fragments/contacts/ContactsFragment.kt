@@ -13,7 +13,7 @@ import com.melrizo.whitelabelng.ui.fragments.contacts.list.ContactsListFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ContactsFragment : Fragment() {
+class ContactsFragment : Hilt_ContactsFragment() {
 
     private lateinit var binding: FragmentContactsBinding
     private var contactListFragment: Fragment? = null

@@ -36,7 +36,7 @@ import javax.inject.Inject
  * Needed for Hilt to fill the injected fields before they are used in the view callbacks.
  */
 @AndroidEntryPoint
-class ProfileFragment : Fragment() {
+class ProfileFragment : Hilt_ProfileFragment() {
 
     @Inject
     lateinit var mgm: Mgm

@@ -38,7 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RecentsFragment : Fragment() {
+class RecentsFragment : Hilt_RecentsFragment() {
 
     private val viewModel: RecentsViewModel by viewModels()
     private lateinit var binding: FragmentRecentsBinding

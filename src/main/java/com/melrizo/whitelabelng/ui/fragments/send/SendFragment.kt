@@ -13,7 +13,7 @@ import com.melrizo.whitelabelng.ui.utils.Utils.viewModelsOwner
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SendFragment : Fragment() {
+class SendFragment : Hilt_SendFragment() {
 
     private lateinit var binding: ActivityMatBinding
     /**

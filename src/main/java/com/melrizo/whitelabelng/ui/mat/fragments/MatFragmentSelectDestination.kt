@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
-class MatFragmentSelectDestination : Fragment() {
+class MatFragmentSelectDestination : Hilt_MatFragmentSelectDestination() {
   internal val viewModel by viewModelsOwner<MatViewModel>()
   internal lateinit var binding: FragmentMatSelectDestinationBinding
   private var hasPermission = false

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CountrySelectDialog(val viewModel: SetUpViewModel) : DialogFragment() {
+class CountrySelectDialog(val viewModel: SetUpViewModel) : Hilt_CountrySelectDialog() {
 
     @Inject
     lateinit var core: Core
