@@ -21,7 +21,8 @@ class ApplicationWL: Hilt_ApplicationWL(), ViewModelStoreOwner {
 
     private val viewModelStorePair = MPair<String?, ViewModelStore?>(null, null)
 
-    companion object { lateinit var instance: ApplicationWL }
+    companion object { lateinit var instance: ApplicationWL
+        @JvmName("instanceOf") fun getInstance() = instance }
 
 
     override fun onCreate() {
@@ -72,7 +73,7 @@ class ApplicationWL: Hilt_ApplicationWL(), ViewModelStoreOwner {
     /**
      * One app-wide store, replaced whenever the session CLI changes.
      */
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore get() {
         return getRecreateViewModelStore()
     }
 

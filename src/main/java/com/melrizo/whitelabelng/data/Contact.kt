@@ -16,8 +16,8 @@ import java.util.LinkedList
  * A null contactId marks a contact not backed by a device entry.
  */
 class Contact(
-        private val contactId: Long?,
-        private var name: String?,
+        val contactId: Long?,
+        var name: String?,
         numbers: List<PhoneNumber>,
         image: Uri?
 ) : Serializable {
@@ -30,25 +30,22 @@ class Contact(
 
     init {
         // Each number points back to its owner; building another Contact from them re-points them.
-        phoneNumbers.forEach { it.contact = this }
+        phoneNumbers.forEach { it.setContact(this) }
     }
 
     constructor(contactId:Long, name: String, image: Uri?) : this(contactId, name, LinkedList(), image)
 
-    fun getName() = name
-    fun getContactId() = contactId
+    val numbers get() = phoneNumbers
+    val isRealContact get() = contactId != null
 
-    fun getNumbers() = phoneNumbers
-    fun isRealContact() = contactId != null
-
-    fun getContactImageUri(): Uri? = if (image.isNullOrEmpty()) null else Uri.parse(image)
+    val contactImageUri: Uri? get() = if (image.isNullOrEmpty()) null else Uri.parse(image)
 
     fun setDisplayName(name: String) {
         this.name = name
     }
 
     fun addNumber(number: PhoneNumber) {
-        number.contact = this
+        number.setContact(this)
         phoneNumbers.add(number)
     }
 
@@ -79,10 +76,10 @@ class Contact(
     fun removeNonMobileNumbers(): Contact?{
         val filtered = mutableListOf<PhoneNumber>()
         phoneNumbers.forEach { number ->
-            if(number.isMobile) filtered.add(number)
+            if(number.isMobile()) filtered.add(number)
         }
         // Returns a new Contact, or null when no number is mobile; the original keeps all numbers.
-        return if(filtered.isNotEmpty()) Contact(contactId, name, filtered, getContactImageUri()) else null
+        return if(filtered.isNotEmpty()) Contact(contactId, name, filtered, contactImageUri) else null
     }
 
     /**
@@ -96,14 +93,14 @@ class Contact(
             val num = number.internationalPhoneNumber()
             if (num?.contains(trimmedTerm) == true || number.countryCode().contains(trimmedTerm) || number.dialingCode()?.contains(trimmedTerm) == true) {
                 // Re-points the number to this contact before returning it.
-                number.contact = this
+                number.setContact(this)
                 return number
             }
         }
         return null
     }
 
-    fun getInitialsDrawable(): Drawable {
+    val initialsDrawable: Drawable get() {
         // First letter of the first word; a null or blank name gives an empty label.
         val name = namePart(0).getOrNull(0)?.toString() ?: ""
         return TextDrawable.builder()

@@ -158,7 +158,7 @@ class PhoneNumber : Serializable {
     fun melrizoPhoneNumberFormat(): String = numberUtils().numberToMelrizoFormat(rawNumber)
     fun countryCode(): String = numberUtils().countryCodeForNumber(rawNumber)
     fun countryName(): String = numberUtils().countryNameForNumber(rawNumber)
-    fun dialingCode(): String = numberUtils().dialingCode(rawNumber)
+    fun dialingCode(): String? = numberUtils().dialingCode(rawNumber)
     fun isMobile(): Boolean = numberUtils().isMobileNumber(rawNumber)
     fun flagUrl(): String = numberUtils().getFlagUrlForNumber(rawNumber)
 }

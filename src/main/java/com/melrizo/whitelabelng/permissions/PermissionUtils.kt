@@ -18,7 +18,7 @@ import com.melrizo.whitelabelng.permissions.popups.PermissionRationaleDialog
  * After a launch, the outcome arrives through arl's own result callback, not through
  * grantedCallback.
  */
-fun Fragment.handleContactsPermissions(arl: ActivityResultLauncher<Array<String>>, grantedCallback: ((Boolean) -> (Unit))) {
+fun handleContactsPermissions(fragment: Fragment, arl: ActivityResultLauncher<Array<String>>, grantedCallback: ((Boolean) -> (Unit))) = with(fragment) {
     // requireContext() throws if the fragment is not attached, so call this only while it is
     // attached.
     if (ContextCompat.checkSelfPermission(this.requireContext(), android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED &&
@@ -36,7 +36,7 @@ fun Fragment.handleContactsPermissions(arl: ActivityResultLauncher<Array<String>
     }
 }
 
-fun Fragment.handleCallingPermissions(arl: ActivityResultLauncher<Array<String>>, grantedCallback: ((Boolean) -> (Unit))) {
+fun handleCallingPermissions(fragment: Fragment, arl: ActivityResultLauncher<Array<String>>, grantedCallback: ((Boolean) -> (Unit))) = with(fragment) {
     if (ContextCompat.checkSelfPermission(this.requireContext(), android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED &&
         ContextCompat.checkSelfPermission(this.requireContext(), android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED &&
         ContextCompat.checkSelfPermission(this.requireContext(), android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
@@ -59,7 +59,7 @@ fun Fragment.handleCallingPermissions(arl: ActivityResultLauncher<Array<String>>
  * Same flow as handleCallingPermissions without RECORD_AUDIO, so a missing microphone grant does
  * not block this path.
  */
-fun Fragment.handleCallingPermissionsIgnoreAudio(arl: ActivityResultLauncher<Array<String>>, grantedCallback: ((Boolean) -> (Unit))) {
+fun handleCallingPermissionsIgnoreAudio(fragment: Fragment, arl: ActivityResultLauncher<Array<String>>, grantedCallback: ((Boolean) -> (Unit))) = with(fragment) {
     if (ContextCompat.checkSelfPermission(this.requireContext(), android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED &&
         ContextCompat.checkSelfPermission(this.requireContext(), android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
         grantedCallback(true)
@@ -80,7 +80,7 @@ fun Fragment.handleCallingPermissionsIgnoreAudio(arl: ActivityResultLauncher<Arr
  * The activity variant checks against the activity itself and shows its dialogs on
  * supportFragmentManager.
  */
-fun AppCompatActivity.handleCallingPermissions(arl: ActivityResultLauncher<Array<String>>, grantedCallback: ((Boolean) -> (Unit))) {
+fun handleCallingPermissions(activity: AppCompatActivity, arl: ActivityResultLauncher<Array<String>>, grantedCallback: ((Boolean) -> (Unit))) = with(activity) {
     if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED &&
         ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED &&
         ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
@@ -97,7 +97,7 @@ fun AppCompatActivity.handleCallingPermissions(arl: ActivityResultLauncher<Array
     }
 }
 
-fun AppCompatActivity.handleCallingPermissionsIgnoreAudio(arl: ActivityResultLauncher<Array<String>>, grantedCallback: ((Boolean) -> (Unit))) {
+fun handleCallingPermissionsIgnoreAudio(activity: AppCompatActivity, arl: ActivityResultLauncher<Array<String>>, grantedCallback: ((Boolean) -> (Unit))) = with(activity) {
     if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED &&
         ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
         grantedCallback(true)
@@ -116,7 +116,7 @@ fun AppCompatActivity.handleCallingPermissionsIgnoreAudio(arl: ActivityResultLau
  * DialogFragment is a Fragment, so these more specific receivers are chosen for dialog fragments.
  * The rationale still goes through Fragment.showPermissionsRationaleCalls.
  */
-fun DialogFragment.handleCallingPermissions(arl: ActivityResultLauncher<Array<String>>, grantedCallback: ((Boolean) -> (Unit))) {
+fun handleCallingPermissions(fragment: DialogFragment, arl: ActivityResultLauncher<Array<String>>, grantedCallback: ((Boolean) -> (Unit))) = with(fragment) {
     if (ContextCompat.checkSelfPermission(this.requireContext(), android.Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED &&
         ContextCompat.checkSelfPermission(this.requireContext(), android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED &&
         ContextCompat.checkSelfPermission(this.requireContext(), android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
@@ -133,7 +133,7 @@ fun DialogFragment.handleCallingPermissions(arl: ActivityResultLauncher<Array<St
     }
 }
 
-fun DialogFragment.handleCallingPermissionsIgnoreAudio(arl: ActivityResultLauncher<Array<String>>, grantedCallback: ((Boolean) -> (Unit))) {
+fun handleCallingPermissionsIgnoreAudio(fragment: DialogFragment, arl: ActivityResultLauncher<Array<String>>, grantedCallback: ((Boolean) -> (Unit))) = with(fragment) {
     if (ContextCompat.checkSelfPermission(this.requireContext(), android.Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED &&
         ContextCompat.checkSelfPermission(this.requireContext(), android.Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
         grantedCallback(true)
@@ -188,7 +188,7 @@ fun AppCompatActivity.showPermissionsRationaleCalls(isPstn: Boolean, result: (Bo
 /**
  * Shown after a denial, when only the system settings screen can grant the permissions.
  */
-fun Fragment.showPermissionsGoToSettingsForCalls(isPstn: Boolean) {
+fun showPermissionsGoToSettingsForCalls(fragment: Fragment, isPstn: Boolean) = with(fragment) {
     val res = resources
     GoToSettingsDialog.display(
         res.getString(if (isPstn) R.string.permission_pstn_denied else R.string.permission_wifi_denied),
@@ -204,7 +204,7 @@ fun Fragment.showPermissionsGoToSettingsForCalls(isPstn: Boolean) {
     )
 }
 
-fun AppCompatActivity.showPermissionsGoToSettingsForCalls(isPstn: Boolean) {
+fun showPermissionsGoToSettingsForCalls(activity: AppCompatActivity, isPstn: Boolean) = with(activity) {
     val res = resources
     GoToSettingsDialog.display(
         res.getString(if (isPstn) R.string.permission_pstn_denied else R.string.permission_wifi_denied),

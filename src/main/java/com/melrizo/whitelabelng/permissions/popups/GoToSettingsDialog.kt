@@ -61,10 +61,10 @@ class GoToSettingsDialog(val desc: String,
          * Shows the dialog at once and returns it so the caller can dismiss it later.
          */
         fun display(desc: String, fragmentManager: FragmentManager,
-                    goToSettingsCallback: () -> Unit,
-                    cancelCallback: () -> Unit): GoToSettingsDialog {
+                    goToClick: () -> Unit,
+                    noThanksClick: () -> Unit): GoToSettingsDialog {
             val dialog =
-                    GoToSettingsDialog(desc, goToSettingsCallback, cancelCallback)
+                    GoToSettingsDialog(desc, goToClick, noThanksClick)
             dialog.show(fragmentManager, TAG)
             return dialog
         }

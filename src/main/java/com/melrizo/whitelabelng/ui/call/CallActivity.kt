@@ -44,7 +44,7 @@ class CallActivity : Hilt_CallActivity() {
         setContentView(binding.root)
 
         // MARK: starts a call as soon as the activity is created.
-        val destContact = Utils.getSerializable(this, "DESTINATION_NUMBER_KEY", PhoneNumber::class.java)
+        val destContact = with(Utils) { getSerializable("DESTINATION_NUMBER_KEY", PhoneNumber::class.java) }
         viewModel.startCall(this, destContact.rawNumber, callbackWhenCallStarts = {
             val call = viewModel.call
             // Setup the UI once the call starts

@@ -20,17 +20,17 @@ class ImageKey @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             val imageView: ImageView = findViewById(R.id.image_key_icon)
             // The hasValue guard keeps the layout's background when the attribute is absent, so
             // the 0 fallback is never applied.
-            if (array.hasValue(R.styleable.ImageKey_keyBackgroundImage)) {
+            if (array.hasValue(R.styleable.ImageKey_image)) {
                 imageView.setBackgroundResource(
                     array.getResourceId(
-                        R.styleable.ImageKey_keyBackgroundImage,
+                        R.styleable.ImageKey_image,
                         0
                     )
                 )
             }
             val textView: TextView = findViewById(R.id.tv_key_label)
-            if (array.hasValue(R.styleable.ImageKey_keyLabel)) {
-                textView.text = array.getString(R.styleable.ImageKey_keyLabel)
+            if (array.hasValue(R.styleable.ImageKey_label)) {
+                textView.text = array.getString(R.styleable.ImageKey_label)
             }
         }
     }

@@ -27,19 +27,19 @@ class TextKey @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         if (attrs != null) {
             val array = context.obtainStyledAttributes(attrs, R.styleable.TextKey)
             val textView: TextView = findViewById(R.id.tv_key_label)
-            if (array.hasValue(R.styleable.TextKey_value)) {
-                keyValue = array.getString(R.styleable.TextKey_value)!!
+            if (array.hasValue(R.styleable.TextKey_key)) {
+                keyValue = array.getString(R.styleable.TextKey_key)!!
                 textView.text = keyValue
             }
 
-            if (array.hasValue(R.styleable.TextKey_subvalue)) {
-                findViewById<TextView>(R.id.tv_key_sub_label).text = array.getString(R.styleable.TextKey_subvalue)
+            if (array.hasValue(R.styleable.TextKey_letter_string)) {
+                findViewById<TextView>(R.id.tv_key_sub_label).text = array.getString(R.styleable.TextKey_letter_string)
             }
 
-            if (array.hasValue(R.styleable.TextKey_keyCode)) {
+            if (array.hasValue(R.styleable.TextKey_keycode)) {
                 // keyCode stays 0 when the attribute is absent, which playTone treats as a key
                 // with no tone.
-                keyCode = array.getInt(R.styleable.TextKey_keyCode, 0)
+                keyCode = array.getInt(R.styleable.TextKey_keycode, 0)
             }
 
         }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class ChangeCallTypeActivity : Hilt_ChangeCallTypeActivity() {
 
-    private val viewModel: SettingsViewModel by Utils.viewModelsOwner(this)
+    private val viewModel: SettingsViewModel by with(Utils) { viewModelsOwner<SettingsViewModel>() }
     lateinit var binding: ActivityChangeCallTypeBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {

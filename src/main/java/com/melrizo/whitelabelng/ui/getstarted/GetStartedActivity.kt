@@ -38,7 +38,7 @@ class GetStartedActivity : Hilt_GetStartedActivity() {
         // Looping background video bundled as a raw resource
         val videoView: CenterCropVideoView = findViewById(R.id.video_view)
         val videoUri = ("android.resource://"
-                + this.getPackageName() + "/" + R.raw.dh_onboarding_loop)
+                + this.getPackageName() + "/" + R.raw.promo_video)
 
         // Looping is set once the player is prepared, because the MediaPlayer is only handed over
         // at that point.

@@ -103,7 +103,7 @@ class HelpSupportDialog : Hilt_HelpSupportDialog() {
                     // PSTN calls use the permission check that leaves out audio; every other call
                     // type goes through the full check.
                     if(callType?.isPSTN()==true){
-                        this.handleCallingPermissionsIgnoreAudio(requestPermissionLauncher) {
+                        handleCallingPermissionsIgnoreAudio(this, requestPermissionLauncher) {
                             if (it)
                                 // Runs only when the permissions are already held; a denial sends
                                 // the user towards settings.
@@ -117,7 +117,7 @@ class HelpSupportDialog : Hilt_HelpSupportDialog() {
                         }
                     }
                     else{
-                        this.handleCallingPermissions(requestPermissionLauncher) {
+                        handleCallingPermissions(this, requestPermissionLauncher) {
                             if (it)
                                 viewModel.makeNativeDialerCall(
                                     binding?.callUsNumber.toString(),
@@ -153,10 +153,10 @@ class HelpSupportDialog : Hilt_HelpSupportDialog() {
             lifecycleScope.launch(Dispatchers.Main) {
                 // The same id, 111, is passed to both calls so that the stop call removes this
                 // loader.
-                binding?.root?.let { loadingWithId(it, requireActivity(), 111) }
+                binding?.root?.let { it.loadingWithId(requireActivity(), 111) }
                 // The loader stays up for 2000 ms before the dialer call is made.
                 delay(2000)
-                binding?.root?.let { stopLoadingWithId(it, requireActivity(), 111) }
+                binding?.root?.let { it.stopLoadingWithId(requireActivity(), 111) }
                 viewModel.makeNativeDialerCall(binding?.callUsNumber.toString(),requireContext())
             }
         }

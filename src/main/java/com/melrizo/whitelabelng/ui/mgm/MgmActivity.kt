@@ -58,5 +58,5 @@ class MgmActivity : Hilt_MgmActivity() {
 
     private lateinit var binding: ActivityMgmBinding
 
-    private val viewModel: MgmViewModel by Utils.viewModelsOwner(this)
+    private val viewModel: MgmViewModel by with(Utils) { viewModelsOwner<MgmViewModel>() }
 }

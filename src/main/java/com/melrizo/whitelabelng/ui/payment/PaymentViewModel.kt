@@ -161,7 +161,7 @@ class PaymentViewModel @Inject constructor(
     }
 
     suspend fun checkPromoCode(promoCode: String, selected: Float): Result<PromoCodeCheckResponse> {
-        val vale = Utils.toStringMinDecimal(selected)
+        val vale = with(Utils) { selected.toStringMinDecimal() }
         return payment.checkPromoCode(promoCode, vale)
     }
 

@@ -44,7 +44,7 @@ class SettingsDialogFragment : Hilt_SettingsDialogFragment() {
     lateinit var binding: SettingsDialogBinding
     private var mLastClickTime: Long = 0
 
-    val viewModel: SettingsViewModel by Utils.viewModelsOwner<SettingsViewModel>(this)
+    val viewModel: SettingsViewModel by with(Utils) { viewModelsOwner<SettingsViewModel>() }
 
     private fun checkForInternetBeforeToggle(newCallType: CallType?, isMarketingToggled: Boolean = false){
         if (Utils.checkForInternet(requireContext())) {
@@ -215,7 +215,7 @@ class SettingsDialogFragment : Hilt_SettingsDialogFragment() {
                     if(option == Option.RED){
                         handleCallingPermissions(
                             fragment = this,
-                            callback = onGranted@{ granted->
+                            grantedCallback = onGranted@{ granted->
                                 if(granted)
                                     // The support call is skipped if the fragment has lost its
                                     // context by the time permissions resolve.
@@ -225,7 +225,7 @@ class SettingsDialogFragment : Hilt_SettingsDialogFragment() {
                                     binding.callType?.isPSTN() == true
                                 )
                             },
-                            requestPermissionLauncher = requestPermissionLauncher)
+                            arl = requestPermissionLauncher)
                     }
                 })
         }

@@ -51,7 +51,7 @@ class SearchBar : RelativeLayout {
         typedArray.recycle()
         getEditText().hint = hint
         // Losing focus hides the soft keyboard.
-        getEditText().setOnFocusChangeListener { view, flag -> if (!flag) Utils.hideKeyboard(view) }
+        getEditText().setOnFocusChangeListener { view, flag -> if (!flag) with(Utils) { view.hideKeyboard() } }
     }
 
     private fun getEditText() : EditText { return findViewById(R.id.et_search) }

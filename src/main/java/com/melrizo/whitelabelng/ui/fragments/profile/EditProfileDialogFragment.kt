@@ -42,7 +42,7 @@ class EditProfileDialogFragment : Hilt_EditProfileDialogFragment() {
     }
 
     private lateinit var binding: EditProfileDialogBinding
-    private val viewModel: SettingsViewModel by Utils.viewModelsOwner(this)
+    private val viewModel: SettingsViewModel by with(Utils) { viewModelsOwner<SettingsViewModel>() }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

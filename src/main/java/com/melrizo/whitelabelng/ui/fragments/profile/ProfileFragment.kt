@@ -159,7 +159,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             binding.expanded = if(!binding.expanded!!) {
                 true
             } else {
-                Utils.hideKeyboard(binding.etReferralCode)
+                with(Utils) { binding.etReferralCode.hideKeyboard() }
                 false
             }
 
@@ -176,7 +176,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         binding.postSuccessIsEnabled = true
 
         binding.btnReferralApply.setOnClickListener {
-            Utils.hideKeyboard(binding.etReferralCode)
+            with(Utils) { binding.etReferralCode.hideKeyboard() }
             // Whitespace is removed first, so input made only of spaces is treated as missing
             // rather than sent to the claim.
             binding.etReferralCode.text.filterNot { it.isWhitespace() }.let {

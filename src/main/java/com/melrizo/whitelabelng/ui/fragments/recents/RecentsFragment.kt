@@ -65,7 +65,7 @@ class RecentsFragment : Hilt_RecentsFragment() {
             if (!allGranted) {
                 showPermissionsGoToSettingsForCalls(
                     this@RecentsFragment,
-                    isInternational = callType?.isPSTN() ?: false
+                    callType?.isPSTN() ?: false
                 )
             } else {
                 // lastSelectedRecentCall is stored before permissions are requested, so a grant
@@ -220,7 +220,7 @@ class RecentsFragment : Hilt_RecentsFragment() {
                                             } else {
                                                 showPermissionsGoToSettingsForCalls(
                                                     this@RecentsFragment,
-                                                    isInternational = callType?.isPSTN()
+                                                    callType?.isPSTN()
                                                         ?: false
                                                 )
                                             }
@@ -238,7 +238,7 @@ class RecentsFragment : Hilt_RecentsFragment() {
                                             } else {
                                                 showPermissionsGoToSettingsForCalls(
                                                     this@RecentsFragment,
-                                                    isInternational = callType?.isPSTN()
+                                                    callType?.isPSTN()
                                                         ?: false
                                                 )
                                             }

@@ -26,7 +26,7 @@ class AddPaymentMethodActivity : Hilt_AddPaymentMethodActivity() {
 
 	lateinit var binding: ActivityAddPaymentMethodBinding
 	lateinit var customTabLauncher: PO3DSRedirectCustomTabLauncher
-	private val viewModel: PaymentViewModel by Utils.viewModelsOwner(this)
+	private val viewModel: PaymentViewModel by with(Utils) { viewModelsOwner<PaymentViewModel>() }
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)

@@ -24,7 +24,7 @@ class PaymentOptionsActivity : Hilt_PaymentOptionsActivity() {
     @Inject
     lateinit var session: Session
 
-    private val viewModel: PaymentViewModel by Utils.viewModelsOwner(this)
+    private val viewModel: PaymentViewModel by with(Utils) { viewModelsOwner<PaymentViewModel>() }
 
     private lateinit var binding: ActivityPaymentOptionsBinding
     private var autoTopUpAmountAdapter: PaymentAmountAdapter? = null
@@ -36,7 +36,7 @@ class PaymentOptionsActivity : Hilt_PaymentOptionsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_payment_options)
-        loading(binding.root, this, true)
+        binding.root.loading(this, true)
         binding.apply {
             // This starts as true before any data arrives, so the first `onResume` reports
             // "add_credit".
@@ -63,7 +63,7 @@ class PaymentOptionsActivity : Hilt_PaymentOptionsActivity() {
                 invalidateAll()
             }
             // Loading ends when the first payment-methods result arrives, whatever its content.
-            stopLoading(binding.root, this)
+            binding.root.stopLoading(this)
 
             // A new adapter is built on each emission, replacing the whole list.
             binding.rcvMethods.adapter = PaymentOptionsAdapter(it.customerCards) { paymentMethod ->

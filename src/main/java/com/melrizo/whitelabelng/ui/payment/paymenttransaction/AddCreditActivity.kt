@@ -56,9 +56,9 @@ class AddCreditActivity : Hilt_AddCreditActivity() {
             inputManager.hideSoftInputFromWindow(binding.etPromo.windowToken, 0)
         }
         // The spinner stays up until the first payment methods result arrives.
-        loading(binding.root, this, onTop = true)
+        binding.root.loading(this, true)
         viewModel.paymentMethodsData.observe(this) { data ->
-            stopLoading(binding.root, this)
+            binding.root.stopLoading(this)
             // Reset first, so a list with no default card clears the card shown before.
             binding.pm = null
             data?.customerCards?.firstOrNull { pm -> pm.isDefault }?.let { pm ->
@@ -166,7 +166,7 @@ class AddCreditActivity : Hilt_AddCreditActivity() {
             onBackPressed()
         }
         binding.btnTopup.setOnClickListener {
-            loading(binding.root, this)
+            binding.root.loading(this)
             // The transaction runs off the main thread; dialogs are shown back on Main.
             lifecycleScope.launch(Dispatchers.IO) {
                 // A null result means there is nothing to report
@@ -203,7 +203,7 @@ class AddCreditActivity : Hilt_AddCreditActivity() {
     fun checkPromoCode() {
         binding.promoCodeErrorMessage = null
         binding.invalidateAll()
-        loading(binding.root, this)
+        binding.root.loading(this)
         val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.hideSoftInputFromWindow(binding.etPromo.windowToken, 0)
         lifecycleScope.launch(Dispatchers.IO){
@@ -218,12 +218,12 @@ class AddCreditActivity : Hilt_AddCreditActivity() {
                     binding.promoCodeErrorMessage = data.message
                     binding.invalidateAll()
                 }
-                stopLoading(binding.root, this@AddCreditActivity)
+                binding.root.stopLoading(this@AddCreditActivity)
             }
             if(result.exceptionOrNull() != null) {
                 binding.promoCodeErrorMessage = resources.getString(R.string.error_occurred)
                 binding.invalidateAll()
-                stopLoading(binding.root, this@AddCreditActivity)
+                binding.root.stopLoading(this@AddCreditActivity)
             }
         }
     }
@@ -234,7 +234,7 @@ class AddCreditActivity : Hilt_AddCreditActivity() {
      */
     suspend fun showError(errorMsg: String?) {
         withContext(Dispatchers.Main) {
-            stopLoading(binding.root, this@AddCreditActivity)
+            binding.root.stopLoading(this@AddCreditActivity)
             PaymentResultDialogFragment.display(supportFragmentManager, false, errorMsg ?: getString(
                 R.string.error_occurred))
         }

@@ -64,9 +64,9 @@ class KeypadFragment : Hilt_KeypadFragment() {
                 // Loader id 111 is shown for 2 seconds before the call is placed, and removed by
                 // the same id.
                 lifecycleScope.launch(Dispatchers.Main) {
-                    binding?.root?.let { loadingWithId(it, requireActivity(), 111) }
+                    binding?.root?.let { it.loadingWithId(requireActivity(), 111) }
                     delay(2000)
-                    binding?.root?.let { stopLoadingWithId(it, requireActivity(), 111) }
+                    binding?.root?.let { it.stopLoadingWithId(requireActivity(), 111) }
                     viewModel.call(requireActivity())
                 }
             } else {
@@ -121,7 +121,7 @@ class KeypadFragment : Hilt_KeypadFragment() {
         lifecycleScope.launch {
             viewModel.selectedCallTypeFlow.collect {
                 // The arrival of a call type ends any loader still showing.
-                binding?.root?.let { it1 -> stopLoading(it1, requireActivity()) }
+                binding?.root?.let { it1 -> it1.stopLoading(requireActivity()) }
                 binding?.callType = it
                 binding?.invalidateAll()
             }
@@ -138,8 +138,8 @@ class KeypadFragment : Hilt_KeypadFragment() {
                         if (binding?.callType == CallType.PSTN) {
                             handleCallingPermissionsIgnoreAudio(
                                 fragment = this@KeypadFragment,
-                                launcher = requestPermissionLauncher,
-                                onGranted = { granted ->
+                                arl = requestPermissionLauncher,
+                                grantedCallback = { granted ->
                                     if (granted) {
                                         viewModel.userSelectedNumberData(contact)
                                         viewModel.call(requireActivity())
@@ -154,8 +154,8 @@ class KeypadFragment : Hilt_KeypadFragment() {
                         } else {
                             handleCallingPermissions(
                                 fragment = this@KeypadFragment,
-                                launcher = requestPermissionLauncher,
-                                onGranted = { granted ->
+                                arl = requestPermissionLauncher,
+                                grantedCallback = { granted ->
                                     if (granted) {
                                         viewModel.userSelectedNumberData(contact)
                                         viewModel.call(requireActivity())
@@ -211,8 +211,8 @@ class KeypadFragment : Hilt_KeypadFragment() {
             if (binding?.callType == CallType.PSTN) {
                 handleCallingPermissionsIgnoreAudio(
                     fragment = this@KeypadFragment,
-                    launcher = requestPermissionLauncher,
-                    onGranted = { granted ->
+                    arl = requestPermissionLauncher,
+                    grantedCallback = { granted ->
                         if (granted) viewModel.call(requireActivity())
                         else showPermissionsGoToSettingsForCalls(
                             this@KeypadFragment,
@@ -223,8 +223,8 @@ class KeypadFragment : Hilt_KeypadFragment() {
             } else {
                 handleCallingPermissions(
                     fragment = this@KeypadFragment,
-                    launcher = requestPermissionLauncher,
-                    onGranted = { granted ->
+                    arl = requestPermissionLauncher,
+                    grantedCallback = { granted ->
                         if (granted) viewModel.call(requireActivity())
                         else showPermissionsGoToSettingsForCalls(
                             this@KeypadFragment,

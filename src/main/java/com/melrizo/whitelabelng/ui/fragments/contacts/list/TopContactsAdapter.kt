@@ -22,7 +22,7 @@ class TopContactsAdapter(
 
     init {
         for (n in unfilteredNumbers) {
-            if (n.getContact().isRealContact()) numbers.add(n)
+            if (n.getContact().isRealContact) numbers.add(n)
             // The check comes after the add. For example, 8 inputs with 6 real contacts keep the
             // first 5 real ones.
             if (numbers.size == 5) break
