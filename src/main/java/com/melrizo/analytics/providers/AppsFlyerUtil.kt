@@ -109,7 +109,7 @@ internal class AppsFlyerUtil (private val context: Context, var eac: EventAttrib
         if (eac.isEnabled(EVENT_CALL_FAIL_DEST_MASK))
             // The event name embeds the upper-cased destination, for example "gb" gives
             // "call_fail_GB". Locale.ROOT keeps the casing independent of the device locale.
-            logEvent(("$EVENT_CALL_FAIL_DEST${dest.toUpperCase(Locale.ROOT)}"), null)
+            logEvent(("$EVENT_CALL_FAIL_DEST${dest.uppercase(Locale.ROOT)}"), null)
     }
 
     /**
@@ -128,7 +128,7 @@ internal class AppsFlyerUtil (private val context: Context, var eac: EventAttrib
             logEvent (EVENT_CALL_SUCCESS, null)
         if (eac.isEnabled(EVENT_CALL_SUCCESS_DEST_MASK))
             // This uses the same naming as callFailed, for example "us" gives "call_success_US".
-            logEvent("$EVENT_CALL_SUCCESS_DEST${dest.toUpperCase(Locale.ROOT)}", null)
+            logEvent("$EVENT_CALL_SUCCESS_DEST${dest.uppercase(Locale.ROOT)}", null)
     }
 
     /**
