@@ -160,5 +160,5 @@ class PhoneNumber : Serializable {
     fun countryName(): String = numberUtils().countryNameForNumber(rawNumber)
     fun dialingCode(): String? = numberUtils().dialingCode(rawNumber)
     fun isMobile(): Boolean = numberUtils().isMobileNumber(rawNumber)
-    fun flagUrl(): String = numberUtils().getFlagUrlForNumber(rawNumber)
+    fun flagUrl(): String? = numberUtils().getFlagUrlForNumber(rawNumber)
 }

@@ -11,14 +11,14 @@ import com.melrizo.voice.module_interface.shouldTryShowRateApp
 import com.melrizo.whitelabelng.ui.utils.Utils
 
 fun tryRateApp(core: Core): Boolean {
-    return core.shouldTryShowRateApp()
+    return shouldTryShowRateApp(core)
 }
 
 fun neverShowAgain(core: Core) {
-    core.neverShowAgain()
+    neverShowAgain(core)
 }
 
-fun createReviewIntent(ctx: Context, core: Core): Intent {
+fun createReviewIntent(ctx: Context, core: Core): Intent? {
     return Utils.supportEmailIntent(ctx, core)
 }
 

@@ -45,7 +45,7 @@ class CallActivity : Hilt_CallActivity() {
 
         // MARK: starts a call as soon as the activity is created.
         val destContact = with(Utils) { getSerializable("DESTINATION_NUMBER_KEY", PhoneNumber::class.java) }
-        viewModel.startCall(this, destContact.rawNumber, callbackWhenCallStarts = {
+        viewModel.startCall(this, destContact?.rawNumber, callMade = {
             val call = viewModel.call
             // Setup the UI once the call starts
             if (call != null) {
@@ -53,7 +53,7 @@ class CallActivity : Hilt_CallActivity() {
                 val callerContact = numberUtils.getContactWithPhoneNumberFromCache(call.dest)
                 val callerContactWithoutNumber = Contact.fromDeviceContact(callerContact?.first)
                 binding.callContact = callerContactWithoutNumber
-                call.setCallStateListener(object : Call.CallStateListener {
+                call.callStateListener = object : Call.CallStateListener {
                     override fun connected() {
                         binding.confirmed = true
                         binding.invalidateAll()
@@ -64,7 +64,7 @@ class CallActivity : Hilt_CallActivity() {
                         callDone()
                         binding.invalidateAll()
                     }
-                })
+                }
 
                 binding.invalidateAll()
 
@@ -192,7 +192,7 @@ class CallActivity : Hilt_CallActivity() {
 
     fun keyPressed(view: View) {
         if (view is TextKey && view.playTone()) {
-            val keyCode = view.getKeyCode()
+            val keyCode = view.keyCode
             val keyText = when (keyCode) {
                 KeyEvent.KEYCODE_STAR -> "*"
                 KeyEvent.KEYCODE_POUND -> "#"

@@ -32,7 +32,7 @@ class CallViewModel @Inject constructor(private val voice: Voice) : ViewModel() 
 
     fun toggleMute() {
         call?.let {
-            it.mute(!it.isMute())
+            it.mute(!it.isMute)
         }
     }
 
@@ -42,16 +42,16 @@ class CallViewModel @Inject constructor(private val voice: Voice) : ViewModel() 
 
     fun toggleSpeaker() {
         call?.let {
-            it.speaker(!it.isSpeaker())
+            it.speaker(!it.isSpeaker)
         }
     }
 
     fun isMute(): Boolean {
-        return call?.isMute() ?: false
+        return call?.isMute ?: false
     }
 
     fun isSpeaker(): Boolean {
-        return call?.isSpeaker() ?: false
+        return call?.isSpeaker ?: false
     }
 
     fun endCall() {

@@ -89,18 +89,18 @@ class ContactDetailsActivity : Hilt_ContactDetailsActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_contact_details)
         // Read once per creation; it decides between the PSTN permission path, which skips the
         // audio check, and the full one.
-        callType = viewModel.voiceCallType
+        callType = viewModel.getVoiceCallType()
         // The cast throws if the extra is missing; display() always supplies it.
         val contactData = intent.getSerializableExtra(EXTRA_CONTACT_KEY) as Contact
         directToHistory = intent.getBooleanExtra(EXTRA_DIRECT_HISTORY, false)
         viewModel.setContact(contactData)
         lifecycleScope.launch {
-            viewModel.last30DaysCallsFlow.collect { list ->
+            viewModel.getLast30DaysCallsFlow().collect { list ->
                 viewModel.combineContactAndRecentCallsList(list)
             }
         }
         lifecycleScope.launch {
-            viewModel.last30DaysMatsFlow.collect { list ->
+            viewModel.getLast30DaysMatsFlow().collect { list ->
                 viewModel.combineContactAndRecentMatsList(list)
             }
         }
@@ -210,25 +210,25 @@ class ContactDetailsActivity : Hilt_ContactDetailsActivity() {
             binding.invalidateAll()
             recentCallsAdapter = RecentEntriesAdapter(ArrayList(recentData.map { contactData ->
                 object : RecentEntriesAdapter.DataWrapper() {
-                    override fun getDurationOrDescription(): String {
+                    override val durationOrDescription: String get() {
                         return Utils.durationLongToString(contactData.details.duration)
                     }
 
-                    override fun getStoredAt(): String {
+                    override val storedAt: String get() {
                         return contactData.details.timeInRidiculousBadAndWrongFormat
                     }
 
-                    override fun getPhoneNumber(): PhoneNumber {
+                    override val phoneNumber: PhoneNumber get() {
                         // Call history keeps the CLI as a plain string, while MAT history uses the
                         // Melrizo format, so each uses its own parser.
                         return PhoneNumber.fromString(contactData.details.correspondingCLI)
                     }
 
-                    override fun isSuccess(): Boolean {
+                    override val isSuccess: Boolean get() {
                         return contactData.success
                     }
 
-                    override fun isCallsTab(): Boolean {
+                    override val isCallsTab: Boolean get() {
                         return true
                     }
                 }
@@ -242,23 +242,23 @@ class ContactDetailsActivity : Hilt_ContactDetailsActivity() {
             binding.invalidateAll()
             recentMatsAdapter = RecentEntriesAdapter(ArrayList(recentData.map { contactData ->
                 object : RecentEntriesAdapter.DataWrapper() {
-                    override fun getDurationOrDescription(): String {
+                    override val durationOrDescription: String get() {
                         return contactData.details.productDescription
                     }
 
-                    override fun getStoredAt(): String {
+                    override val storedAt: String get() {
                         return contactData.storedAt
                     }
 
-                    override fun getPhoneNumber(): PhoneNumber {
+                    override val phoneNumber: PhoneNumber get() {
                         return PhoneNumber.fromMelrizoString(contactData.details.destinationPhoneNumberMelrizoFormat)
                     }
 
-                    override fun isSuccess(): Boolean {
+                    override val isSuccess: Boolean get() {
                         return contactData.success
                     }
 
-                    override fun isCallsTab(): Boolean {
+                    override val isCallsTab: Boolean get() {
                         return false
                     }
                 }

@@ -75,11 +75,11 @@ constructor(
     }
 
     fun getLast30DaysCallsFlow(): SharedFlow<List<RecentCallsResponse.CallUserEvent>> {
-        return recents.calls.getLast30DaysRecentCalls()
+        return recents.calls.last30DaysRecentCalls
     }
 
     fun getLast30DaysMatsFlow(): SharedFlow<List<RecentMatsResponse.MatUserEvent>> {
-        return recents.mats.getLast30DaysRecentMats()
+        return recents.mats.last30DaysRecentMats
     }
 
     suspend fun getRateForNumber(number: PhoneNumber): DelimitedCode? {
@@ -113,7 +113,7 @@ constructor(
 
     fun editContactDetails(activity: Activity) {
         contactData.value?.let {
-            editContact(activity.applicationContext, it.contactId, activity)
+            activity.applicationContext.editContact(it.contactId, activity)
         }
     }
 

@@ -89,7 +89,7 @@ class HelpSupportDialog : Hilt_HelpSupportDialog() {
         }
         // Comes from core config and may be null; it is bound to the layout and reused as the
         // confirmation dialog's title and dialed number.
-        binding?.callUsNumber = core.getCoreConfigValue()?.customerServicesNumber
+        binding?.callUsNumber = core.coreConfigValue?.customerServicesNumber
         binding?.relCallUs?.setOnClickListener {
             TwoOptionDialogFragment.display(
                 parentFragmentManager,
@@ -130,7 +130,7 @@ class HelpSupportDialog : Hilt_HelpSupportDialog() {
                 }
             }
         }
-        val coreConfigValue = core.getCoreConfigValue()
+        val coreConfigValue = core.coreConfigValue
         binding?.openHoursText = coreConfigValue?.customerServicesHoursOfOperation
 
         binding?.relTerms?.setOnClickListener {

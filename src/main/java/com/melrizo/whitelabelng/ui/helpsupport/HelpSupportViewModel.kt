@@ -19,6 +19,6 @@ class HelpSupportViewModel @Inject constructor(
 
     // Dials the number directly through the device dialer, not through the app's call types.
     fun makeNativeDialerCall(phoneNumber: String, context: Context) {
-        Intent().makeNativeDialerCall(phoneNumber, context)
+        makeNativeDialerCall(Intent(), phoneNumber, context)
     }
 }

@@ -31,9 +31,9 @@ class MatActivity : Hilt_MatActivity() {
     }
 
     private fun clearOldUserSelectedData() {
-        viewModel.phoneNumber = null
-        viewModel.matProvider = null
-        viewModel.matProduct = null
+        viewModel.setPhoneNumber(null)
+        viewModel.setMatProvider(null)
+        viewModel.setMatProduct(null)
     }
 
     /**
@@ -41,7 +41,7 @@ class MatActivity : Hilt_MatActivity() {
      */
     private fun checkIntent() {
         if (intent.hasExtra(EXTRA_PHONE_NUMBER)) {
-            viewModel.phoneNumber = intent.getSerializableExtra(EXTRA_PHONE_NUMBER) as PhoneNumber
+            viewModel.setPhoneNumber(intent.getSerializableExtra(EXTRA_PHONE_NUMBER) as PhoneNumber)
         }
     }
 

@@ -2,7 +2,7 @@ package com.melrizo.whitelabelng.ui.mat
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
@@ -42,7 +42,7 @@ class MatViewModel @Inject constructor(
     private val _contactsFlow = MutableStateFlow<List<Contact>>(emptyList())
     val contactsFlow: StateFlow<List<Contact>> = _contactsFlow.asStateFlow()
 
-    var availableMatProviders: LiveData<List<MatProvider>?> = Transformations.switchMap(selectedPhoneNumber) { number ->
+    var availableMatProviders: LiveData<List<MatProvider>?> = selectedPhoneNumber.switchMap { number ->
         liveData {
             // Emitting null clears the provider list when the number is deselected.
             if (number == null) emit(null)
@@ -151,7 +151,7 @@ class MatViewModel @Inject constructor(
         // postValue, a selection made just before this call may not be visible yet.
         return@withContext selectedMatProduct.value?.let { product ->
             selectedPhoneNumber.value?.let { phoneNumber ->
-                mat.purchaseMatProduct(productId = product.productId, payAmount = product.payAmount, customerReference = phoneNumber.rawNumber)
+                mat.purchaseMatProduct(matProductId = product.productId, matProductPayAmount = product.payAmount, number = phoneNumber.rawNumber)
             }
         }
     }
@@ -161,12 +161,12 @@ class MatViewModel @Inject constructor(
      * nothing is emitted, so observers see no product list rather than null.
      */
     var availableMatProducts: LiveData<List<MatProductsGroup>?> =
-        Transformations.switchMap(selectedMatProvider) { provider ->
+        selectedMatProvider.switchMap { provider ->
             liveData {
                 selectedPhoneNumber.value?.let { number ->
                     if (provider == null) emit(null)
                     else {
-                        mat.getMatProductsForProvider(provider.providerCode, customerReference = number.rawNumber).onSuccess { matProductsResponse ->
+                        mat.getMatProductsForProvider(provider.providerCode, number = number.rawNumber).onSuccess { matProductsResponse ->
                             emit(matProductsResponse.products)
                         }.onFailure {
                             emit(null)

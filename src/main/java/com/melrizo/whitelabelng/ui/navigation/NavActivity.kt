@@ -63,7 +63,7 @@ class NavActivity : Hilt_NavActivity() {
         setNavBar()
         swapTab(0)
         lifecycleScope.launch {
-            payment.getFreePromoData().collect{
+            payment.freePromoData.collect{
                 if(it?.success == true)
                     FreeCreditRewardDialogFragment.display(supportFragmentManager, it.message) {}
             }
@@ -74,7 +74,7 @@ class NavActivity : Hilt_NavActivity() {
     fun handleIntent(i: Intent?){
         val data = i?.data
         // Feed links are converted first so that the keyword checks below see the normal form.
-        val toCheck = if(data.isToFeed()) data.convertToNormal() else data
+        val toCheck = if(isToFeed(data)) convertToNormal(data) else data
         toCheck.toString().apply {
             // First match wins, so "airtimetopup" must be checked before "topup", which it
             // contains. A null intent or URI becomes the string "null", which matches no keyword.
@@ -154,7 +154,7 @@ class NavActivity : Hilt_NavActivity() {
             RateAppDialog.display(supportFragmentManager) {
                 when(it){
                     is RateAppResult.Yes -> {
-                        applicationContext.goToAppStoreIntent()?.let{
+                        goToAppStoreIntent(applicationContext)?.let{
                             startActivity(it)
                         }
                         // Runs even when no store intent could be built. Feedback does not set
@@ -164,6 +164,7 @@ class NavActivity : Hilt_NavActivity() {
                     is RateAppResult.Feedback -> {
                         startActivity(Intent.createChooser(createReviewIntent(this@NavActivity, core), "Send Email"))
                     }
+                    else -> {}
                 }
             }
         }

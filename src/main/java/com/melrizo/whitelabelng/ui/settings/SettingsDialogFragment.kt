@@ -141,7 +141,7 @@ class SettingsDialogFragment : Hilt_SettingsDialogFragment() {
                 binding.invalidateAll()
             }
         }
-        binding.version = viewModel.getAppVersionString()
+        binding.version = viewModel.appVersionString
         binding.number = viewModel.getUserNumber()
 
         lifecycleScope.launch {
@@ -204,14 +204,14 @@ class SettingsDialogFragment : Hilt_SettingsDialogFragment() {
             TwoOptionDialogFragment.display(
                 fragmentManager = parentFragmentManager,
                 title = resources.getString(R.string.change_mobile_number_title),
-                description = getString(
+                message = getString(
                     R.string.change_mobile_number_details,
                     getString(R.string.app_name)
                 ),
-                redOptionRes = resources.getString(R.string.cancel),
-                blueOptionRes = resources.getString(R.string.call),
-                cancelable = true,
-                handleResponse = { option ->
+                blackOption = resources.getString(R.string.cancel),
+                redOption = resources.getString(R.string.call),
+                bottomTextRed = true,
+                result = { option ->
                     if(option == Option.RED){
                         handleCallingPermissions(
                             fragment = this,

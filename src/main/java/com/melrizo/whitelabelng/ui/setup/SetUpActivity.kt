@@ -40,7 +40,7 @@ class SetUpActivity : Hilt_SetUpActivity() {
         setupActivityBinding = DataBindingUtil.setContentView(this, R.layout.activity_set_up)
         val checkBox = setupActivityBinding?.checkBoxAccept
         setupActivityBinding?.root?.loading(
-            context = this
+            activity = this
         )
         viewModel.getCountriesData()
         viewModel.selectedCountryData().observe(this) {
@@ -107,7 +107,7 @@ class SetUpActivity : Hilt_SetUpActivity() {
             }else{
                 //number seems valid send it for login
                 setupActivityBinding?.root?.loading(
-                    context = this
+                    activity = this
                 )
                 viewModel.setPhoneNumber(userEnteredNumber)
             }

@@ -20,7 +20,7 @@ class SetUpViewModel @Inject constructor(
 
     private val countriesData = MutableLiveData<List<Country>>()
     private val selectedCountryData = MutableLiveData<Country>()
-    private val isLoginSuccess = MutableLiveData<Event<Pair<Boolean,String>>>()
+    private val isLoginSuccess = MutableLiveData<Event<Pair<Boolean,String?>>>()
 
     fun countriesData(): LiveData<List<Country>> = countriesData
 
@@ -40,13 +40,13 @@ class SetUpViewModel @Inject constructor(
 
     }
 
-    fun isLoginSuccess(): LiveData<Event<Pair<Boolean,String>>> = isLoginSuccess
+    fun isLoginSuccess(): LiveData<Event<Pair<Boolean,String?>>> = isLoginSuccess
 
     private fun refreshCoreConfig() {
         // Before any country is selected, including the first call from init, the hard default
         // country code is used.
         core.refreshCoreConfig(
-            selectedCountryData.value?.code ?: core.getHardDefCountry()
+            selectedCountryData.value?.code ?: core.hardDefCountry
         )
     }
 

@@ -28,7 +28,7 @@ fun makeCall(
 ) {
     val hiltEntryPoint = EntryPoints.get(ApplicationWL.instance, Utils.UtilsEPInterface::class.java)
     val selectedCallType = hiltEntryPoint.voice().getSelectedCallType()
-    if (selectedCallType.isPSTN) {
+    if (selectedCallType.isPSTN()) {
         val hiltEntryPoint =
             EntryPoints.get(ApplicationWL.instance, Utils.UtilsEPInterface::class.java)
         val voice = hiltEntryPoint.voice()
@@ -39,7 +39,7 @@ fun makeCall(
                 InvalidNumberDialogFragment.display(fragmentManager)
             }
         }
-    } else if (selectedCallType.isWiFi) {
+    } else if (selectedCallType.isWiFi()) {
         if (activity.hasWiFiConnection()) {
             val activityIntent = Intent(activity,  CallActivity::class.java)
             activityIntent.putExtra(DESTINATION_NUMBER_KEY, destinationNumber)

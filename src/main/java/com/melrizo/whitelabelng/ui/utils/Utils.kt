@@ -78,7 +78,7 @@ import java.util.concurrent.TimeUnit
  */
 fun String.removeAllWhiteSpaces(): String = this.replace(" ", "")
 
-fun Intent.makeNativeDialerCall(phoneNumber: String, context: Context) {
+fun makeNativeDialerCall(intent: Intent, phoneNumber: String, context: Context) = with(intent) {
 	// ACTION_CALL dials straight away with no confirmation and needs the CALL_PHONE permission.
 	this.action = Intent.ACTION_CALL
 	this.data = Uri.parse("tel:$phoneNumber")
@@ -95,7 +95,7 @@ fun getListOfAllPossibleCountries(context: Context, session: Session, core: Core
 		PhoneNumberCountry(
 			code,
 			countryRegionCodeForCountryCode,
-			Locale("",countryRegionCodeForCountryCode).getDisplayCountry(Locale(session.getCountry()?.getCode() ?: core.getHardDefCountry())),
+			Locale("",countryRegionCodeForCountryCode).getDisplayCountry(Locale(session.country?.code ?: core.hardDefCountry)),
 			core.getFlagUrlForCountry(countryRegionCodeForCountryCode)
 		)
 	}.sortedBy { it.countryName }
@@ -184,7 +184,7 @@ object Utils {
                     .transform(CircleTransform())
                     .into(this)
         } ?: run {
-            if (contact?.name == null || contact.name.isEmpty()) setImageResource(R.drawable.avatar)
+            if (contact?.name.isNullOrEmpty()) setImageResource(R.drawable.avatar)
             else {
                 setImageDrawable(contact.initialsDrawable)
             }
@@ -275,8 +275,8 @@ object Utils {
     fun TextView.prettyRates(delimitedCode: DelimitedCode?) {
         // The rate is scaled by 100 and rounded to one decimal. For example, 0.025 gives "2.5",
         // and 0.1 gives "10.0", which trims to "10".
-        val rate = String.format("%.1f", ((delimitedCode?.rate ?: 0f)) * 100)
-        val rateUnit = rate.removeTrailingZeros() + delimitedCode?.minorUnit
+        val rate = String.format("%.1f", ((delimitedCode?.getRate() ?: 0f)) * 100)
+        val rateUnit = rate.removeTrailingZeros() + delimitedCode?.getMinorUnit()
         text = resources.getString(R.string.rate_per_min).replace("%_%", rateUnit)
     }
 
@@ -335,7 +335,7 @@ object Utils {
         if (delimitedCode == null) {
             return
         }
-        val rate = String.format("%.1f", ((delimitedCode.rate)) * 100)
+        val rate = String.format("%.1f", ((delimitedCode.getRate())) * 100)
         val blackText = SpannableStringBuilder(resources.getString(R.string.per_min))
         blackText.setSpan(
             StyleSpan(Typeface.BOLD),
@@ -345,7 +345,7 @@ object Utils {
         )
         blackText.append(" ")
         blackText.append(rate.removeTrailingZeros())
-        blackText.append(delimitedCode.minorUnit)
+        blackText.append(delimitedCode.getMinorUnit())
         text = blackText
     }
 
@@ -363,7 +363,7 @@ object Utils {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         text1.append(" ")
-        val remaining = remainingForRate(delimitedCode.rate)
+        val remaining = remainingForRate(delimitedCode.getRate())
         text1.append(remaining.toString())
         text1.append(" ")
         text1.append(resources.getString(R.string.minute))
@@ -384,7 +384,7 @@ object Utils {
     fun remainingForRate(rate: Float): Int {
         val balanceValue =
             EntryPoints.get(ApplicationWL.getInstance(), UtilsEPInterface::class.java).payment()
-                .userBalanceValue
+                .getUserBalanceValue()
         var remaining = 0
 
         balanceValue?.let {
@@ -459,7 +459,7 @@ object Utils {
     @BindingAdapter("app:updateCallTime")
     fun TextView.updateCallTime(call: Call?) {
         // The absolute value is used, so a negative duration still formats as elapsed time.
-        this.text = formattedCallTime(Math.abs(call?.duration ?: 0L))
+        this.text = formattedCallTime(Math.abs(call?.getDuration() ?: 0L))
     }
 
     @JvmStatic
@@ -467,7 +467,7 @@ object Utils {
     fun TextView.updateCallDurationVisibility(call: Call?) {
         // A duration of zero or less is taken to mean the call has not ended, and the view is
         // removed from layout.
-        val callNotEnded = (call?.duration ?: 0L) <= 0L
+        val callNotEnded = (call?.getDuration() ?: 0L) <= 0L
         this.visibility = if (callNotEnded) View.GONE else View.VISIBLE
     }
 
@@ -475,7 +475,7 @@ object Utils {
     @BindingAdapter("app:callEndedDuration")
     fun TextView.callEndedDuration(call: Call?) {
         text = context.resources.getString(R.string.call_ended_duration)
-            .replace("%", formattedCallTime(Math.abs(call?.endCallDuration ?: 0L)))
+            .replace("%", formattedCallTime(Math.abs(call?.getEndCallDuration() ?: 0L)))
     }
 
     @JvmStatic

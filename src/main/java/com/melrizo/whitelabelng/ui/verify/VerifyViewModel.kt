@@ -16,7 +16,7 @@ class VerifyViewModel @Inject constructor(
     private val session: Session
 ): ViewModel() {
     private val userNumber: MutableLiveData<String> = MutableLiveData()
-    private val isVerifySuccess: MutableLiveData<Event<Pair<Boolean,String>>> = MutableLiveData()
+    private val isVerifySuccess: MutableLiveData<Event<Pair<Boolean,String?>>> = MutableLiveData()
     private val remainingSeconds = MutableLiveData<Int>()
     private val timerFinished = MutableLiveData<Boolean>()
     private val timer = object : CountDownTimer(30000, 1000) {
@@ -72,7 +72,7 @@ class VerifyViewModel @Inject constructor(
         return userNumber
     }
 
-    fun isVerifySuccess(): LiveData<Event<Pair<Boolean,String>>> {
+    fun isVerifySuccess(): LiveData<Event<Pair<Boolean,String?>>> {
         return isVerifySuccess
     }
 

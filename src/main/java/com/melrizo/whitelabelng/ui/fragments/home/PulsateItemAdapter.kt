@@ -92,7 +92,7 @@ class PulsateItemAdapter(
 
                 // Only deeplinks that don't lead to the feed leave through ACTION_VIEW; feed
                 // deeplinks, other destination types and missing ones open the feed at this card.
-                if ((destinationType == "deeplink") && !destination.isToFeed()) {
+                if ((destinationType == "deeplink") && !isToFeed(destination)) {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(destination)
                     binding.root.context.startActivity(intent)

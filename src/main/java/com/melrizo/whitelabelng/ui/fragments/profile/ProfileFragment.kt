@@ -98,7 +98,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
             }
         }
 
-        viewModel.numberData.observe(viewLifecycleOwner, Observer {
+        viewModel.getNumberData().observe(viewLifecycleOwner, Observer {
             binding.number = it
             binding.invalidateAll()
         })

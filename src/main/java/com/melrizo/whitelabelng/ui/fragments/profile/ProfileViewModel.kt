@@ -27,7 +27,7 @@ class ProfileViewModel @Inject constructor(
     /**
      * Calls getUserBalanceFlow again on every access.
      */
-    val balanceFlow: SharedFlow<UserBalance> get() = payment.getUserBalanceFlow()
+    val balanceFlow: SharedFlow<UserBalance> get() = payment.userBalanceFlow
 
     suspend fun refreshBalance(): Boolean = payment.getUserBalanceSuspend()
 

@@ -163,7 +163,7 @@ class RecentsFragment : Hilt_RecentsFragment() {
         })
 
         lifecycleScope.launch {
-            viewModel.setLoading(true)
+            viewModel.isLoading = true
             viewModel.firstPageCalls().collect {
                 // The second value true makes the observer clear the adapter before adding, so the
                 // first page replaces existing rows instead of being appended.
@@ -172,13 +172,13 @@ class RecentsFragment : Hilt_RecentsFragment() {
         }
 
         lifecycleScope.launch {
-            viewModel.setLoading(true)
+            viewModel.isLoading = true
             viewModel.firstPageMats().collect {
                 viewModel.postLastPageMats(it, true)
             }
         }
 
-        viewModel.recentCallsDataLastPage.observe(viewLifecycleOwner) { data ->
+        viewModel.getRecentCallsDataLastPage().observe(viewLifecycleOwner) { data ->
             binding.root.stopLoading(requireActivity())
             binding.swipeRefreshLayout.isRefreshing = false
             binding.swipeRefreshLayoutNoEntries.isRefreshing = false
@@ -289,7 +289,7 @@ class RecentsFragment : Hilt_RecentsFragment() {
             }
         }
 
-        viewModel.recentMatsDataLastPage.observe(viewLifecycleOwner) { data ->
+        viewModel.getRecentMatsDataLastPage().observe(viewLifecycleOwner) { data ->
             binding.root.stopLoading(requireActivity())
             binding.swipeRefreshLayout.isRefreshing = false
             binding.swipeRefreshLayoutNoEntries.isRefreshing = false
@@ -379,8 +379,8 @@ class RecentsFragment : Hilt_RecentsFragment() {
 
         // This is a one-shot flag. It is reset before the click so the mats tab opens only on this
         // load. performClick also runs that tab's refresh.
-        if (core.getSharedPreferences().getBoolean("showImtuOnLoad", false)) {
-            core.getSharedPreferences().edit().putBoolean("showImtuOnLoad", false).apply()
+        if (core.sharedPreferences.getBoolean("showImtuOnLoad", false)) {
+            core.sharedPreferences.edit().putBoolean("showImtuOnLoad", false).apply()
             binding.txtImtuTab.performClick()
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.melrizo.contacts.NumberUtils
@@ -61,8 +61,8 @@ class RecentsViewModel @Inject constructor(
         recents.mats.deleteOneOrAll()
     }
 
-    fun firstPageCalls(): SharedFlow<RecentCallsResponse> = recents.calls.getFirstPageRecentCalls()
-    fun firstPageMats(): SharedFlow<RecentMatsResponse> = recents.mats.getFirstPageRecentMats()
+    fun firstPageCalls(): SharedFlow<RecentCallsResponse> = recents.calls.firstPageRecentCalls
+    fun firstPageMats(): SharedFlow<RecentMatsResponse> = recents.mats.firstPageRecentMats
     
     /**
      * Also true before any page has been posted, because a missing value reads as a null lastKey.
@@ -112,13 +112,13 @@ class RecentsViewModel @Inject constructor(
      * postLastPageCalls, which is false for pages after the first.
      */
     fun getRecentCallsDataLastPage(): LiveData<Pair<List<CallUserEvent>?, Boolean>> {
-        return Transformations.map(recentCallsDataLastPage){
+        return recentCallsDataLastPage.map {
             it.first.userEvents to it.second
         }
     }
 
     fun getRecentMatsDataLastPage(): LiveData<Pair<List<MatUserEvent>?, Boolean>> {
-        return Transformations.map(recentMatsDataLastPage){
+        return recentMatsDataLastPage.map {
             it.first.userEvents to it.second
         }
     }
@@ -148,10 +148,10 @@ class RecentsViewModel @Inject constructor(
 
     fun startMat(rm: RecentMat?, ctx: Context) {
         // Unlike call(), a null rm is not skipped here, and MatUtils.startMat still runs.
-        MatUtils.startMat(ctx = ctx, destinationPhoneNumber = PhoneNumber.fromMelrizoString(rm?.destinationPhoneNumberMelrizoFormat ?: ""))
+        MatUtils.startMat(context = ctx, preselectedPhoneNumber = PhoneNumber.fromMelrizoString(rm?.destinationPhoneNumberMelrizoFormat ?: ""))
     }
 
     fun getVoiceCallType(): CallType {
-        return voice.selectedCallType
+        return voice.getSelectedCallType()
     }
 }

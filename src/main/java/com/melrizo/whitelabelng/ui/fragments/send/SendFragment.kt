@@ -35,9 +35,9 @@ class SendFragment : Hilt_SendFragment() {
     }
 
     private fun clearOldUserSelectedData() {
-        viewModel.phoneNumber = null
-        viewModel.matProvider = null
-        viewModel.matProduct = null
+        viewModel.setPhoneNumber(null)
+        viewModel.setMatProvider(null)
+        viewModel.setMatProduct(null)
     }
 
     private fun setLiveDataObservers() {

@@ -136,7 +136,7 @@ class MatFragmentSelectDestination : Hilt_MatFragmentSelectDestination() {
             }
             // A single remaining match is picked automatically. setSelectedCountry then empties
             // the field, which runs this watcher again with a country set.
-            countriesAdapter?.oneOption?.let { setSelectedCountry(it) }
+            countriesAdapter?.getOneOption()?.let { setSelectedCountry(it) }
           } else {
             countriesAdapter?.forQuery("")
           }
@@ -225,7 +225,7 @@ class MatFragmentSelectDestination : Hilt_MatFragmentSelectDestination() {
 
     binding.rvContacts.adapter = contactsAdapter
 
-    binding.sbContacts.setTextChangedListener(
+    binding.sbContacts.textChangedListener = (
       object : SearchBar.TextChangedListener {
         override fun onTextChanged(
           text: CharSequence?,
@@ -235,7 +235,7 @@ class MatFragmentSelectDestination : Hilt_MatFragmentSelectDestination() {
         ) {
           contactsAdapter?.filter?.filter(text)
         }
-      },
+      }
     )
 
     binding.txtSettings.setOnClickListener {
@@ -290,7 +290,7 @@ class MatFragmentSelectDestination : Hilt_MatFragmentSelectDestination() {
         binding.relLoadingContainer.stopLoading(requireActivity())
         contactsAdapter?.setOriginalContacts(filteredContacts)
         // Re-applying the current search text keeps the user's filter after the list is refreshed.
-        contactsAdapter?.filter?.filter(binding.sbContacts.text)
+        contactsAdapter?.filter?.filter(binding.sbContacts.getText())
         contactsAdapter?.notifyDataSetChanged()
       }
     }

@@ -67,7 +67,7 @@ class MatFragmentSelectProduct : Hilt_MatFragmentSelectProduct() {
             binding.invalidateAll()
         }
 
-        viewModel.getAvailableMatProducts().observe(viewLifecycleOwner) { productGroupList ->
+        viewModel.availableMatProducts.observe(viewLifecycleOwner) { productGroupList ->
             binding.root.stopLoading(requireActivity())
             // A null list also clears the category strip, unlike an empty list.
             if (productGroupList == null) {
@@ -118,7 +118,7 @@ class MatFragmentSelectProduct : Hilt_MatFragmentSelectProduct() {
         binding.btnContinue.setOnClickListener {
             // Nothing happens without a loaded adapter and a selected product.
             productsAdapter?.let {
-                it.selected?.let { prod ->
+                it.getSelected()?.let { prod ->
                     val remain = viewModel.canAfford(prod)
                     // canAfford returns the balance left after buying, so zero or less blocks the
                     // purchase; for example, -3.5 means 3.5 is missing.

@@ -19,8 +19,8 @@ class MatPhoneNumbersCollector(private val destination: MatFragmentSelectDestina
         )
       val adapter =  TopContactsAdapter(
         it.map { str -> PhoneNumber.fromString(str) },
-        showMenuIcon = true,
-        onItemClick = { number ->
+        showWCFormatNumbers = true,
+        callback = { number ->
           number?.let {
             destination.viewModel.setPhoneNumber(number)
           }

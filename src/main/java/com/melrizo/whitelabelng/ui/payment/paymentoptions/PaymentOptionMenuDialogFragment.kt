@@ -63,7 +63,7 @@ class PaymentOptionMenuDialogFragment(
         // Setting as default is offered only for a method that is not already default. Otherwise
         // the option and its separator are hidden, so ACTION_DEFAULT is never sent for the current
         // default.
-        if (!pm.isDefault()) {
+        if (!pm.isDefault) {
             binding.txtDefault.setOnClickListener {
                 action(ACTION_DEFAULT)
                 dismiss()

@@ -6,7 +6,7 @@ import com.melrizo.whitelabelng.databinding.ItemPaymentMethodBinding
 
 class PaymentOptionViewHolder(
     val binding: ItemPaymentMethodBinding,
-    val clicked: (PaymentMethod) -> Unit
+    val clicked: (PaymentMethod?) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

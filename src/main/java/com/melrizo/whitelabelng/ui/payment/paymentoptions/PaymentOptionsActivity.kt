@@ -118,7 +118,7 @@ class PaymentOptionsActivity : Hilt_PaymentOptionsActivity() {
                 }
                 // This runs on every emission, including the first, so the highlighted amount
                 // always follows `it.amount`.
-                autoTopUpAmountAdapter?.setSelected(it.amount)
+                autoTopUpAmountAdapter?.selected = it.amount
                 binding.invalidateAll()
             }
         }

@@ -92,7 +92,7 @@ class KeypadFragment : Hilt_KeypadFragment() {
         binding?.hasResults = false
         binding?.invalidateAll()
 
-        viewModel.enteredNumberData.observe(viewLifecycleOwner) {
+        viewModel.getEnteredNumberData().observe(viewLifecycleOwner) {
             // Only a real contact match rewrites the field, with innerChange set first to keep the
             // watcher from echoing it back.
             if (it?.getContact()?.isRealContact == true) {
@@ -119,7 +119,7 @@ class KeypadFragment : Hilt_KeypadFragment() {
         }
 
         lifecycleScope.launch {
-            viewModel.selectedCallTypeFlow.collect {
+            viewModel.getSelectedCallTypeFlow().collect {
                 // The arrival of a call type ends any loader still showing.
                 binding?.root?.let { it1 -> it1.stopLoading(requireActivity()) }
                 binding?.callType = it
@@ -128,7 +128,7 @@ class KeypadFragment : Hilt_KeypadFragment() {
         }
 
         viewModel.searchResultList.observe(viewLifecycleOwner) { filteredContacts ->
-            binding?.hasResults = filteredContacts.isNotEmpty()
+            binding?.hasResults = filteredContacts?.isNotEmpty()
 
             // The adapter and its click handling are built once, on the first result; later
             // results only replace its data.
@@ -176,7 +176,7 @@ class KeypadFragment : Hilt_KeypadFragment() {
 
             // filterNotNull copies into a new list, so the adapter's data is separate from the
             // observed list.
-            contactsAdapter?.setContactsOriginal(ArrayList(filteredContacts.filterNotNull()))
+            contactsAdapter?.setOriginalContacts(ArrayList(filteredContacts.orEmpty().filterNotNull()))
             // An empty filter string makes the adapter show the whole list just set.
             contactsAdapter?.filter?.filter("")
             contactsAdapter?.notifyDataSetChanged()

@@ -60,7 +60,7 @@ class KeypadViewModel @Inject constructor(
                 // Search failures are ignored and leave the previous result untouched
                 runCatching {
                     val deviceContacts = numberUtils.getContactsWithSearchTerm(number.rawNumber)
-                    val results = deviceContacts.map { deviceContact ->
+                    val results = deviceContacts.mapNotNull { deviceContact ->
                         Contact.fromDeviceContact(deviceContact)
                     }
                     rMap.postValue(results)
@@ -102,7 +102,7 @@ class KeypadViewModel @Inject constructor(
     }
 
     fun addContact(context: Context) {
-        addContact(context, enteredNumberData.value?.rawNumber, context)
+        context.addContact(enteredNumberData.value?.rawNumber, context)
     }
 
     fun userSelectedNumberData(selectedContact: Contact?) {

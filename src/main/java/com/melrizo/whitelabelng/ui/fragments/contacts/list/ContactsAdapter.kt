@@ -71,9 +71,9 @@ class ContactsAdapter(val callback: (contact: Contact?) -> Unit, private val fro
     class ContactViewHolder(
         val binding: ViewHolderContactBinding,
         val type: Int,
-        val callback: (Contact) -> Unit,
+        val callback: (Contact?) -> Unit,
         private val fromKeypad: Boolean
-    ) : ViewHolder(binding.root) {
+    ) : RecyclerView.ViewHolder(binding.root) {
         fun setData(c: Contact?) {
             binding.contact = c
             // The background comes from the view type set when the holder was created: 0 for the

@@ -194,8 +194,8 @@ class ContactsListFragment : Hilt_ContactsListFragment() {
         binding.rvContacts.layoutManager = ContactsListLLm(context)
         binding.rvContacts.adapter = contactsAdapter
 
-        binding.sbContacts.setTextChangedListener(object : SearchBar.TextChangedListener {
-            override fun onTextChanged(text: CharSequence, start: Int?, before: Int?, count: Int?) {
+        binding.sbContacts.textChangedListener = (object : SearchBar.TextChangedListener {
+            override fun onTextChanged(text: CharSequence?, start: Int?, before: Int?, count: Int?) {
                 contactsAdapter?.let { adapter ->
                     adapter.filter?.filter(text) {
                         contactsAdapter?.notifyDataSetChanged()
@@ -325,10 +325,10 @@ class ContactsListFragment : Hilt_ContactsListFragment() {
         lifecycleScope.launch {
             withContext(Dispatchers.Main) {
                 binding.root.stopLoading(requireActivity())
-                contactsAdapter?.originalContacts = allContacts
+                contactsAdapter?.setOriginalContacts(allContacts)
                 // The current search text is reapplied so a fresh contact list keeps the visible
                 // filter.
-                contactsAdapter?.filter?.filter(binding.sbContacts.text)
+                contactsAdapter?.filter?.filter(binding.sbContacts.getText())
 
                 binding.rvContacts.layoutManager = ContactsListLLm(context)
                 // Update the adapter

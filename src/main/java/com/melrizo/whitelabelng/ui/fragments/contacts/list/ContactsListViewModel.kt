@@ -59,7 +59,7 @@ class ContactsListViewModel @Inject constructor(
     }
 
     fun getPhoneNumbersSortedByCallFrequencyFlow(): SharedFlow<List<String>> =
-        recents.getCalls().getPhoneNumbersSortedByCallFrequency()
+        recents.calls.getPhoneNumbersSortedByCallFrequency()
 
     fun call(number: String, act: FragmentActivity) {
         val phoneNumber = PhoneNumber.fromString(number)

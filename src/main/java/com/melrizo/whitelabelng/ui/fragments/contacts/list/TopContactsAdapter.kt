@@ -14,7 +14,7 @@ import com.melrizo.whitelabelng.databinding.ViewHolderTopContactBinding
 class TopContactsAdapter(
     unfilteredNumbers: List<PhoneNumber>,
     val showWCFormatNumbers: Boolean = false,
-    val callback: (number: PhoneNumber) -> Unit
+    val callback: (number: PhoneNumber?) -> Unit
 ) :
     RecyclerView.Adapter<TopContactsAdapter.TopPhoneNumberViewHolder>() {
 
@@ -54,8 +54,8 @@ class TopContactsAdapter(
 
     class TopPhoneNumberViewHolder(
         val binding: ViewHolderTopContactBinding,
-        val callback: (number: PhoneNumber) -> Unit
-    ): ViewHolder(binding.root) {
+        val callback: (number: PhoneNumber?) -> Unit
+    ): RecyclerView.ViewHolder(binding.root) {
         fun setData(number: PhoneNumber, showWCFormatNumbers: Boolean) {
             binding.number = number
             binding.wcFormat = showWCFormatNumbers

@@ -19,7 +19,7 @@ class RecentMatAdapter(
     private var recentMats: ArrayList<MatUserEvent>?,
     val simpleView: Boolean = false,
     val numberUtils: NumberUtils,
-    val callback: (MatUserEvent, actionType: Int) -> Unit
+    val callback: (MatUserEvent?, actionType: Int) -> Unit
 ) : RecyclerView.Adapter<RecentMatAdapter.RecentMatViewHolder>() {
 
     private var inEditMode = false
@@ -27,7 +27,7 @@ class RecentMatAdapter(
 
     class RecentMatViewHolder(
         val binding: ViewholderRecentmatBinding,
-        val callback: (MatUserEvent, actionType: Int) -> Unit,
+        val callback: (MatUserEvent?, actionType: Int) -> Unit,
         val simpleView: Boolean,
         val numberUtils: NumberUtils
     ) :
