@@ -35,7 +35,7 @@ constructor(
     val contactData: LiveData<Contact> = _contactData
 
     // Re-derived on every contact change, holding the contact without its non-mobile numbers.
-    var contactDataOnlyMobileNumber: LiveData<Contact> = _contactData.map {
+    var contactDataOnlyMobileNumber: LiveData<Contact?> = _contactData.map {
         it.removeNonMobileNumbers()
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 class PhoneNumberAdapter(
     private val numberList: List<PhoneNumber>,
     private val viewModel: ContactDetailsViewModel,
-    private val onClick: (PhoneNumber) -> Unit
+    private val onClick: (PhoneNumber?) -> Unit
 ) : RecyclerView.Adapter<PhoneNumberAdapter.PhoneNumberViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhoneNumberViewHolder {
@@ -32,7 +32,7 @@ class PhoneNumberAdapter(
 
     class PhoneNumberViewHolder(
         val binding: ItemPhoneNumberBinding,
-        val onClick: (PhoneNumber) -> Unit
+        val onClick: (PhoneNumber?) -> Unit
     ) :
         RecyclerView.ViewHolder(binding.root) {
 

@@ -59,7 +59,7 @@ class ContactsListViewModel @Inject constructor(
     }
 
     fun getPhoneNumbersSortedByCallFrequencyFlow(): SharedFlow<List<String>> =
-        recents.calls.getPhoneNumbersSortedByCallFrequency()
+        recents.calls.phoneNumbersSortedByCallFrequency
 
     fun call(number: String, act: FragmentActivity) {
         val phoneNumber = PhoneNumber.fromString(number)

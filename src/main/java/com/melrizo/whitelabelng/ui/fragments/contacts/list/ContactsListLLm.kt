@@ -1,4 +1,4 @@
-package com.melrizo.whitelabelng.ui.utils
+package com.melrizo.whitelabelng.ui.fragments.contacts.list
 
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
