@@ -101,6 +101,11 @@ public class DialogPaymentOptionsMenuBindingImpl extends DialogPaymentOptionsMen
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are taken and cleared under the lock, so a setPm call during binding marks

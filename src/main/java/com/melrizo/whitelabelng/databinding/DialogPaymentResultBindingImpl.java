@@ -114,6 +114,11 @@ public class DialogPaymentResultBindingImpl extends DialogPaymentResultBinding  
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock, so a setter called during binding marks

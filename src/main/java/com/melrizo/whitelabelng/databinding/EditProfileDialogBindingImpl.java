@@ -112,6 +112,11 @@ public class EditProfileDialogBindingImpl extends EditProfileDialogBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are read and cleared under the lock so that a concurrent setMessage is kept

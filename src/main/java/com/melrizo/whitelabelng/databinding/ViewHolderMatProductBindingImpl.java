@@ -144,6 +144,11 @@ public class ViewHolderMatProductBindingImpl extends ViewHolderMatProductBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the bits under the lock. A setter running during this pass sets fresh

@@ -101,6 +101,11 @@ public class ViewHolderMatProductCategoryBindingImpl extends ViewHolderMatProduc
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the bits under the lock, so a setter call during this pass schedules
