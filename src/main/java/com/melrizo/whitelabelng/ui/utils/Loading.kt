@@ -19,7 +19,7 @@ fun View.loading(activity: Activity, white : Boolean = false) {
     var isLoadingExists = false
     for (child in rootContainer.children ) {
         // Untagged children have a null tag, which never equals the constant.
-        if (child.tag.equals(LOADING_TAG)) {
+        if (child.tag == LOADING_TAG) {
             isLoadingExists = true
             break
         }
@@ -57,7 +57,7 @@ fun View.loadingWithId(activity: Activity, loadingId: Int? = null) {
 fun View.stopLoadingWithId(activity: Activity, loadingId: Int? = null) {
     val rootContainer = this as ViewGroup
     for (child in rootContainer.children ) {
-        if (child.tag.equals(LOADING_TAG + loadingId)) {
+        if (child.tag == LOADING_TAG + loadingId) {
             // removeViewInLayout does not request a new layout pass.
             rootContainer.removeViewInLayout(child)
         }
@@ -67,7 +67,7 @@ fun View.stopLoadingWithId(activity: Activity, loadingId: Int? = null) {
 fun View.stopLoading(activity: Activity) {
     val rootContainer = this as ViewGroup
     for (child in rootContainer.children ) {
-        if (child.tag.equals(LOADING_TAG)) {
+        if (child.tag == LOADING_TAG) {
             rootContainer.removeViewInLayout(child)
         }
     }
