@@ -1,13 +1,15 @@
 package com.melrizo.core
 
 import android.app.Application
+import com.melrizo.Backend
 import com.melrizo.core.module_interface.Core
 import java.util.Locale
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,36 +20,31 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class CoreTest {
 
-    private val server = MockWebServer().apply { start() }
-
-    @After
-    fun stop() = server.shutdown()
-
-    private fun countries(vararg codes: String) = MockResponse().setBody(
-        """{"countries":[${codes.joinToString(",") { """{"code":"$it","name":"$it","prefix":1}""" }}]}"""
-    )
+    @get:Rule
+    val backend = Backend()
 
     @Test
-    fun defaultCountryIsTheDevicesThenTheHardDefaultThenTheFirst() = runBlocking {
+    fun countriesAndTheDefaultCountryComeFromTheBackend() = runBlocking {
+        val core = backend.core
+        val countries = core.getListOfCountries()!!.getOrThrow().countries
+        assertEquals(backend.uk, countries.first { it.code == "GB" })
+        assertEquals("+353", countries.first { it.code == "IE" }.prefixToString())
+
+        // The device's country first, then the hard default, then the first listed.
         Locale.setDefault(Locale("en", "US"))
-        val core = Core(RuntimeEnvironment.getApplication(), server.url("/").toString(),
-            "app", "App", "1.0", "net", "tenant", "GB", "appId")
-        server.enqueue(countries("FR", "US", "GB"))
-        server.enqueue(countries("FR", "GB"))
-        server.enqueue(countries("FR"))
-
         assertEquals("US", core.getDefaultCountry()?.code)
+        Locale.setDefault(Locale("ja", "JP"))
         assertEquals("GB", core.getDefaultCountry()?.code)
-        assertEquals(listOf("FR"), core.getListOfCountries()?.getOrNull()?.countries?.map { it.code })
-        // The fetched list is kept: no further request.
-        assertEquals("FR", core.getDefaultCountry()?.code)
-        assertEquals(3, server.requestCount)
+        val noDefault = Core(RuntimeEnvironment.getApplication(), backend.server.baseUrl(),
+            "app", "App", "1.0", "net", "tenant", "ZZ", "appId")
+        assertEquals(countries[0], noDefault.getDefaultCountry())
+    }
 
-        val request = server.takeRequest()
-        assertEquals("/public/countries", request.path)
-        assertEquals("app", request.getHeader("melrizo-appid"))
-        assertEquals("tenant", request.getHeader("melrizo-tenantId"))
-        assertEquals("EN", request.getHeader("accept-language"))
-        assertEquals("net", request.getHeader("melrizo-mobile-network"))
+    @Test
+    fun serviceStatusPointsAtTheBackendsPages() = runBlocking {
+        backend.core.refreshCoreConfig("IE")
+        val status = withTimeout(10_000) { backend.core.coreConfigFlow.first() }
+        assertTrue(status.urlFaq, status.urlFaq.startsWith(backend.server.baseUrl()))
+        assertEquals("+35320910200", status.customerServicesNumber)
     }
 }

@@ -26,9 +26,6 @@ class ResultCallAdapterFactoryTest {
         @GET("/public/countries")
         suspend fun countries(): Result<GetCountriesResponse>
 
-        @POST("/text")
-        suspend fun text(): Result<String>
-
         @POST("/json")
         suspend fun json(): Result<JSONObject>
     }
@@ -44,28 +41,19 @@ class ResultCallAdapterFactoryTest {
     @After
     fun stop() = server.shutdown()
 
+    // Country lists, text bodies and servers' error messages are driven against the back-end
+    // stand-in (CoreTest, SessionTest, MgmTest); these are the branches it doesn't reach.
     @Test
-    fun successBodiesBecomeSuccess() = runBlocking {
-        server.enqueue(MockResponse().setBody("""{"countries":[{"code":"GB","name":"United Kingdom","prefix":44,"defaultCurrency":"GBP"}]}"""))
-        server.enqueue(MockResponse().setBody("OK"))
+    fun jsonBodiesAndBodilessErrors() = runBlocking {
         server.enqueue(MockResponse().setBody("""{"id":"a1"}"""))
         server.enqueue(MockResponse().setResponseCode(204))
-
-        assertEquals(listOf(Country("GB", "United Kingdom", 44, "GBP")), service.countries().getOrThrow().countries)
-        assertEquals("OK", service.text().getOrThrow())
-        assertEquals("a1", service.json().getOrThrow().getString("id"))
-        assertEquals(0, service.json().getOrThrow().length())
-    }
-
-    @Test
-    fun httpErrorCarriesServerMessageAndHttpCause() = runBlocking {
-        server.enqueue(MockResponse().setResponseCode(400).setBody("""{"message":"Wrong code"}"""))
         server.enqueue(MockResponse().setResponseCode(500))
 
-        val error = service.text().exceptionOrNull()!!
-        assertEquals("Wrong code", error.message)
-        assertEquals(400, (error.cause as HttpException).code())
-        assertEquals("HTTP 500", service.countries().exceptionOrNull()!!.message)
+        assertEquals("a1", service.json().getOrThrow().getString("id"))
+        assertEquals(0, service.json().getOrThrow().length())
+        val error = service.countries().exceptionOrNull()!!
+        assertEquals("HTTP 500", error.message)
+        assertEquals(500, (error.cause as HttpException).code())
     }
 
     @Test
@@ -78,9 +66,7 @@ class ResultCallAdapterFactoryTest {
     }
 
     @Test
-    fun countryJsonRoundTrip() {
-        val country = Country("DE", "Germany", 49, null)
-        assertEquals(country, Country.fromJSON(country.toJSON()))
+    fun noStoredCountryReadsAsNull() {
         assertNull(Country.fromJSON(""))
     }
 }

@@ -1,69 +1,70 @@
 package com.melrizo.session
 
 import android.app.Application
-import com.melrizo.core.api.models.Country
-import com.melrizo.core.module_interface.Core
+import com.melrizo.Backend
+import com.melrizo.mgm.module_interface.Mgm
 import com.melrizo.session.module_interface.Session
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SessionTest {
 
-    private val server = MockWebServer().apply { start() }
-    private val core = Core(RuntimeEnvironment.getApplication(), server.url("/").toString(),
-        "app", "App", "1.0", "net", "tenant", "GB", "appId")
-    private val uk = Country("GB", "United Kingdom", 44, "GBP")
-
-    @After
-    fun stop() = server.shutdown()
+    @get:Rule
+    val backend = Backend()
+    private val cli = "447700900123"
 
     @Test
-    fun wrongCodeFailsThenRightCodeStoresTheSession() = runBlocking {
-        server.enqueue(MockResponse().setResponseCode(401).setBody("""{"message":"Invalid code"}"""))
-        server.enqueue(MockResponse().setBody("""{"token":"t1","isNewUser":true}"""))
-        val session = Session(core)
+    fun wrongCodeIsRefusedThenTheIssuedCodeStoresTheSession() = runBlocking {
+        val session = Session(backend.core)
+        assertEquals(Pair(false, "not a phone number of GB: 3531234567"), session.loginUser(backend.uk, "3531234567"))
+        assertEquals(Pair(true, null), session.loginUser(backend.uk, cli))
+        val code = backend.server.smsCode(cli)
+        val wrong = ((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0')
 
-        assertEquals(Pair(false, "HTTP 401 Client Error"), session.verifyUser("447700900123", "0000", uk))
+        assertEquals(Pair(false, "HTTP 400 wrong verification code"), session.verifyUser(cli, wrong, backend.uk))
         assertFalse(session.sessionExists())
 
-        assertEquals(Pair(true, null), session.verifyUser("447700900123", "1234", uk))
-        assertEquals("t1", session.token.token)
-        assertEquals("447700900123", session.cli)
-        assertEquals(uk, session.country)
+        assertEquals(Pair(true, null), session.verifyUser(cli, code, backend.uk))
+        assertTrue(session.sessionExists())
+        assertEquals(cli, session.cli)
+        assertEquals(backend.uk, session.country)
         assertTrue(session.didJustRegisterFlag)
         assertTrue(session.userLoggedInData.first())
-        assertEquals("/auth/verify/phoneNumber/447700900123/code/0000/country/GB", server.takeRequest().path)
+        // A later start finds the stored session.
+        assertEquals(session.token, Session(backend.core).token)
     }
 
     @Test
-    fun forbiddenRefreshesTheTokenAndRetriesOnce() = runBlocking {
-        core.sharedPreferencesEditor.putString(Session.TOKEN_KEY, "old").putString(Session.CLI_KEY, "447700900123").commit()
-        server.enqueue(MockResponse().setResponseCode(403))
-        server.enqueue(MockResponse().setBody("""{"token":"new","isNewUser":false}"""))
-        server.enqueue(MockResponse().setBody("deleted"))
+    fun anExpiredTokenIsRefreshedAndAnUnknownOneLogsOut() = runBlocking {
+        val session = backend.signIn(cli)
+        val old = session.token.token
+        backend.server.expireTokens()
 
-        Session(core).deleteUser()
+        // The 403 makes the session refresh its token and retry.
+        assertNotNull(Mgm(session.authRetrofit!!).getMgmServiceStatus())
+        assertNotEquals(old, session.token.token)
 
-        val first = server.takeRequest()
-        assertEquals("old", first.getHeader("Authorization"))
-        val refresh = server.takeRequest()
-        assertEquals("/auth/refresh/token/old", refresh.path)
-        assertEquals("447700900123", refresh.getHeader("phone-number"))
-        val retry = server.takeRequest()
-        assertEquals("DELETE", retry.method)
-        assertEquals("new", retry.getHeader("Authorization"))
+        session.deleteUser()
+        assertFalse(session.sessionExists())
+        assertFalse(session.userLoggedInData.first())
+        // The stand-in forgot the user: signing in again registers anew.
+        assertTrue(backend.signIn(cli, session).didJustRegisterFlag)
+
+        // A token the stand-in never issued can't be refreshed: the session logs out.
+        backend.core.sharedPreferencesEditor.putString(Session.TOKEN_KEY, "forged").commit()
+        session.deleteUser()
+        assertFalse(session.sessionExists())
     }
 }

@@ -6,6 +6,7 @@ import java.lang.reflect.Type
 
 import okhttp3.Request
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Timeout
 
 import org.json.JSONException
@@ -21,8 +22,8 @@ import retrofit2.Retrofit
 /**
  * Lets the suspend api services return Result<T>: a 2xx response gives success with the body, an
  * HTTP error gives a failure whose message is the server's error text (its "message" field when
- * the body is a JSON object) and whose cause is the HttpException, and a network failure gives an
- * IOException failure caused by the original one.
+ * the body is a JSON object) and whose cause is an HttpException with that text in its message,
+ * and a network failure gives an IOException failure caused by the original one.
  *
  * Result<String> and Result<JSONObject> take the raw body text (String) or parse it with org.json
  * (an empty body gives an empty object), so those services need no JSON converter; any other
@@ -86,7 +87,12 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
                 } catch (e: IOException) {
                     null
                 }
-                return Result.failure(Exception(errorMessage(errorText) ?: "HTTP ${response.code()}", HttpException(response)))
+                val message = errorMessage(errorText)
+                // The cause's message ("HTTP <code> <text>") carries the server's text as well,
+                // since verify reads the cause's message.
+                val raw = response.raw().newBuilder().message(message ?: response.message()).build()
+                val cause = HttpException(Response.error<Any>((errorText ?: "").toResponseBody(), raw))
+                return Result.failure(Exception(message ?: "HTTP ${response.code()}", cause))
             }
             return try {
                 Result.success(convert(response.body()))
