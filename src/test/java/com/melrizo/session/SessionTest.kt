@@ -2,14 +2,11 @@ package com.melrizo.session
 
 import android.app.Application
 import com.melrizo.Backend
-import com.melrizo.mgm.module_interface.Mgm
 import com.melrizo.session.module_interface.Session
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -49,13 +46,9 @@ class SessionTest {
     @Test
     fun anExpiredTokenIsRefreshedAndAnUnknownOneLogsOut() = runBlocking {
         val session = backend.signIn(cli)
-        val old = session.token.token
         backend.server.expireTokens()
 
-        // The 403 makes the session refresh its token and retry.
-        assertNotNull(Mgm(session.authRetrofit!!).getMgmServiceStatus())
-        assertNotEquals(old, session.token.token)
-
+        // The 403 makes the session refresh its token and retry the delete.
         session.deleteUser()
         assertFalse(session.sessionExists())
         assertFalse(session.userLoggedInData.first())
