@@ -7,7 +7,6 @@ import java.io.IOException
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.SocketPolicy
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,12 +56,19 @@ class ResultCallAdapterFactoryTest {
     }
 
     @Test
-    fun networkFailureBecomesFailure() = runBlocking {
-        server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
+    fun aFailureBeforeAnyRequestIsDeliveredAsAFailure() = runBlocking {
+        // Retrofit reports a call that can't even be made at once, before the caller suspends.
+        val offline = Retrofit.Builder()
+            .baseUrl(server.url("/"))
+            .callFactory { throw IOException("offline") }
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(ResultCallAdapterFactory())
+            .build()
+            .create(Service::class.java)
 
-        val result = service.countries()
-        assertTrue(result.exceptionOrNull() is IOException)
-        assertTrue(result.exceptionOrNull()!!.cause is IOException)
+        val error = offline.countries().exceptionOrNull()
+        assertTrue(error is IOException)
+        assertEquals("offline", error!!.cause!!.message)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.melrizo.core.api.exception
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import kotlin.concurrent.thread
 
 import okhttp3.Request
 import okhttp3.ResponseBody
@@ -60,15 +61,32 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
     ) : Call<Result<T>> {
 
         override fun enqueue(callback: Callback<Result<T>>) {
+            val caller = Thread.currentThread()
             delegate.enqueue(object : Callback<B> {
-                override fun onResponse(call: Call<B>, response: Response<B>) {
+                override fun onResponse(call: Call<B>, response: Response<B>) = deliver(caller) {
                     callback.onResponse(this@ResultCall, Response.success(toResult(response)))
                 }
 
-                override fun onFailure(call: Call<B>, t: Throwable) {
+                override fun onFailure(call: Call<B>, t: Throwable) = deliver(caller) {
                     callback.onResponse(this@ResultCall, Response.success(Result.failure(IOException(t.message, t))))
                 }
             })
+        }
+
+        /**
+         * Retrofit's await returns the answer directly when it comes before the calling coroutine
+         * has suspended, and Kotlin reads a Result returned directly as already unboxed: the
+         * caller would get a Result wrapped in a Result. So the answer waits until the calling
+         * thread has left await (from another thread when it came on the caller's own).
+         */
+        private fun deliver(caller: Thread, answer: () -> Unit) {
+            fun inAwait() = caller.stackTrace.any { it.className == "retrofit2.KotlinExtensions" && it.methodName.startsWith("await") }
+            if (Thread.currentThread() === caller) {
+                thread(name = "result-call-delivery") { deliver(caller, answer) }
+                return
+            }
+            while (inAwait()) Thread.sleep(1)
+            answer()
         }
 
         override fun execute(): Response<Result<T>> {
