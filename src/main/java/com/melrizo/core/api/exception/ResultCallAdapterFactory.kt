@@ -80,9 +80,11 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
          * thread has left await (from another thread when it came on the caller's own).
          */
         private fun deliver(caller: Thread, answer: () -> Unit) {
-            fun inAwait() = caller.stackTrace.any { it.className == "retrofit2.KotlinExtensions" && it.methodName.startsWith("await") }
+            fun inAwait() = caller.stackTrace.any {
+                it.className == "retrofit2.KotlinExtensions" && it.methodName.startsWith("await")
+            }
             if (Thread.currentThread() === caller) {
-                thread(name = "result-call-delivery") { deliver(caller, answer) }
+                thread(isDaemon = true, name = "result-call-delivery") { deliver(caller, answer) }
                 return
             }
             while (inAwait()) Thread.sleep(1)
