@@ -4,9 +4,14 @@ import com.melrizo.core.api.exception.ResultCallAdapterFactory
 import com.melrizo.core.api.models.Country
 import com.melrizo.core.api.models.GetCountriesResponse
 import java.io.IOException
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okio.Timeout
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,18 +60,37 @@ class ResultCallAdapterFactoryTest {
         assertEquals(500, (error.cause as HttpException).code())
     }
 
-    @Test
-    fun aFailureBeforeAnyRequestIsDeliveredAsAFailure() = runBlocking {
-        // Retrofit reports a call that can't even be made at once, before the caller suspends.
-        val offline = Retrofit.Builder()
-            .baseUrl(server.url("/"))
-            .callFactory { throw IOException("offline") }
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(ResultCallAdapterFactory())
-            .build()
-            .create(Service::class.java)
+    /** A call whose answer comes before its enqueue returns, i.e. before the caller suspends. */
+    private class Early(private val request: Request) : okhttp3.Call {
+        override fun enqueue(responseCallback: okhttp3.Callback) {
+            thread {
+                responseCallback.onResponse(this, okhttp3.Response.Builder().request(request).protocol(Protocol.HTTP_1_1)
+                    .code(409).message("Conflict").body("""{"message":"taken"}""".toResponseBody()).build())
+            }
+            Thread.sleep(100)
+        }
+        override fun request() = request
+        override fun execute() = throw UnsupportedOperationException()
+        override fun cancel() = Unit
+        override fun isExecuted() = true
+        override fun isCanceled() = false
+        override fun timeout() = Timeout.NONE
+        override fun clone() = Early(request)
+    }
 
-        val error = offline.countries().exceptionOrNull()
+    private fun service(callFactory: okhttp3.Call.Factory) = Retrofit.Builder()
+        .baseUrl(server.url("/"))
+        .callFactory(callFactory)
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(ResultCallAdapterFactory())
+        .build()
+        .create(Service::class.java)
+
+    @Test
+    fun answersBeforeTheCallerSuspendsStayOneResult() = runBlocking {
+        assertEquals("taken", service { Early(it) }.countries().exceptionOrNull()?.message)
+        // Retrofit reports a call that can't even be made on the caller's own thread.
+        val error = service { throw IOException("offline") }.countries().exceptionOrNull()
         assertTrue(error is IOException)
         assertEquals("offline", error!!.cause!!.message)
     }
