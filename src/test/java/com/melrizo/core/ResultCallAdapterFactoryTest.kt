@@ -4,10 +4,14 @@ import com.melrizo.core.api.exception.ResultCallAdapterFactory
 import com.melrizo.core.api.models.Country
 import com.melrizo.core.api.models.GetCountriesResponse
 import java.io.IOException
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import okhttp3.mockwebserver.SocketPolicy
+import okio.Timeout
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,9 +30,6 @@ class ResultCallAdapterFactoryTest {
         @GET("/public/countries")
         suspend fun countries(): Result<GetCountriesResponse>
 
-        @POST("/text")
-        suspend fun text(): Result<String>
-
         @POST("/json")
         suspend fun json(): Result<JSONObject>
     }
@@ -44,43 +45,58 @@ class ResultCallAdapterFactoryTest {
     @After
     fun stop() = server.shutdown()
 
+    // Country lists, text bodies and servers' error messages are driven against the back-end
+    // stand-in (CoreTest, SessionTest, MgmTest); these are the branches it doesn't reach.
     @Test
-    fun successBodiesBecomeSuccess() = runBlocking {
-        server.enqueue(MockResponse().setBody("""{"countries":[{"code":"GB","name":"United Kingdom","prefix":44,"defaultCurrency":"GBP"}]}"""))
-        server.enqueue(MockResponse().setBody("OK"))
+    fun jsonBodiesAndBodilessErrors() = runBlocking {
         server.enqueue(MockResponse().setBody("""{"id":"a1"}"""))
         server.enqueue(MockResponse().setResponseCode(204))
-
-        assertEquals(listOf(Country("GB", "United Kingdom", 44, "GBP")), service.countries().getOrThrow().countries)
-        assertEquals("OK", service.text().getOrThrow())
-        assertEquals("a1", service.json().getOrThrow().getString("id"))
-        assertEquals(0, service.json().getOrThrow().length())
-    }
-
-    @Test
-    fun httpErrorCarriesServerMessageAndHttpCause() = runBlocking {
-        server.enqueue(MockResponse().setResponseCode(400).setBody("""{"message":"Wrong code"}"""))
         server.enqueue(MockResponse().setResponseCode(500))
 
-        val error = service.text().exceptionOrNull()!!
-        assertEquals("Wrong code", error.message)
-        assertEquals(400, (error.cause as HttpException).code())
-        assertEquals("HTTP 500", service.countries().exceptionOrNull()!!.message)
+        assertEquals("a1", service.json().getOrThrow().getString("id"))
+        assertEquals(0, service.json().getOrThrow().length())
+        val error = service.countries().exceptionOrNull()!!
+        assertEquals("HTTP 500", error.message)
+        assertEquals(500, (error.cause as HttpException).code())
+    }
+
+    /** A call whose answer comes before its enqueue returns, i.e. before the caller suspends. */
+    private class Early(private val request: Request) : okhttp3.Call {
+        override fun enqueue(responseCallback: okhttp3.Callback) {
+            thread {
+                responseCallback.onResponse(this, okhttp3.Response.Builder().request(request).protocol(Protocol.HTTP_1_1)
+                    .code(409).message("Conflict").body("""{"message":"taken"}""".toResponseBody()).build())
+            }
+            Thread.sleep(100)
+        }
+        override fun request() = request
+        override fun execute() = throw UnsupportedOperationException()
+        override fun cancel() = Unit
+        override fun isExecuted() = true
+        override fun isCanceled() = false
+        override fun timeout() = Timeout.NONE
+        override fun clone() = Early(request)
+    }
+
+    private fun service(callFactory: okhttp3.Call.Factory) = Retrofit.Builder()
+        .baseUrl(server.url("/"))
+        .callFactory(callFactory)
+        .addConverterFactory(GsonConverterFactory.create())
+        .addCallAdapterFactory(ResultCallAdapterFactory())
+        .build()
+        .create(Service::class.java)
+
+    @Test
+    fun answersBeforeTheCallerSuspendsStayOneResult() = runBlocking {
+        assertEquals("taken", service { Early(it) }.countries().exceptionOrNull()?.message)
+        // Retrofit reports a call that can't even be made on the caller's own thread.
+        val error = service { throw IOException("offline") }.countries().exceptionOrNull()
+        assertTrue(error is IOException)
+        assertEquals("offline", error!!.cause!!.message)
     }
 
     @Test
-    fun networkFailureBecomesFailure() = runBlocking {
-        server.enqueue(MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AT_START))
-
-        val result = service.countries()
-        assertTrue(result.exceptionOrNull() is IOException)
-        assertTrue(result.exceptionOrNull()!!.cause is IOException)
-    }
-
-    @Test
-    fun countryJsonRoundTrip() {
-        val country = Country("DE", "Germany", 49, null)
-        assertEquals(country, Country.fromJSON(country.toJSON()))
+    fun noStoredCountryReadsAsNull() {
         assertNull(Country.fromJSON(""))
     }
 }

@@ -3,9 +3,11 @@ package com.melrizo.core.api.exception
 import java.io.IOException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import kotlin.concurrent.thread
 
 import okhttp3.Request
 import okhttp3.ResponseBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okio.Timeout
 
 import org.json.JSONException
@@ -21,8 +23,8 @@ import retrofit2.Retrofit
 /**
  * Lets the suspend api services return Result<T>: a 2xx response gives success with the body, an
  * HTTP error gives a failure whose message is the server's error text (its "message" field when
- * the body is a JSON object) and whose cause is the HttpException, and a network failure gives an
- * IOException failure caused by the original one.
+ * the body is a JSON object) and whose cause is an HttpException with that text in its message,
+ * and a network failure gives an IOException failure caused by the original one.
  *
  * Result<String> and Result<JSONObject> take the raw body text (String) or parse it with org.json
  * (an empty body gives an empty object), so those services need no JSON converter; any other
@@ -59,15 +61,34 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
     ) : Call<Result<T>> {
 
         override fun enqueue(callback: Callback<Result<T>>) {
+            val caller = Thread.currentThread()
             delegate.enqueue(object : Callback<B> {
-                override fun onResponse(call: Call<B>, response: Response<B>) {
+                override fun onResponse(call: Call<B>, response: Response<B>) = deliver(caller) {
                     callback.onResponse(this@ResultCall, Response.success(toResult(response)))
                 }
 
-                override fun onFailure(call: Call<B>, t: Throwable) {
+                override fun onFailure(call: Call<B>, t: Throwable) = deliver(caller) {
                     callback.onResponse(this@ResultCall, Response.success(Result.failure(IOException(t.message, t))))
                 }
             })
+        }
+
+        /**
+         * Retrofit's await returns the answer directly when it comes before the calling coroutine
+         * has suspended, and Kotlin reads a Result returned directly as already unboxed: the
+         * caller would get a Result wrapped in a Result. So the answer waits until the calling
+         * thread has left await (from another thread when it came on the caller's own).
+         */
+        private fun deliver(caller: Thread, answer: () -> Unit) {
+            fun inAwait() = caller.stackTrace.any {
+                it.className == "retrofit2.KotlinExtensions" && it.methodName.startsWith("await")
+            }
+            if (Thread.currentThread() === caller) {
+                thread(isDaemon = true, name = "result-call-delivery") { deliver(caller, answer) }
+                return
+            }
+            while (inAwait()) Thread.sleep(1)
+            answer()
         }
 
         override fun execute(): Response<Result<T>> {
@@ -86,7 +107,12 @@ class ResultCallAdapterFactory : CallAdapter.Factory() {
                 } catch (e: IOException) {
                     null
                 }
-                return Result.failure(Exception(errorMessage(errorText) ?: "HTTP ${response.code()}", HttpException(response)))
+                val message = errorMessage(errorText)
+                // The cause's message ("HTTP <code> <text>") carries the server's text as well,
+                // since verify reads the cause's message.
+                val raw = response.raw().newBuilder().message(message ?: response.message()).build()
+                val cause = HttpException(Response.error<Any>((errorText ?: "").toResponseBody(), raw))
+                return Result.failure(Exception(message ?: "HTTP ${response.code()}", cause))
             }
             return try {
                 Result.success(convert(response.body()))
