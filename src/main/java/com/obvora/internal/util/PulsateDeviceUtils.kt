@@ -82,8 +82,7 @@ class PulsateDeviceUtils @Inject constructor() {
          * Gets the name of the App.
          * @return the name of the app.
          */
-        val appName: String
-            get() {
+        fun getAppName(): String {
                 val application = PulsateProvider.getDI().application()
                 val applicationInfo = application.applicationInfo
                 val stringId = applicationInfo.labelRes
@@ -114,8 +113,7 @@ class PulsateDeviceUtils @Inject constructor() {
          *
          * @return the version name of the application.
          */
-        val appVersion: String
-            get() {
+        fun getAppVersion(): String {
                 val application = PulsateProvider.getDI().application()
                 return try {
                     val packageInfo = application.packageManager

@@ -314,7 +314,7 @@ class PulsateUtils @Inject constructor(
      * @return the UUID.
      */
     private fun createOldGUID(): UUID {
-      val deviceHash = (PulsateDeviceUtils.appName.hashCode()
+      val deviceHash = (PulsateDeviceUtils.getAppName().hashCode()
         + PulsateDeviceUtils.serial.hashCode()
         + PulsateDeviceUtils.androidID.hashCode()).toLong()
       return UUID(

@@ -13,6 +13,11 @@ const val ATTRS_IMAGE = "image"
 const val ATTRS_TEXT = "text"
 const val ATTRS_TABLE = "table"
 
+/**
+ * Base of the card parts' attribute DTOs; type names the part (not read from JSON).
+ */
+abstract class PulsateCardAttrsDTO(open val type: String)
+
 
 /**
  * Only the five listed DTO types survive, and any other subclass is dropped. The result can be

@@ -1,0 +1,12 @@
+package com.obvora.internal.lifecycle.events
+
+/**
+ * Application-wide foreground and background changes.
+ */
+internal sealed class PulsateAppEvent {
+    object OnDefault : PulsateAppEvent()
+
+    object OnAppStart : PulsateAppEvent()
+
+    object OnAppStop : PulsateAppEvent()
+}
