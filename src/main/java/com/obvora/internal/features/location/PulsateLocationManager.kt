@@ -239,6 +239,6 @@ internal class PulsateLocationManager @Inject constructor (
     //endregion
 
     private fun log(message: String) {
-        PulsateDebugLogger.showLog(PulsateDebugLogger.Companion.LOG_LOCATION_MANAGER, PulsateLogTag.PULSATE_LOCATION_MANAGER, message)
+        PulsateDebugLogger.showLog(PulsateDebugLogger.LOG_LOCATION_MANAGER, PulsateLogTag.PULSATE_LOCATION_MANAGER, message)
     }
 }

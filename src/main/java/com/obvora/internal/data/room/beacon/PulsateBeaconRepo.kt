@@ -6,10 +6,10 @@ import com.obvora.internal.data.room.beacon.models.PulsateActiveBeaconDBO
 import com.obvora.internal.data.room.beacon.models.PulsateBeaconDBO
 import com.obvora.internal.data.room.logs.models.PulsateBeaconLogDBO
 import com.obvora.internal.features.debug.PulsateDebugLogger
-import com.obvora.internal.features.debug.PulsateDebugLogger.Companion.LOG_BEACON_MANAGER
-import com.obvora.internal.features.debug.PulsateDebugLogger.Companion.LOG_LOCATION_MANAGER
-import com.obvora.internal.features.debug.PulsateDebugLogger.Companion.MULTI_LOGIN_MODE
-import com.obvora.internal.features.debug.PulsateDebugLogger.Companion.PULSATE_TEST_MODE
+import com.obvora.internal.features.debug.PulsateDebugLogger.LOG_BEACON_MANAGER
+import com.obvora.internal.features.debug.PulsateDebugLogger.LOG_LOCATION_MANAGER
+import com.obvora.internal.features.debug.PulsateDebugLogger.MULTI_LOGIN_MODE
+import com.obvora.internal.features.debug.PulsateDebugLogger.PULSATE_TEST_MODE
 import com.obvora.internal.features.debug.PulsateLogTag.PULSATE_BEACON_EVENT
 import com.obvora.internal.features.debug.PulsateLogTag.PULSATE_BEACON_MANAGER
 import com.obvora.internal.util.PulsateUtils
