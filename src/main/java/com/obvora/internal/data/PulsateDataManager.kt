@@ -109,10 +109,10 @@ class PulsateDataManager @Inject constructor(
                         mPulsateRoomManager.insertInbox(json)
                     }
                     PulsateFeedState(
-                        page = 1,
-                        feed = it.feedItems.toMutableList(),
-                        doRefresh = false,
-                        networkState = PulsateNetworkState.NONE
+                        mCurrentPage = 1,
+                        mFeedItems = it.feedItems.toMutableList(),
+                        mNoMoreData = false,
+                        mPulsateNetworkState = PulsateNetworkState.NONE
                     )
                 }
                 .onErrorResumeNext { error ->
@@ -125,10 +125,10 @@ class PulsateDataManager @Inject constructor(
                     if (exception.message == R.string.pulsate_deleted_user_error) {
                         Observable.just(
                             PulsateFeedState(
-                                page = 1,
-                                feed = mutableListOf(),
-                                doRefresh = true,
-                                networkState = exception
+                                mCurrentPage = 1,
+                                mFeedItems = mutableListOf(),
+                                mNoMoreData = true,
+                                mPulsateNetworkState = exception
                             )
                         )
                     } else {
@@ -138,13 +138,13 @@ class PulsateDataManager @Inject constructor(
                         mPulsateRoomManager
                             .inboxForCurrentUser
                             .map {
-                                feedFromRoom(
+                                InboxDboToFeedMapper(
                                     it
                                 )
                             }
                             .map {
-                                feedStateForError(
-                                    exception,
+                                FeedToFeedStateMapper(
+                                    exception)(
                                     it
                                 )
                             }
@@ -162,14 +162,14 @@ class PulsateDataManager @Inject constructor(
     fun getMoreFeedItems(page: Int): Observable<PulsateFeedState> {
         log("PulsateDataManager - getMoreFeedItems(page == $page)")
         return getInbox(page)
-            .map { inboxToFeedState(page, it) }
+            .map { MoreFeedItemsStateMapper(page)(it) }
             .onErrorResumeNext { error ->
                 Observable.just(
                     PulsateFeedState(
                         page,
                         mutableListOf(),
-                        doRefresh = false,
-                        networkState = handleInboxException(error)
+                        mNoMoreData = false,
+                        mPulsateNetworkState = handleInboxException(error)
                     )
                 )
             }

@@ -381,7 +381,7 @@ class PulsateUtils @Inject constructor(
     //endregion
 
     //region Helper methods
-    fun getGson(): Gson {
+    val gson: Gson get() {
       return PulsateProvider.getDI().gson()
     }
 

@@ -4,7 +4,7 @@ package com.obvora.external.pulsate.common
  * Authorization data of the Pulsate app: its app id and app key,
  * both required to be 64 characters long.
  */
-internal data class PulsateAuthData(
+data class PulsateAuthData(
     val mAppId: String,
     val mAppKey: String
 ) {

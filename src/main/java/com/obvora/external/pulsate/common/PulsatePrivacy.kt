@@ -3,7 +3,7 @@ package com.obvora.external.pulsate.common
 /**
  * value is a string, not a Boolean: SUBSCRIBE gives "true".
  */
-internal sealed class PulsatePrivacy(val value: String) {
+sealed class PulsatePrivacy(val value: String) {
     object SUBSCRIBE : PulsatePrivacy("true")
     object UNSUBSCRIBE : PulsatePrivacy("false")
 }

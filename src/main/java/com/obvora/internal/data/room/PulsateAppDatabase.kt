@@ -58,7 +58,7 @@ import com.obvora.internal.features.newrelic.data.room.PulsateNewRelicDao
  * These converters apply to every entity and DAO in this database.
  */
 @TypeConverters(PulsateAppDatabaseConverters::class)
-internal abstract class PulsateAppDatabase : RoomDatabase() {
+abstract class PulsateAppDatabase : RoomDatabase() {
     abstract fun pulsateUserDao(): PulsateUserDao
     abstract fun pulsateAnalyticsDao(): PulsateAnalyticsDao
     abstract fun pulsateInboxDao(): PulsateInboxDao

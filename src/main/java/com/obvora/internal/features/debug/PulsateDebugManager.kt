@@ -96,7 +96,7 @@ class PulsateDebugManager @Inject constructor(
     }
 
     fun checkTestMode() {
-        mPulsateDataManager.pulsateSettings.subscribe(object : SingleObserver<PulsateSettingsDBO> {
+        mPulsateDataManager.getPulsateSettings().subscribe(object : SingleObserver<PulsateSettingsDBO> {
             override fun onSubscribe(d: Disposable) {
 
             }

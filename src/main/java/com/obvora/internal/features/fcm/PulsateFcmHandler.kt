@@ -61,7 +61,7 @@ object PulsateFcmHandler {
         PulsateDebugLogger.showLog(PulsateDebugLogger.LOG_PULSATE_FCM, PulsateLogTag.PULSATE_FCM,
             "PulsateFcmHandler - handlePulsateNotification - $fcmDataPayload")
 
-        val gson = PulsateUtils.getGson()
+        val gson = PulsateUtils.gson
         // Serialising the string map and parsing it back maps its keys onto PulsateNotification
         // fields. The result may be null, so every later use is null-safe.
         val notification = gson

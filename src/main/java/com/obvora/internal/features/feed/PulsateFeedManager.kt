@@ -113,7 +113,7 @@ class PulsateFeedManager @Inject constructor(
         // Only page 1 reloads the current user's feed. Every other value, including 0 or negative
         // pages, goes to getMoreFeedItems.
         if (page == 1) {
-            pulsateDataManager.getFeedForCurrentUser()
+            pulsateDataManager.feedForCurrentUser
                 .subscribe(object : Observer<PulsateFeedState> {
                     override fun onSubscribe(d: Disposable) {
 

@@ -86,7 +86,7 @@ internal class PulsateInboxViewModel : ViewModel() {
     }
 
     private fun getPulsateSettings() {
-        mPulsateDataManager.pulsateSettings.subscribe(object : SingleObserver<PulsateSettingsDBO> {
+        mPulsateDataManager.getPulsateSettings().subscribe(object : SingleObserver<PulsateSettingsDBO> {
             override fun onSubscribe(d: Disposable) {
                 mCompositeDisposable.add(d)
             }

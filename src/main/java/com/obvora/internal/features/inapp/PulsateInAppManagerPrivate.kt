@@ -38,7 +38,7 @@ import kotlinx.coroutines.rx3.await
  * and drives showing, retrying and event reporting for it.
  */
 @Singleton
-internal class PulsateInAppManagerPrivate @Inject constructor(
+class PulsateInAppManagerPrivate @Inject constructor(
     private val mApplication: Application,
     private val mPulsateDataManager: PulsateDataManager,
     private val mPulsateUserUseCases: PulsateUserUseCases

@@ -6,7 +6,7 @@ import android.app.Activity
  * Sealed, so a when can cover every event without else. Each event keeps its Activity reachable
  * while held.
  */
-internal sealed class PulsateActivityEvent {
+sealed class PulsateActivityEvent {
     object OnDefault : PulsateActivityEvent()
 
     data class OnActivityCreated(val activity: Activity) : PulsateActivityEvent()

@@ -3,7 +3,7 @@ package com.obvora.internal.lifecycle.events
 /**
  * Application-wide foreground and background changes.
  */
-internal sealed class PulsateAppEvent {
+sealed class PulsateAppEvent {
     object OnDefault : PulsateAppEvent()
 
     object OnAppStart : PulsateAppEvent()

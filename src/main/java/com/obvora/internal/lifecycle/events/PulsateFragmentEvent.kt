@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * OnDefault carries no Fragment; only resumed and paused transitions are modeled here.
  */
-internal sealed class PulsateFragmentEvent {
+sealed class PulsateFragmentEvent {
     object OnDefault : PulsateFragmentEvent()
 
     data class OnFragmentResumed(val fragment: Fragment) : PulsateFragmentEvent()

@@ -2,7 +2,7 @@ package com.obvora.internal.lifecycle.events
 
 import com.obvora.internal.data.model.session.PulsateStartAndGetData
 
-internal sealed class PulsateSessionEvent {
+sealed class PulsateSessionEvent {
     object OnDefault : PulsateSessionEvent()
 
     /**

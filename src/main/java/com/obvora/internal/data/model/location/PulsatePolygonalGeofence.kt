@@ -9,7 +9,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
 
-internal data class PulsatePolygonalGeofence(
+data class PulsatePolygonalGeofence(
 	val guid: String,
 	val location: List<Double>,
 	val name: String,

@@ -6,4 +6,4 @@ import com.obvora.internal.data.model.location.PulsateGeofence
 /**
  * Carries geofences and beacons only, without the session flags of PulsateStartAndGetData.
  */
-internal data class PulsateGetData(val geofences: List<PulsateGeofence>, val beacons: List<PulsateBeacon>)
+data class PulsateGetData(val geofences: List<PulsateGeofence>, val beacons: List<PulsateBeacon>)

@@ -4,7 +4,7 @@ import com.obvora.internal.data.model.location.PulsateBeacon
 import com.obvora.internal.data.model.location.PulsateGeofence
 import com.obvora.internal.data.model.session.inappnotification.PulsateInAppNotification
 
-internal data class PulsateStartAndGetData(
+data class PulsateStartAndGetData(
 	val optedOutOfPush: Boolean,
 	val locationTrackingEnabled: Boolean,
 	val userAvatarUrl: String,

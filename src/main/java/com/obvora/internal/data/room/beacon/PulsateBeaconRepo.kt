@@ -36,7 +36,7 @@ This class provides functions and Error Handling for all database operations on 
 
 
 @Singleton
-internal class PulsateBeaconRepo @Inject constructor(
+class PulsateBeaconRepo @Inject constructor(
     private val mPulsateBeaconDao: PulsateBeaconDao
 ) {
     /**

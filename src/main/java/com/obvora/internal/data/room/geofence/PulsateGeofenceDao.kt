@@ -9,7 +9,7 @@ import com.obvora.internal.data.room.geofence.models.PulsateGeofenceDBO
 import io.reactivex.rxjava3.core.Single
 
 @Dao
-internal interface PulsateGeofenceDao {
+interface PulsateGeofenceDao {
     /**
      * REPLACE overwrites any stored geofence with the same primary key instead of failing the
      * batch.

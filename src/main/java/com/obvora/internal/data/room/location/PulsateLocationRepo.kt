@@ -19,7 +19,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class PulsateLocationRepo @Inject constructor(private val mPulsateLocationDao: PulsateLocationDao) {
+class PulsateLocationRepo @Inject constructor(private val mPulsateLocationDao: PulsateLocationDao) {
 
     /**
      * Errors with EmptyResultSetException until insertLastLocation has stored a row.

@@ -32,7 +32,7 @@ import javax.inject.Singleton
  * errors and never throw.
  */
 @Singleton
-internal class PulsateLogsRepo @Inject constructor(
+class PulsateLogsRepo @Inject constructor(
     private val mPulsateLogsDao: PulsateLogsDao,
     private val mPulsateGeofenceLogsDao: PulsateGeofenceLogsDao,
     private val mPulsateBeaconLogsDao: PulsateBeaconLogsDao,

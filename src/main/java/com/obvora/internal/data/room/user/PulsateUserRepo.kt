@@ -15,7 +15,7 @@ import javax.inject.Singleton
  * database failures.
  */
 @Singleton
-internal class PulsateUserRepo @Inject constructor(private val mPulsateUserDao: PulsateUserDao) {
+class PulsateUserRepo @Inject constructor(private val mPulsateUserDao: PulsateUserDao) {
 
     /**
      * Never returns null. A missing or unreadable row is replaced by a fresh default alias, which

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * Base for a push notification. Subclasses supply the text, URLs and intents. The fields below are
  * filled by Gson from the payload keys named in each SerializedName.
  */
-internal abstract class PulsateNotification {
+abstract class PulsateNotification {
     val mApplication = PulsateProvider.getDI().application()
 
     // Pulsate objects

@@ -381,7 +381,7 @@ class PulsateThreadFragment : Fragment(), AdapterView.OnItemSelectedListener, Sw
             val u = getDI().dataManager().user
             u.blockingGet()
         }
-        val settings = mPulsateDataManager!!.pulsateSettings
+        val settings = mPulsateDataManager!!.getPulsateSettings()
         // Results are in zip order: index 0 is the user and index 1 is the settings. onSuccess
         // relies on this order.
         Single.zip(user, settings) { inboxItemResponse: PulsateUserDataDBO, responseBody: PulsateSettingsDBO -> listOf(inboxItemResponse, responseBody) }

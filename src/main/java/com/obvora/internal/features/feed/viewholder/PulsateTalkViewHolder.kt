@@ -152,7 +152,7 @@ internal class PulsateTalkViewHolder(val mBinding: InboxCardTalkParentBinding) :
     private fun setupTalkHeader(pulsateFeedItemTalk: PulsateFeedItemTalk?) {
         PulsateProvider.getDI()
             .dataManager()
-            .pulsateSettings
+            .getPulsateSettings()
             .subscribe(object: SingleObserver<PulsateSettingsDBO?> {
                 override fun onSubscribe(d: Disposable) {}
                 // On a settings error the header is only reported, and its views keep whatever

@@ -22,7 +22,7 @@ class PulsateRestartLocationManagerJob(context: Context, workerParams: WorkerPar
         const val PULSATE_RESTART_GPS_JOB = "PULSATE_RESTART_GPS_JOB"
 
         fun scheduleDailyJob(context: Context) {
-            val jobInitialDelay = PulsateUtils.jobInitialDelay
+            val jobInitialDelay = PulsateUtils.getJobInitialDelay()
             // A zero delay from PulsateUtils turns scheduling off, and no periodic work is
             // enqueued.
             if(jobInitialDelay == 0L){

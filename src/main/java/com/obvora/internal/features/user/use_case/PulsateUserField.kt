@@ -4,7 +4,7 @@ package com.obvora.internal.features.user.use_case
  * Closed set of user field keys. Each object's field string repeats its own name, so a when over
  * this type is exhaustive, and the string stays fixed if an object is renamed.
  */
-internal sealed class PulsateUserField(val field: String) {
+sealed class PulsateUserField(val field: String) {
 
     object UPDATE_ALIAS : PulsateUserField("UPDATE_ALIAS")
     object UPDATE_FIRST_NAME : PulsateUserField("UPDATE_FIRST_NAME")

@@ -20,7 +20,7 @@ import javax.inject.Singleton
  * use case while keeping the other ten.
  */
 @Singleton
-internal data class PulsateUserUseCases(
+data class PulsateUserUseCases(
     val sendUpdateUserRequest: PulsateSendUpdateUserRequest,
     val updateUserData: PulsateUpdateUserData,
     val getUserData: PulsateGetUserData,

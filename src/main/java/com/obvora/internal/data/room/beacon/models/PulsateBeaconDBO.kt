@@ -12,7 +12,7 @@ import java.util.Locale
  * only in letter case share one row.
  */
 @Entity(tableName = "beacons")
-internal data class PulsateBeaconDBO(@ColumnInfo(name = "uuid") val uuid: String,
+data class PulsateBeaconDBO(@ColumnInfo(name = "uuid") val uuid: String,
                                      @ColumnInfo(name = "major") val major: String,
                                      @ColumnInfo(name = "minor") val minor: String,
                                      @PrimaryKey

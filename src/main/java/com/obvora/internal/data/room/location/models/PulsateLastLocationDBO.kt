@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 @Entity(tableName = "pulsate_last_location")
-internal data class PulsateLastLocationDBO(
+data class PulsateLastLocationDBO(
 
     val latitude: Double,
 

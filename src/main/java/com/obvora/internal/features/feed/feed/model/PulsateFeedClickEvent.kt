@@ -3,7 +3,7 @@ package com.obvora.internal.features.feed.feed.model
 import androidx.annotation.IntDef
 import com.obvora.internal.data.model.feed.cards.PulsateFeedItem
 
-internal class PulsateFeedClickEvent(
+class PulsateFeedClickEvent(
     val mFeedItem: PulsateFeedItem?,
     val mPosition: Int,
     @field:EVENTS val mEventType: Int

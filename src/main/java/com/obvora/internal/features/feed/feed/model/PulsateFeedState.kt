@@ -7,7 +7,7 @@ import com.obvora.internal.data.model.feed.cards.PulsateFeedItem
  * All fields are mutable and the list is changed in place, so every holder of this state sees
  * updates.
  */
-internal class PulsateFeedState(
+class PulsateFeedState(
     var mCurrentPage: Int,
     val mFeedItems: MutableList<PulsateFeedItem>,
     var mNoMoreData: Boolean,

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.SingleObserver
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 
-internal class PulsateThreadViewModel : ViewModel() {
+class PulsateThreadViewModel : ViewModel() {
     private val mPulsateDataManager = PulsateProvider.getDI().dataManager()
 
     //Loading

@@ -11,7 +11,7 @@ import org.altbeacon.beacon.Beacon
  * user enables sendLocationWithBeacons, a last location exists, and its provider is not the string
  * "null". It is sent as [latitude, longitude].
  */
-internal data class PulsateSendBeaconEventsBody(
+data class PulsateSendBeaconEventsBody(
     val pulsateUserDataDBO: PulsateUserDataDBO,
     val beacon: Beacon,
     val event: String,

@@ -7,7 +7,7 @@ import com.obvora.internal.data.model.PulsateCustomEvent
 /**
  * Sends the user's guid and alias with the whole batch of custom events under in_app_events.
  */
-internal data class PulsateSendCustomEventsBody(
+data class PulsateSendCustomEventsBody(
     @Expose
     @SerializedName("guid")
     val mGuid: String,

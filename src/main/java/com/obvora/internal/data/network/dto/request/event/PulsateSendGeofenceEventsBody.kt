@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * No location is sent when either coordinate is exactly 0.0, so a trigger on the equator or prime
  * meridian also sends none.
  */
-internal data class PulsateSendGeofenceEventsBody(
+data class PulsateSendGeofenceEventsBody(
     @Expose
     @SerializedName("guid")
     val guid: String,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * category, subject and message are sent only inside the nested "talk" object. A later copy() that
  * changes them keeps the old thread.
  */
-internal data class PulsateCreateNewThreadBody (
+data class PulsateCreateNewThreadBody (
     @Expose
     @SerializedName("guid")
     val guid: String,

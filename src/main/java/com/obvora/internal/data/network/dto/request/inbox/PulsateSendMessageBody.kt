@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * campaignGuid="g" give talk_guid="g" and campaign_guid=null. A null campaignGuid leaves both
  * null.
  */
-internal data class PulsateSendMessageBody(
+data class PulsateSendMessageBody(
     @Expose
     @SerializedName("guid")
     val guid: String,

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
 import com.obvora.internal.data.network.dto.request.updateuser.PulsateDeviceBody
 import com.obvora.internal.features.session.PulsateSessionManagerPrivate
 
-internal data class PulsateStartSessionBody(
+data class PulsateStartSessionBody(
     val application: Application,
     val isInAppPermissionGranted: Boolean,
 

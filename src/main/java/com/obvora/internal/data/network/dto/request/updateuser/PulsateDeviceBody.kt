@@ -8,7 +8,7 @@ import com.obvora.internal.util.PulsateDeviceUtils
 import java.util.Locale
 import java.util.TimeZone
 
-internal data class PulsateDeviceBody(
+data class PulsateDeviceBody(
     val application: Application,
     val isInAppPermissionGranted: Boolean,
     @Expose

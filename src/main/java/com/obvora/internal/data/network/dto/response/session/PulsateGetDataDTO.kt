@@ -6,7 +6,7 @@ import com.obvora.internal.data.model.session.PulsateGetData
 import com.obvora.internal.data.network.dto.response.location.PulsateBeaconDTO
 import com.obvora.internal.data.network.dto.response.location.PulsateGeofenceDTO
 
-internal data class PulsateGetDataDTO(
+data class PulsateGetDataDTO(
 
     @SerializedName("geofences")
     @Expose

@@ -11,7 +11,7 @@ import com.obvora.internal.data.network.dto.response.session.inappnotification.P
 /**
  * Every field is nullable, so a response that omits any key still deserializes.
  */
-internal data class PulsateStartAndGetDataDTO(
+data class PulsateStartAndGetDataDTO(
 
     @SerializedName("opted_out_of_push")
     @Expose

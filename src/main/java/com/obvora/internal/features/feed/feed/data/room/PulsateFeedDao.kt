@@ -8,7 +8,7 @@ import com.obvora.internal.features.feed.feed.data.room.models.PulsateInboxDBO
 import com.obvora.internal.features.feed.feed.data.room.models.PulsateMessagesDBO
 
 @Dao
-internal interface PulsateFeedDao {
+interface PulsateFeedDao {
 
     /**
      * REPLACE makes this an upsert: alias is the primary key, so saving another inbox for the same

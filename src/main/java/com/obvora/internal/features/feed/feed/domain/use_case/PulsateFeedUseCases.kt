@@ -12,7 +12,7 @@ import javax.inject.Singleton
  * pass an alias.
  */
 @Singleton
-internal data class PulsateFeedUseCases (
+data class PulsateFeedUseCases (
     val getFeed: PulsateGetFeed,
     val getMessages: PulsateGetMessages,
     val insertFeed: PulsateInsertFeed,

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class PulsateDeleteNewRelicWithType @Inject
+class PulsateDeleteNewRelicWithType @Inject
 constructor(private val repo: PulsateNewRelicRepo) {
 
     // The type string goes to the repo unchanged and no filtering happens here.

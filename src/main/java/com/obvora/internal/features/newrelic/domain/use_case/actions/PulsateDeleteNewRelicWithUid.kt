@@ -6,7 +6,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class PulsateDeleteNewRelicWithUid @Inject
+class PulsateDeleteNewRelicWithUid @Inject
 constructor(private val repo: PulsateNewRelicRepo) {
 
     // The uid goes to the repo unchanged and no other check happens here.

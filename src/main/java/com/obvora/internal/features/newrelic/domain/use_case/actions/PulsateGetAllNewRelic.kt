@@ -7,7 +7,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class PulsateGetAllNewRelic @Inject
+class PulsateGetAllNewRelic @Inject
 constructor(private val repo: PulsateNewRelicRepo) {
 
     // Returns the stored DBO rows as is. Nothing is mapped back to PulsateNewRelicLog here.

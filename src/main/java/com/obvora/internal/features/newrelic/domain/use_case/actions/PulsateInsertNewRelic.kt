@@ -7,7 +7,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class PulsateInsertNewRelic @Inject
+class PulsateInsertNewRelic @Inject
 constructor(private val repo: PulsateNewRelicRepo) {
 
     suspend operator fun invoke(newRelic: PulsateNewRelicLog) {

@@ -10,7 +10,7 @@ import com.obvora.internal.data.model.feed.thread.PulsateCreateThreadUser
  * Gson response body for a created thread. Every field is nullable and defaults to null, so a
  * missing or null JSON key leaves that field null.
  */
-internal data class PulsateCreateThreadDTO(
+data class PulsateCreateThreadDTO(
     @Expose
     @SerializedName("category")
     var category: String? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import com.obvora.internal.data.model.feed.cards.parts.attrs.PulsateCardCallToActionAttrs
 import com.obvora.internal.data.model.feed.cards.parts.attrs.PulsateCardCallToActionAttrs.PulsateCardCallToActionInAppEvent
 
-internal data class PulsateCardCallToActionAttrsDTO(
+data class PulsateCardCallToActionAttrsDTO(
 
     @Expose
     @SerializedName("order_number")
@@ -72,7 +72,7 @@ internal data class PulsateCardCallToActionAttrsDTO(
         }
     }
 
-    internal data class PulsateCardCallToActionInAppEventAttrsDTO(
+    data class PulsateCardCallToActionInAppEventAttrsDTO(
         @Expose
         @SerializedName("value")
         var value: String? = null

@@ -7,7 +7,7 @@ import com.obvora.internal.data.model.feed.cards.parts.attrs.PulsateCardHeadline
 /**
  * Passes "text" to PulsateCardAttrsDTO as this part's type, not a name taken from the class.
  */
-internal data class PulsateCardHeadlineAttrsDTO(
+data class PulsateCardHeadlineAttrsDTO(
 
     @Expose
     @SerializedName("text")

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.obvora.internal.data.model.feed.cards.parts.attrs.PulsateCardImageAttrs
 
-internal data class PulsateCardImageAttrsDTO(
+data class PulsateCardImageAttrsDTO(
 
     @Expose
     @SerializedName("name")
