@@ -71,7 +71,7 @@ import retrofit2.HttpException
 class PulsateDataManager @Inject constructor(
     private val mApplication: Application,
     private val mPulsateRoomManager: PulsateRoomManager,
-    private val mPulsateRequestManager: PulsateRequestManager,
+    internal val mPulsateRequestManager: PulsateRequestManager,
     private val mPulsateUserUseCases: PulsateUserUseCases
 ) {
 
@@ -210,7 +210,7 @@ class PulsateDataManager @Inject constructor(
     /**
      *  MESSAGES
      */
-    fun getMessages(guid: String): Single<PulsateMessagesDBO?>? {
+    fun getMessages(guid: String): Single<PulsateMessagesDBO> {
         log("PulsateDataManager - getMessages(guid == $guid)")
 
         return mPulsateRoomManager.getMessages(guid)
@@ -249,7 +249,7 @@ class PulsateDataManager @Inject constructor(
         mPulsateRoomManager.insertActiveBeacon(beacon, event)
     }
 
-    fun getBeaconList(): Single<MutableList<PulsateBeaconDBO>>? =
+    fun getBeaconList(): Single<List<PulsateBeaconDBO>>? =
         mPulsateRoomManager.getBeaconList()
 
     fun insertBeacons(beacons: List<PulsateBeacon>): Completable {
@@ -267,7 +267,7 @@ class PulsateDataManager @Inject constructor(
         return mPulsateRoomManager.getGeofenceWithGuid(geofenceGuid)
     }
 
-    fun getGeofenceList(): Single<MutableList<PulsateGeofenceDBO>>? =
+    fun getGeofenceList(): Single<List<PulsateGeofenceDBO>>? =
         mPulsateRoomManager.getGeofenceList()
 
     fun insertGeofences(geofences: List<PulsateGeofence>): Completable {
@@ -304,7 +304,7 @@ class PulsateDataManager @Inject constructor(
         mPulsateRoomManager.insertLastLocation(location)
     }
 
-    fun getLocationHistory(): Single<MutableList<PulsateLocationHistoryDBO>>? =
+    fun getLocationHistory(): Single<List<PulsateLocationHistoryDBO>>? =
         mPulsateRoomManager.getLocationHistory()
 
     fun insertLocationHistory(location: Location) {
@@ -353,7 +353,7 @@ class PulsateDataManager @Inject constructor(
     /**
      *  SCREEN ANALYTICS
      */
-    suspend fun getAllScreenRecords(): MutableList<PulsateScreenRecordDBO> {
+    suspend fun getAllScreenRecords(): List<PulsateScreenRecordDBO> {
         log("PulsateDataManager - getAllScreenRecords()")
 
         return mPulsateRoomManager.getAllScreenRecords()
@@ -387,7 +387,7 @@ class PulsateDataManager @Inject constructor(
     /**
      * LOGS
      */
-    fun getAllPulsateLogsForTag(tag: String): Single<MutableList<PulsateLogDBO>> {
+    fun getAllPulsateLogsForTag(tag: String): Single<List<PulsateLogDBO>> {
         log("PulsateDataManager - getAllPulsateLogsForTag(tag == $tag)")
 
         return mPulsateRoomManager.getAllPulsateLogsForTag(tag)
@@ -417,25 +417,25 @@ class PulsateDataManager @Inject constructor(
         mPulsateRoomManager.deletePulsateJobLogs()
     }
 
-    fun getPulsateGeofenceLog(logUuid: String): Single<PulsateGeofenceLogDBO?>? {
+    fun getPulsateGeofenceLog(logUuid: String): Single<PulsateGeofenceLogDBO> {
         log("PulsateDataManager - getPulsateGeofenceLog(logUuid == $logUuid)")
 
         return mPulsateRoomManager.getPulsateGeofenceLog(logUuid)
     }
 
-    fun getPulsateGeofenceLogsWithSearch(search: String): Single<MutableList<PulsateGeofenceLogDBO?>?>? {
+    fun getPulsateGeofenceLogsWithSearch(search: String): Single<List<PulsateGeofenceLogDBO>> {
         log("PulsateDataManager - getPulsateGeofenceLogsWithSearch(search == $search)")
 
         return mPulsateRoomManager.getPulsateGeofenceLogsWithSearch(search)
     }
 
-    fun getPulsateGeofenceLogWithStatus(status: String): Single<MutableList<PulsateGeofenceLogDBO?>?>? {
+    fun getPulsateGeofenceLogWithStatus(status: String): Single<List<PulsateGeofenceLogDBO>> {
         log("PulsateDataManager - getPulsateGeofenceLogWithStatus(status == $status)")
 
         return mPulsateRoomManager.getPulsateGeofenceLogWithStatus(status)
     }
 
-    fun getAllPulsateGeofenceLogs(): Single<MutableList<PulsateGeofenceLogDBO?>?>? {
+    fun getAllPulsateGeofenceLogs(): Single<List<PulsateGeofenceLogDBO>> {
         return mPulsateRoomManager.getAllPulsateGeofenceLogs()
     }
 
@@ -451,25 +451,25 @@ class PulsateDataManager @Inject constructor(
         mPulsateRoomManager.deletePulsateGeofenceLogs()
     }
 
-    fun getPulsateBeaconLog(logUuid: String): Single<PulsateBeaconLogDBO?>? {
+    fun getPulsateBeaconLog(logUuid: String): Single<PulsateBeaconLogDBO> {
         log("PulsateDataManager - getPulsateBeaconLog(logUuid == $logUuid)")
 
         return mPulsateRoomManager.getPulsateBeaconLog(logUuid)
     }
 
-    fun getPulsateBeaconLogsWithSearch(search: String): Single<MutableList<PulsateBeaconLogDBO?>?>? {
+    fun getPulsateBeaconLogsWithSearch(search: String): Single<List<PulsateBeaconLogDBO>> {
         log("PulsateDataManager - getPulsateBeaconLogsWithSearch(search == $search)")
 
         return mPulsateRoomManager.getPulsateBeaconLogsWithSearch(search)
     }
 
-    fun getPulsateBeaconLogWithStatus(status: String): Single<MutableList<PulsateBeaconLogDBO?>?>? {
+    fun getPulsateBeaconLogWithStatus(status: String): Single<List<PulsateBeaconLogDBO>> {
         log("PulsateDataManager - getPulsateBeaconLogWithStatus(status == $status)")
 
         return mPulsateRoomManager.getPulsateBeaconLogWithStatus(status)
     }
 
-    fun getAllPulsateBeaconLogs(): Single<MutableList<PulsateBeaconLogDBO?>?>? {
+    fun getAllPulsateBeaconLogs(): Single<List<PulsateBeaconLogDBO>> {
         return mPulsateRoomManager.getAllPulsateBeaconLogs()
     }
 
@@ -512,8 +512,8 @@ class PulsateDataManager @Inject constructor(
         )
             .flatMapObservable { params ->
                 mPulsateRequestManager.startSession(params)
-                    .map { startAndGetDataResult(params, it) }
-                    .map { toResource(it) }
+                    .map { SessionLocationFlagMapper(params)(it) }
+                    .map { SessionResultWrapper(it) }
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -530,8 +530,8 @@ class PulsateDataManager @Inject constructor(
                 mPulsateUserUseCases.getUserData()
             },
             { settings, userData ->
-                buildGetDataParams(
-                    location,
+                GetDataParamsBuilder(
+                    location)(
                     settings,
                     userData
                 )
@@ -551,8 +551,8 @@ class PulsateDataManager @Inject constructor(
             mPulsateRoomManager.getPulsateSettings(),
             rxSingle { mPulsateUserUseCases.getUserData() },
             { settings, userData ->
-                buildCustomEventsBody(
-                    customEvents,
+                CustomEventsBodyFactory(
+                    customEvents)(
                     settings,
                     userData
                 )
@@ -565,7 +565,7 @@ class PulsateDataManager @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun updateUser(): Observable<Any?> {
+    fun updateUser(): Observable<Any> {
         log("PulsateDataManager - updateUser()")
 
         return Single.zip(
@@ -583,11 +583,11 @@ class PulsateDataManager @Inject constructor(
                     application = mApplication,
                     guid = settings.guid,
                     fcmToken = token,
-                    alias = userData,
-                    location = location,
-                    propertyUpdates = userUpdates,
-                    userActions = userActions,
-                    screenRecords = screenRecords
+                    pulsateUserDataDBO = userData,
+                    lastLocation = location,
+                    custom_tags = userUpdates,
+                    user_actions = userActions,
+                    screen_records = screenRecords
                 )
             }
         )
@@ -635,24 +635,24 @@ class PulsateDataManager @Inject constructor(
             application = mApplication,
             guid = settings.guid,
             fcmToken = token,
-            alias = userData,
-            location = location,
-            propertyUpdates = userUpdates,
-            userActions = userActions,
-            screenRecords = screenRecords
+            pulsateUserDataDBO = userData,
+            lastLocation = location,
+            custom_tags = userUpdates,
+            user_actions = userActions,
+            screen_records = screenRecords
         )
 
         mPulsateRequestManager.updateUserKotlin(params)
     }
 
-    fun logoutCurrentUser(): Observable<Any?> {
+    fun logoutCurrentUser(): Observable<Any> {
         log("PulsateDataManager - logoutCurrentUser()")
 
         return Single.zip(
             mPulsateRoomManager.getPulsateSettings(),
             rxSingle { mPulsateUserUseCases.getUserData() },
             { settings, userData ->
-                buildLogoutBody(
+                LogoutBodyBuilder(
                     settings,
                     userData
                 )
@@ -670,7 +670,7 @@ class PulsateDataManager @Inject constructor(
      * local user data apply: cleared after each response and after HTTP 500, kept after other
      * errors.
      */
-    fun endSessionUpdateData(): Observable<Any?> {
+    fun endSessionUpdateData(): Observable<Any> {
         log("PulsateDataManager - endSessionUpdateData()")
 
         return Single.zip(
@@ -688,11 +688,11 @@ class PulsateDataManager @Inject constructor(
                     application = mApplication,
                     guid = settings.guid,
                     fcmToken = token,
-                    alias = userData,
-                    location = location,
-                    propertyUpdates = userUpdates,
-                    userActions = userActions,
-                    screenRecords = screenRecords
+                    pulsateUserDataDBO = userData,
+                    lastLocation = location,
+                    custom_tags = userUpdates,
+                    user_actions = userActions,
+                    screen_records = screenRecords
                 )
             }
         )
@@ -710,15 +710,15 @@ class PulsateDataManager @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun setLocationSettings(enabled: Boolean): Observable<Any?> {
+    fun setLocationSettings(enabled: Boolean): Observable<Any> {
         log("PulsateDataManager - setLocationSettings(enabled == $enabled)")
 
         return Single.zip(
             mPulsateRoomManager.getPulsateSettings(),
             rxSingle { mPulsateUserUseCases.getUserData() },
             { settings, userData ->
-                buildLocationTrackingBody(
-                    enabled,
+                LocationSettingsBodyFactory(
+                    enabled)(
                     settings,
                     userData
                 )
@@ -731,15 +731,15 @@ class PulsateDataManager @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun setPushPreferences(optOut: Boolean): Observable<Any?> {
+    fun setPushPreferences(optOut: Boolean): Observable<Any> {
         log("PulsateDataManager - setPushPreferences(optOut == $optOut)")
 
         return Single.zip(
             mPulsateRoomManager.getPulsateSettings(),
             rxSingle { mPulsateUserUseCases.getUserData() },
             { settings, userData ->
-                buildPushPreferencesBody(
-                    optOut,
+                PushPreferencesBodyFactory(
+                    optOut)(
                     settings,
                     userData
                 )
@@ -752,15 +752,15 @@ class PulsateDataManager @Inject constructor(
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    fun setPrivacy(type: String): Observable<Any?> {
+    fun setPrivacy(type: String): Observable<Any> {
         log("PulsateDataManager - setPrivacy(type == $type)")
 
         return Single.zip(
             mPulsateRoomManager.getPulsateSettings(),
             rxSingle { mPulsateUserUseCases.getUserData() },
             { settings, userData ->
-                buildPrivacyBody(
-                    type,
+                PrivacyBodyFactory(
+                    type)(
                     settings,
                     userData
                 )
@@ -777,7 +777,7 @@ class PulsateDataManager @Inject constructor(
         pulsateBeaconLogDBO: PulsateBeaconLogDBO,
         beacon: Beacon,
         event: String
-    ): Observable<Any?> {
+    ): Observable<Any> {
         log("PulsateDataManager - sendBeaconEvent(pulsateBeaconLogDBO == $pulsateBeaconLogDBO, beacon == $beacon, event == $event)")
 
         // Each source reports its own error and logs its value before the zip. Only the location
@@ -814,9 +814,9 @@ class PulsateDataManager @Inject constructor(
                 Location("null")
             ),
             { settings, userData, location ->
-                buildSendBeaconEventsBody(
+                BeaconEventBodyBuilder(
                     beacon,
-                    event,
+                    event)(
                     settings,
                     userData,
                     location
@@ -824,7 +824,7 @@ class PulsateDataManager @Inject constructor(
             }
         )
             .flatMapObservable { params ->
-                mPulsateRequestManager.sendBeaconEvents(params)
+                mPulsateRequestManager.sendBeaconEvent(params)
                     .doOnNext {
                         // The beacon log row is deleted only after the server emits a response. If
                         // the request fails, the row stays for a later attempt. The delete runs in
@@ -845,7 +845,7 @@ class PulsateDataManager @Inject constructor(
         event: Int,
         triggeringLat: Double,
         triggeringLng: Double
-    ): Observable<Any?> {
+    ): Observable<Any> {
         log("PulsateDataManager - sendGeofenceEvent(pulsateGeofenceLogDBO == $pulsateGeofenceLogDBO, geofenceGuid == $geofenceGuid, event == $event" +
                 "triggeringLat == $triggeringLat, triggeringLng == $triggeringLng)")
 
@@ -853,18 +853,18 @@ class PulsateDataManager @Inject constructor(
             mPulsateRoomManager.getPulsateSettings(),
             rxSingle { mPulsateUserUseCases.getUserData() },
             { settings, userData ->
-                buildGeofenceEventBody(
+                GeofenceEventBodyFactory(
                     geofenceGuid,
                     event,
                     triggeringLat,
-                    triggeringLng,
+                    triggeringLng)(
                     settings,
                     userData
                 )
             }
         )
             .flatMapObservable { params ->
-                mPulsateRequestManager.sendGeofenceEvents(params)
+                mPulsateRequestManager.sendGeofenceEvent(params)
                     .doOnNext {
                         // As with beacons, the geofence log row is removed only after a response
                         // is emitted, and delete failures are swallowed. This request carries the
@@ -881,16 +881,16 @@ class PulsateDataManager @Inject constructor(
     fun archiveInboxItem(
         campaign_guid: String,
         type: String
-    ): Observable<Any?> {
+    ): Observable<Any> {
         log("PulsateDataManager - archiveInboxItem(campaign_guid == $campaign_guid, type == $type)")
 
         return Single.zip(
             mPulsateRoomManager.getPulsateSettings(),
             rxSingle { mPulsateUserUseCases.getUserData() },
             { settings, userData ->
-                buildArchiveBody(
+                ArchiveInboxItemBodyBuilder(
                     campaign_guid,
-                    type,
+                    type)(
                     settings,
                     userData
                 )
@@ -916,8 +916,8 @@ class PulsateDataManager @Inject constructor(
             mPulsateRoomManager.getPulsateSettings(),
             rxSingle { mPulsateUserUseCases.getUserData() },
             { settings, userData ->
-                buildInboxParams(
-                    page,
+                GetInboxParamsBuilder(
+                    page)(
                     settings,
                     userData
                 )
@@ -944,9 +944,9 @@ class PulsateDataManager @Inject constructor(
             mPulsateRoomManager.getPulsateSettings(),
             rxSingle { mPulsateUserUseCases.getUserData() },
             { settings, userData ->
-                buildInboxItemParams(
+                GetInboxItemParamsBuilder(
                     itemGuid,
-                    type,
+                    type)(
                     settings,
                     userData
                 )
@@ -969,7 +969,7 @@ class PulsateDataManager @Inject constructor(
                 mPulsateRoomManager.getPulsateSettings(),
                 rxSingle { mPulsateUserUseCases.getUserData() },
                 { settings, userData ->
-                    buildUnreadParams(
+                    UnreadMessagesParams(
                         settings,
                         userData
                     )
@@ -992,9 +992,9 @@ class PulsateDataManager @Inject constructor(
             mPulsateRoomManager.getPulsateSettings(),
             rxSingle { mPulsateUserUseCases.getUserData() },
             { settings, userData ->
-                buildThreadParams(
+                ThreadMessagesParamsBuilder(
                     isTalk,
-                    campaignGuid,
+                    campaignGuid)(
                     settings,
                     userData
                 )
@@ -1018,10 +1018,10 @@ class PulsateDataManager @Inject constructor(
             mPulsateRoomManager.getPulsateSettings(),
             rxSingle { mPulsateUserUseCases.getUserData() },
             { settings, userData ->
-                buildNewThreadBody(
+                NewThreadBodyFactory(
                     category,
                     subject,
-                    message,
+                    message)(
                     settings,
                     userData
                 )
@@ -1045,10 +1045,10 @@ class PulsateDataManager @Inject constructor(
             mPulsateRoomManager.getPulsateSettings(),
             rxSingle { mPulsateUserUseCases.getUserData() },
             { settings, userData ->
-                buildSendMessageBody(
+                MessageBodyFactory(
                     isTalk,
                     campaignGuid,
-                    content,
+                    content)(
                     settings,
                     userData
                 )

@@ -182,7 +182,7 @@ class PulsateRoomManager @Inject constructor(
      * A null Completable is passed through unchanged. Callers must check for it before
      * subscribing.
      */
-    fun insertBeacons(beacons: List<PulsateBeacon>): Completable? {
+    fun insertBeacons(beacons: List<PulsateBeacon>): Completable {
         return mPulsateBeaconRepo.insertBeacons(beacons)
     }
     //endregion
@@ -199,7 +199,7 @@ class PulsateRoomManager @Inject constructor(
         return mPulsateGeofenceRepo.getGeofenceList()
     }
 
-    fun insertGeofences(geofences: List<PulsateGeofence>): Completable? {
+    fun insertGeofences(geofences: List<PulsateGeofence>): Completable {
         return mPulsateGeofenceRepo.insertGeofences(geofences)
     }
 
@@ -359,6 +359,19 @@ class PulsateRoomManager @Inject constructor(
 
     fun deletePulsateBeaconLogs() {
         mPulsateLogsRepo.deletePulsateBeaconLogs()
+    }
+
+    /**
+     * Removes the one log row of an event the server has taken (the DAO has no single-row delete).
+     */
+    fun deletePulsateBeaconLog(logUuid: String) {
+        mPulsateAppDatabase.openHelper.writableDatabase
+            .execSQL("DELETE FROM pulsate_beacon_logs WHERE logUuid = ?", arrayOf<Any>(logUuid))
+    }
+
+    fun deletePulsateGeofenceLog(logUuid: String) {
+        mPulsateAppDatabase.openHelper.writableDatabase
+            .execSQL("DELETE FROM pulsate_geofence_logs WHERE logUuid = ?", arrayOf<Any>(logUuid))
     }
 
     //endregion

@@ -75,7 +75,7 @@ internal class PulsateFcmManager @Inject constructor(
         log("PulsateFcmManager - setPushNotificationEnabled(isEnabled = $isEnabled)")
         mScope.launch(mHandler) {
             pulsateUserUseCases.updateUserData(PulsateUserField.UPDATE_PUSH, if (isEnabled) "true" else "false")
-            pulsateDataManager.setPushPreferences(!isEnabled).subscribe(object : Observer<Any?> {
+            pulsateDataManager.setPushPreferences(!isEnabled).subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: Any) {}
                 override fun onError(e: Throwable) {

@@ -207,7 +207,7 @@ internal class PulsateLocationManager @Inject constructor (
         log("PulsateLocationManager -  getLastKnownLocation(listener = $listener)")
         // Lookup runs on the io scheduler and results are delivered on the main thread, so
         // listener callbacks always arrive on the main thread.
-        pulsateLocationManagerPrivate.getLastLocation()
+        pulsateLocationManagerPrivate.lastLocation
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: SingleObserver<Location> {

@@ -167,7 +167,7 @@ internal class PulsateLocationManagerPrivate @Inject constructor(
         pulsateGeofenceManager.setGeofenceListener(listener)
     }
 
-    fun getLastLocation(): Single<Location> {
+    val lastLocation: Single<Location> get() {
         return pulsateGeofenceManager.getLastLocation()
     }
 

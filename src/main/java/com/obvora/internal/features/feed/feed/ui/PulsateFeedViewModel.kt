@@ -647,7 +647,7 @@ internal class PulsateFeedViewModel : ViewModel() {
     private fun archiveFeedItem(itemToRemove: PulsateFeedItem, position: Int, guid: String, type: String) {
         mDataManager
             .archiveInboxItem(guid, type)
-            .subscribe(object : Observer<Any?> {
+            .subscribe(object : Observer<Any> {
                 override fun onSubscribe(d: Disposable) {}
 
                 override fun onError(e: Throwable) {

@@ -11,7 +11,7 @@ class PulsateGetActiveUserAlias @Inject constructor(private val repo: PulsateUse
     /**
      * Nullable: callers must handle the case where the repo has no active alias.
      */
-    suspend operator fun invoke(): PulsateCurrentUserDBO? {
+    suspend operator fun invoke(): PulsateCurrentUserDBO {
         return repo.getActiveUserAlias()
     }
 }

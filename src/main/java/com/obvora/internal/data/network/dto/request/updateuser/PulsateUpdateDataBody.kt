@@ -36,11 +36,11 @@ data class PulsateUpdateDataBody constructor(
 
     @Expose
     @SerializedName(value = "custom_tags")
-    val custom_tags: MutableList<PulsateUpdatePropertyBody>,
+    val custom_tags: List<PulsateUpdatePropertyBody>,
 
     @Expose
     @SerializedName(value = "user_actions")
-    val user_actions: MutableList<PulsateUserActionBody>,
+    val user_actions: List<PulsateUserActionBody>,
 
     @Expose
     @SerializedName(value = "screen_records")

@@ -8,7 +8,7 @@ import javax.inject.Singleton
 @Singleton
 class PulsateGetUserData @Inject constructor(private val repo: PulsateUserRepo)  {
 
-    suspend operator fun invoke(): PulsateUserDataDBO? {
+    suspend operator fun invoke(): PulsateUserDataDBO {
         return repo.getUserData()
     }
 }
