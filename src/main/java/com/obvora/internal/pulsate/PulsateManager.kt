@@ -334,7 +334,7 @@ internal class PulsateManager @Inject constructor(
         pulsateLocationManager.isLocationWithBeaconEvents(listener)
     }
 
-    override fun getLastKnownLocation(listener: IPulsateValueListener<Location?>?) {
+    override fun getLastKnownLocation(listener: IPulsateValueListener<Location>?) {
         log("PulsateManager - getLastKnownLocation(listener = $listener)")
         pulsateLocationManager.getLastKnownLocation(listener)
     }
@@ -358,7 +358,7 @@ internal class PulsateManager @Inject constructor(
     /**
      * The page number is passed through unchanged. Paging rules belong to the feed manager.
      */
-    override fun getFeed(page: Int, listener: IPulsateValueListener<PulsateFeedState?>?) {
+    override fun getFeed(page: Int, listener: IPulsateValueListener<PulsateFeedState>?) {
         log("PulsateManager - getFeed(page = $page, listener = $listener)")
         pulsateFeedManager.getFeed(page, listener)
     }

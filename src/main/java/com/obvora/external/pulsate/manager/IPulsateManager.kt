@@ -13,12 +13,12 @@ import com.obvora.external.pulsate.manager.sub.IPulsateUserManager
  * either the combined manager or a single sub-manager.
  */
 interface IPulsateManager : IPulsateSessionManager, IPulsateUserManager, IPulsateFeedManager, IPulsateInAppManager, IPulsateFcmManager, IPulsateLocationManager {
-    val iPulsateSessionManager: IPulsateSessionManager
-    val iPulsateUserManager: IPulsateUserManager
-    val iPulsateFeedManager: IPulsateFeedManager
-    val iPulsateInAppManager: IPulsateInAppManager
-    val iPulsateFcmManager: IPulsateFcmManager
-    val iPulsateLocationManager: IPulsateLocationManager
+    fun getIPulsateSessionManager(): IPulsateSessionManager
+    fun getIPulsateUserManager(): IPulsateUserManager
+    fun getIPulsateFeedManager(): IPulsateFeedManager
+    fun getIPulsateInAppManager(): IPulsateInAppManager
+    fun getIPulsateFcmManager(): IPulsateFcmManager
+    fun getIPulsateLocationManager(): IPulsateLocationManager
 
     fun setPulsateErrorListener(listener: IPulsateErrorListener)
 }

@@ -68,7 +68,7 @@ object PulsateFcmHandler {
             .fromJson(gson.toJson(fcmDataPayload),
                 PulsateNotification::class.java)
 
-        val newBadgeCount = PulsateProvider.getDI().pulsateManager().getPulsateFcmManager()
+        val newBadgeCount = PulsateProvider.getDI().pulsateManager().pulsateFcmManager
             .updateBadgeCountFromPush(notification?.mBadge ?: 0)
 
         notification?.createAndShow(newBadgeCount)

@@ -18,7 +18,7 @@ interface IPulsateFcmManager {
      * @param remoteMessage: This is the same remote message that is passed in from the onMessageReceived
      * parameter in the FirebaseMessagingService
      */
-    fun onMessageReceived(remoteMessage: RemoteMessage): Boolean
+    fun onMessageReceived(remoteMessage: RemoteMessage?): Boolean
 
     /**
      * When a new token is generated for your app's FCM implementation you should call this method to forward the new token to Pulsate SDK
@@ -31,7 +31,7 @@ interface IPulsateFcmManager {
      * a push notification is received.
      * @param badgeCountListener: callback to be invoked on a received push notification
      */
-    fun setBadgeUpdateListener(badgeCountListener: IPulsateBadgeUpdateListener)
+    fun setBadgeUpdateListener(badgeCountListener: IPulsateBadgeUpdateListener?)
 
     /**
      * Enables or disables push notifications on the current app installation
@@ -43,5 +43,5 @@ interface IPulsateFcmManager {
      *
      * @return the state of push notifications
      */
-    fun isPushNotificationEnabled(listener: IPulsateValueListener<Boolean>)
+    fun isPushNotificationEnabled(listener: IPulsateValueListener<Boolean>?)
 }

@@ -17,20 +17,20 @@ interface IPulsateFeedManager {
      * The page number selects which page of the feed is loaded. The result arrives as a
      * PulsateFeedState on the listener.
      */
-    fun getFeed(page: Int, feedListener: IPulsateValueListener<PulsateFeedState>)
+    fun getFeed(page: Int, feedListener: IPulsateValueListener<PulsateFeedState>?)
     fun handleFeedClick(feedItem: PulsateFeedItem, buttonIndex: Int)
 
     // User Feed
-    fun isNewThreadButtonEnabled(isNewThreadButtonEnabledListener: IPulsateValueListener<Boolean>)
+    fun isNewThreadButtonEnabled(isNewThreadButtonEnabledListener: IPulsateValueListener<Boolean>?)
     fun setNewThreadButtonEnabled(isEnabled: Boolean)
 
-    fun isUseInitialsEnabled(isUseInitialsEnabledListener: IPulsateValueListener<Boolean>)
+    fun isUseInitialsEnabled(isUseInitialsEnabledListener: IPulsateValueListener<Boolean>?)
     fun useInitialsForUserAvatar(isEnabled: Boolean)
 
-    fun isUserAuthorized(isUserAuthorizedListener: IPulsateValueListener<Boolean>)
+    fun isUserAuthorized(isUserAuthorizedListener: IPulsateValueListener<Boolean>?)
     fun setUserAuthorized(authorized: Boolean)
-    fun setUserUnauthorizedListener(userUnauthorizedListener: IPulsateUserUnauthorizedListener)
+    fun setUserUnauthorizedListener(userUnauthorizedListener: IPulsateUserUnauthorizedListener?)
     fun showLastUnauthorizedMessage()
 
-    fun setOnInboxRightButtonClickListener(listener: View.OnClickListener)
+    fun setOnInboxRightButtonClickListener(listener: View.OnClickListener?)
 }

@@ -16,7 +16,7 @@ interface IPulsateInAppManager {
      *
      * @return the maximum lifespan of a SmallInAppNotification
      */
-    fun getSmallInAppNotificationDuration(listener: IPulsateValueListener<Int>)
+    fun getSmallInAppNotificationDuration(listener: IPulsateValueListener<Int>?)
 
     /**
      * This method shows the last received SmallInAppNotification
@@ -37,5 +37,5 @@ interface IPulsateInAppManager {
      *
      * @return the state of In-App Notification
      */
-    fun isInAppNotificationEnabled(listener: IPulsateValueListener<Boolean>)
+    fun isInAppNotificationEnabled(listener: IPulsateValueListener<Boolean>?)
 }

@@ -29,12 +29,12 @@ interface IPulsateLocationManager {
      * Set the listener to get triggered when a geofence event occurs
      * @param geofenceListener: interface to handle when a geofence event occurs
      */
-    fun setGeofenceListener(geofenceListener: IPulsateGeofenceListener)
+    fun setGeofenceListener(geofenceListener: IPulsateGeofenceListener?)
 
     /**
      * The location is delivered through the listener rather than returned.
      */
-    fun getLastKnownLocation(listener: IPulsateValueListener<Location>)
+    fun getLastKnownLocation(listener: IPulsateValueListener<Location>?)
     /**
      * Enable or disable beacon and geofence monitoring for campaigns dependent on location data w/ `isEnabled`.
      * This option is only required for beacon enabled campaigns.
@@ -47,12 +47,12 @@ interface IPulsateLocationManager {
      * Check to see if beacons and geofences are monitored
      * @param listener: result of the check
      */
-    fun isLocationWithBeaconEvents(listener: IPulsateValueListener<Boolean>)
+    fun isLocationWithBeaconEvents(listener: IPulsateValueListener<Boolean>?)
 
     /**
      * This switch is separate from sendLocationWithBeaconEvents, which governs beacon and geofence
      * monitoring.
      */
-    fun isLocationUpdatesEnabled(listener: IPulsateValueListener<Boolean>)
+    fun isLocationUpdatesEnabled(listener: IPulsateValueListener<Boolean>?)
     fun setLocationUpdatesEnabled(isLocationUpdatesEnabled: Boolean)
 }

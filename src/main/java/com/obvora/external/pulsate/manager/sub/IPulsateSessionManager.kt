@@ -25,7 +25,7 @@ interface IPulsateSessionManager {
      * @param requestListener: Returns with a success or error message. When the request is successful it is possible
      * that the start is still pending since if no user previously exists then a user has to be created.
      */
-    fun startPulsateSession(requestListener: IPulsateRequestListener)
+    fun startPulsateSession(requestListener: IPulsateRequestListener?)
 
     /**
      * Start an unauthorized session with an identifier, typically a username, email or phone
@@ -33,12 +33,12 @@ interface IPulsateSessionManager {
      * @param requestListener: Returns with a success or error message. When the request is successful it is possible
      * that the start is still pending since if no user previously exists then a user has to be created.
      */
-    fun startPulsateSessionForAlias(alias: String, requestListener: IPulsateRequestListener)
+    fun startPulsateSessionForAlias(alias: String, requestListener: IPulsateRequestListener?)
 
     /**
      * Invokes start for an anonymous user after clearing all pre-existing user data
      * @param requestListener: Returns with a success or error message. When the request is successful it is possible
      * that the start is still pending since if no previous user exists then a user has to be created.
      */
-    fun logoutCurrentAlias(requestListener: IPulsateRequestListener)
+    fun logoutCurrentAlias(requestListener: IPulsateRequestListener?)
 }

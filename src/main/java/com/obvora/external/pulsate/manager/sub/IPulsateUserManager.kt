@@ -89,5 +89,5 @@ interface IPulsateUserManager {
      * Privacy getter method
      * @return The current privacy state of the SDK
      */
-    fun getPrivacy(pulsatePrivacy: IPulsateValueListener<PulsatePrivacy>)
+    fun getPrivacy(pulsatePrivacy: IPulsateValueListener<PulsatePrivacy>?)
 }
