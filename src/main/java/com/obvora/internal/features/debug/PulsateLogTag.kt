@@ -171,7 +171,7 @@ enum class PulsateLogTag(val mTag: String) {
             sb.append(basicStateLogs)
 
             for (log in logs) {
-                sb.append(log.getReadableTime())
+                sb.append(log.readableTime)
                     .append(" ")
                     .append(log.message)
                     .append("\n")

@@ -60,6 +60,7 @@ class PulsateInboxManager @Inject constructor(
                 // additions.
                 mCompositeDisposable.clear()
             }
+            else -> {}
         }
     }
 

@@ -78,6 +78,7 @@ class PulsateInAppManagerPrivate @Inject constructor(
                     deleteInAppMessage()
                 }
             }
+            else -> {}
         }
     }
 
@@ -103,6 +104,7 @@ class PulsateInAppManagerPrivate @Inject constructor(
                     mPopupVisible = false
                     mPulsateInApp?.swapActivity()
                 }
+                else -> {}
             }
         }
     }

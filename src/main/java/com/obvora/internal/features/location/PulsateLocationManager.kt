@@ -58,10 +58,10 @@ internal class PulsateLocationManager @Inject constructor (
         when (event) {
             is PulsateSessionEvent.OnDefault -> {}
             is PulsateSessionEvent.OnPulsateSessionStart -> {
-                val response = event.getPulsateStartAndGetData()
+                val response = event.pulsateStartAndGetData
                 // Only a successful start that also returned data refreshes location state; a
                 // failed start or null data changes nothing.
-                if(event.getSuccess() && response != null) {
+                if(event.success && response != null) {
                     handleStartPulsateSessionEvent(response)
                 }
             }
@@ -77,13 +77,13 @@ internal class PulsateLocationManager @Inject constructor (
 
     private fun handleStartPulsateSessionEvent(pulsateStartAndGetData: PulsateStartAndGetData) {
         log("PulsateLocationManager - handleStartPulsateSessionEvent()")
-        log("PulsateLocationManager - handleStartPulsateSessionEvent() - response.locationTrackingEnabled = ${pulsateStartAndGetData.getLocationTrackingEnabled()}")
+        log("PulsateLocationManager - handleStartPulsateSessionEvent() - response.locationTrackingEnabled = ${pulsateStartAndGetData.locationTrackingEnabled}")
         mScope.launch(mHandler) {
             // The tracking flag is written before update() runs in the same coroutine, so update()
             // comes after the new value has been stored.
-            pulsateUserUseCases.getUpdateUserData().invoke(
+            pulsateUserUseCases.updateUserData.invoke(
                 PulsateUserField.UPDATE_LOCATION_UPDATES,
-                if(pulsateStartAndGetData.getLocationTrackingEnabled()) "true" else "false"
+                if(pulsateStartAndGetData.locationTrackingEnabled) "true" else "false"
             )
             pulsateLocationManagerPrivate.update()
 
@@ -93,15 +93,15 @@ internal class PulsateLocationManager @Inject constructor (
             synchronized(pulsateLocationManagerPrivate) {
                 // When the start data carries no location data, the stored geofences are left as
                 // they are; beacons below are replaced in either case.
-                if(!pulsateStartAndGetData.getWithLocationData()) {
+                if(!pulsateStartAndGetData.withLocationData) {
                     log("PulsateLocationManager - handleStartPulsateSessionEvent() - With Location Data is false - Don't update geofences")
                 } else {
-                    log("PulsateLocationManager - handleStartPulsateSessionEvent() - New Geofences and Polygons received - ${pulsateStartAndGetData.getGeofences()}")
-                    pulsateLocationManagerPrivate.updateGeofences(pulsateStartAndGetData.getGeofences(), true)
+                    log("PulsateLocationManager - handleStartPulsateSessionEvent() - New Geofences and Polygons received - ${pulsateStartAndGetData.geofences}")
+                    pulsateLocationManagerPrivate.updateGeofences(pulsateStartAndGetData.geofences, true)
                 }
 
-                log("PulsateLocationManager - handleStartPulsateSessionEvent() - New Beacons received - ${pulsateStartAndGetData.getBeacons()}")
-                pulsateLocationManagerPrivate.updateBeacons(pulsateStartAndGetData.getBeacons(), true)
+                log("PulsateLocationManager - handleStartPulsateSessionEvent() - New Beacons received - ${pulsateStartAndGetData.beacons}")
+                pulsateLocationManagerPrivate.updateBeacons(pulsateStartAndGetData.beacons, true)
             }
         }
     }
@@ -138,7 +138,7 @@ internal class PulsateLocationManager @Inject constructor (
     override fun setLocationUpdatesEnabled(enabled: Boolean) {
         log("PulsateLocationManager - setLocationUpdatesEnabled(enabled = $enabled)")
         mScope.launch(mHandler) {
-            pulsateUserUseCases.getUpdateUserData().invoke(
+            pulsateUserUseCases.updateUserData.invoke(
                 PulsateUserField.UPDATE_LOCATION_UPDATES,
                 if(enabled) "true" else "false"
             )
@@ -171,7 +171,7 @@ internal class PulsateLocationManager @Inject constructor (
         // dropped.
         mScope.launch(mHandler) {
             try {
-                val userData = pulsateUserUseCases.getGetUserData().invoke()
+                val userData = pulsateUserUseCases.getUserData.invoke()
                 listener?.onSuccess(userData.isLocationEnabled())
             } catch (e: Exception) {
                 // Any exception from reading user data goes to the listener instead of the
@@ -184,7 +184,7 @@ internal class PulsateLocationManager @Inject constructor (
     override fun sendLocationWithBeaconEvents(enabled: Boolean) {
         log("PulsateLocationManager -  sendLocationWithBeaconEvents(enabled = $enabled)")
         mScope.launch(mHandler) {
-            pulsateUserUseCases.getUpdateUserData().invoke(
+            pulsateUserUseCases.updateUserData.invoke(
                 PulsateUserField.UPDATE_LOCATION_WITH_BEACONS,
                 if(enabled) "true" else "false"
             )
@@ -195,8 +195,8 @@ internal class PulsateLocationManager @Inject constructor (
         log("PulsateLocationManager -  isLocationWithBeaconEvents(listener = $listener)")
         mScope.launch(mHandler) {
             try {
-                val userData = pulsateUserUseCases.getGetUserData().invoke()
-                listener?.onSuccess(userData.getSendLocationWithBeacons())
+                val userData = pulsateUserUseCases.getUserData.invoke()
+                listener?.onSuccess(userData.sendLocationWithBeacons)
             } catch (e: Exception) {
                 listener?.onError(e)
             }

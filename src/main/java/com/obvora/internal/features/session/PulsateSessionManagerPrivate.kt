@@ -192,6 +192,7 @@ internal class PulsateSessionManagerPrivate @Inject constructor(
             is PulsateSessionEvent.OnPulsateLogout -> {
                 stopPulsate()
             }
+            else -> {}
         }
 
     }
@@ -214,6 +215,7 @@ internal class PulsateSessionManagerPrivate @Inject constructor(
                 // foreground check again.
                 endSession()
             }
+            else -> {}
         }
     }
 

@@ -100,7 +100,7 @@ class PulsateFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             { isRefreshing ->
                 handleIsRefreshingState(isRefreshing)
             })
-        mFeedViewModel.getInboxStateLiveData()
+        mFeedViewModel.inboxStateLiveData
             .observe(viewLifecycleOwner,
                 { state ->
                     handleConnectionErrorState(state!!.mPulsateNetworkState)
@@ -109,7 +109,7 @@ class PulsateFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         state.mFeedItems
                     )
                 })
-        mFeedViewModel.getNavigationDestinationLiveData()
+        mFeedViewModel.navigationDestinationLiveData
             .observe(viewLifecycleOwner,
                 { destination ->
                     if (destination?.first != null && destination.second != null) {

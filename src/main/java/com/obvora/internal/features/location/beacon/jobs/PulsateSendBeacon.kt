@@ -89,6 +89,7 @@ internal class PulsateSendBeacon(
                         PulsateDebugLogger.showLog(LOG_BEACON_EVENTS, PULSATE_BEACON_EVENT, "PulsateSendBeacon - sendDirectRequest() - onComplete()")
                     }
                 })
+            else -> {}
         }
     }
 

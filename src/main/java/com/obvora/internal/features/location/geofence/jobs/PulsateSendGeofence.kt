@@ -77,6 +77,7 @@ class PulsateSendGeofence(
                             PulsateDebugLogger.showLog(PulsateDebugLogger.LOG_BEACON_EVENTS, PulsateLogTag.PULSATE_BEACON_EVENT, "PulsateSendBeacon - sendDirectRequest() - onError() - ${e.message}")
                         }
                     })
+            else -> {}
         }
     }
 

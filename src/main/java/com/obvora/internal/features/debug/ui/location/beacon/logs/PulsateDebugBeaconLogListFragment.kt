@@ -63,10 +63,10 @@ class PulsateDebugBeaconLogListFragment : Fragment() {
         // Re-runs the query for the last chosen filter so the list matches the selected button
         // after returning to the screen.
         when (mLogType) {
-            LOG_TYPE_SUCCESS -> mViewModel!!.getAllPulsateBeaconLogs()
+            LOG_TYPE_SUCCESS -> mViewModel!!.allPulsateBeaconLogs
             // The success filter is a text search for "SUCCESS", not a separate query.
             LOG_TYPE_SEARCH -> mViewModel!!.getPulsateBeaconLogsWithSearch("SUCCESS")
-            LOG_TYPE_ERROR -> mViewModel!!.getAllPulsateBeaconLogsWithError()
+            LOG_TYPE_ERROR -> mViewModel!!.allPulsateBeaconLogsWithError
         }
         mViewModel!!.allPulsateBeaconLogsLiveData.observe(viewLifecycleOwner, { pulsateBeaconLogs ->
             mBinding!!.adbfSwipeRefresh.isRefreshing = false
@@ -122,7 +122,7 @@ class PulsateDebugBeaconLogListFragment : Fragment() {
     private fun setupViewListeners() {
         mBinding!!.btnAllLogs.setOnClickListener {
             mLogType = LOG_TYPE_SUCCESS
-            mViewModel!!.getAllPulsateBeaconLogs()
+            mViewModel!!.allPulsateBeaconLogs
         }
 
         mBinding!!.btnSuccessLogs.setOnClickListener {
@@ -132,16 +132,16 @@ class PulsateDebugBeaconLogListFragment : Fragment() {
 
         mBinding!!.btnErrorLogs.setOnClickListener {
             mLogType = LOG_TYPE_ERROR
-            mViewModel!!.getAllPulsateBeaconLogsWithError()
+            mViewModel!!.allPulsateBeaconLogsWithError
         }
 
         // Repeats the current filter's query; the spinner is stopped by the observer in onResume
         // when the new list arrives.
         mBinding!!.adbfSwipeRefresh.setOnRefreshListener {
             when (mLogType) {
-                LOG_TYPE_SUCCESS -> mViewModel!!.getAllPulsateBeaconLogs()
+                LOG_TYPE_SUCCESS -> mViewModel!!.allPulsateBeaconLogs
                 LOG_TYPE_SEARCH -> mViewModel!!.getPulsateBeaconLogsWithSearch("SUCCESS")
-                LOG_TYPE_ERROR -> mViewModel!!.getAllPulsateBeaconLogsWithError()
+                LOG_TYPE_ERROR -> mViewModel!!.allPulsateBeaconLogsWithError
             }
         }
     }

@@ -77,7 +77,7 @@ class PulsateDebugBeaconMapFragment : Fragment() {
         super.onResume()
 
         // Load the Beacons
-        mViewModel!!.getAllBeacons()
+        mViewModel!!.allBeacons
         // Observe the loaded Beacons
         mViewModel!!.beaconsLiveData.observe(
             viewLifecycleOwner,
@@ -128,7 +128,7 @@ class PulsateDebugBeaconMapFragment : Fragment() {
         // Pull-to-refresh reloads the list. The spinner stays on until the observer gets the
         // result.
         mBinding!!.adbfSwipeRefresh.setOnRefreshListener {
-            mViewModel!!.getAllBeacons()
+            mViewModel!!.allBeacons
         }
     }
 
