@@ -59,10 +59,10 @@ class PulsateAnalyticsManager @Inject constructor(
             // A second resume of the same instance before its pause replaces the earlier record,
             // which is then never saved.
             mScreenRecordMap[activity.toString()] = PulsateScreenRecordDBO(
-                pulsate_screen_name = activity::class.java.simpleName,
-                start_at = System.currentTimeMillis() / 1000,
-                end_at = 0,
-                total_time_seconds = 0.0
+                name = activity::class.java.simpleName,
+                startAt = System.currentTimeMillis() / 1000,
+                endAt = 0,
+                timeSpent = 0.0
             )
         }
     }
@@ -139,10 +139,10 @@ class PulsateAnalyticsManager @Inject constructor(
 
             // end_at and total_time_seconds stay zero until setEndAt() runs on pause.
             val screenRecordDBO = PulsateScreenRecordDBO(
-                pulsate_screen_name = screenName,
-                start_at = startAt,
-                end_at = 0,
-                total_time_seconds = 0.0
+                name = screenName,
+                startAt = startAt,
+                endAt = 0,
+                timeSpent = 0.0
             )
 
             log("PulsateAnalyticsManager - handleFragmentResume() - ${fragment::class.java.simpleName} added to mScreenRecordMap - $screenRecordDBO")

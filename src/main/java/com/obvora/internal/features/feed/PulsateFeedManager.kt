@@ -179,7 +179,7 @@ class PulsateFeedManager @Inject constructor(
         mScope.launch(mHandler) {
             // Booleans are stored as the strings "true" and "false".
             pulsateSettingsUseCases.updateSettings.invoke(
-                field = PulsateSettingsField.UPDATE_NEW_THREAD_BTN,
+                key = PulsateSettingsField.UPDATE_NEW_THREAD_BTN,
                 value = if (enabled) "true" else "false"
             )
         }
@@ -209,7 +209,7 @@ class PulsateFeedManager @Inject constructor(
 
         mScope.launch(mHandler) {
             pulsateSettingsUseCases.updateSettings.invoke(
-                field = PulsateSettingsField.UPDATE_USE_INITIALS,
+                key = PulsateSettingsField.UPDATE_USE_INITIALS,
                 value = if (useInitials) "true" else "false"
             )
         }
@@ -238,7 +238,7 @@ class PulsateFeedManager @Inject constructor(
 
         mScope.launch(mHandler) {
             pulsateUserUseCases.updateUserData.invoke(
-                field = PulsateUserField.UPDATE_AUTH,
+                key = PulsateUserField.UPDATE_AUTH,
                 value = if (authorized) "true" else "false"
             )
         }
@@ -290,7 +290,7 @@ class PulsateFeedManager @Inject constructor(
 
         mScope.launch(mHandler) {
             pulsateSettingsUseCases.updateSettings.invoke(
-                field = PulsateSettingsField.UPDATE_USE_INBOX_RIGHT_BTN,
+                key = PulsateSettingsField.UPDATE_USE_INBOX_RIGHT_BTN,
                 value = if (null != listener) "true" else "false"
             )
 
@@ -303,8 +303,8 @@ class PulsateFeedManager @Inject constructor(
 
     private fun log(message: String) {
         PulsateDebugLogger.showLog(
-            tag = PulsateDebugLogger.LOG_PULSATE_FEED_MANAGER,
-            pulsateLogTag = PulsateLogTag.PULSATE_FEED_MANAGER,
+            type = PulsateDebugLogger.LOG_PULSATE_FEED_MANAGER,
+            logTag = PulsateLogTag.PULSATE_FEED_MANAGER,
             message = message
         )
     }

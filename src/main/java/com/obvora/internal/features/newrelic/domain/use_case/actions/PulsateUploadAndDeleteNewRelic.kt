@@ -32,19 +32,19 @@ class PulsateUploadAndDeleteNewRelic @Inject constructor(
 
         log("PulsateUploadNewRelic - invoke")
 
-        val pulsateSettings = repo.getPulsateSettings()
+        val pulsateSettings = repo.getPulsateSettings()!!
 
         // Without both credentials the token is an empty string, and the request is still built
         // and sent.
         val accessToken = if (pulsateSettings.appId.isNotBlank() && pulsateSettings.apiKey.isNotBlank()) {
             PulsateUtils.createApiAccessTokenWith(
                 appId = pulsateSettings.appId,
-                apiKey = pulsateSettings.apiKey,
+                appKey = pulsateSettings.apiKey,
             )
         } else {
             ""
         }
-        val currentUser = repo.getCurrentUser()
+        val currentUser = repo.getCurrentUser()!!
 
         val newRelicLogs = mutableListOf<PulsateNewRelicRequest>()
         // pulsate_error and caught_exception rows are merged into one request per type. Crash and
@@ -334,7 +334,7 @@ class PulsateUploadAndDeleteNewRelic @Inject constructor(
         // to the next request.
         newRelicLogs.forEach { log ->
             try {
-                repo.uploadNewRelic(pulsateNewRelicRequest = log)
+                repo.uploadNewRelic(log = log)
 
                 // Merged types were sent as one request for every row, so all rows of that type
                 // go. Crash and ANR rows were sent one per request and go by uid.
@@ -381,8 +381,8 @@ class PulsateUploadAndDeleteNewRelic @Inject constructor(
         message: String
     ) {
         PulsateDebugLogger.showLog(
-            logString = PulsateDebugLogger.LOG_PULSATE_NEW_RELIC,
-            mTag = PulsateLogTag.PULSATE_NEW_RELIC,
+            type = PulsateDebugLogger.LOG_PULSATE_NEW_RELIC,
+            logTag = PulsateLogTag.PULSATE_NEW_RELIC,
             message = message
         )
     }
