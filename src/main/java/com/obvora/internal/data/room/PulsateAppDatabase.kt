@@ -8,6 +8,28 @@ import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
 import com.obvora.internal.data.room.beacon.PulsateBeaconDao
+import com.obvora.internal.data.room.beacon.models.PulsateActiveBeaconDBO
+import com.obvora.internal.data.room.beacon.models.PulsateBeaconDBO
+import com.obvora.internal.data.room.geofence.models.PulsateActiveGeofenceDBO
+import com.obvora.internal.data.room.geofence.models.PulsateGeofenceDBO
+import com.obvora.internal.data.room.location.models.PulsateLastLocationDBO
+import com.obvora.internal.data.room.location.models.PulsateLocationHistoryDBO
+import com.obvora.internal.data.room.logs.models.PulsateBeaconLogDBO
+import com.obvora.internal.data.room.logs.models.PulsateGeofenceLogDBO
+import com.obvora.internal.data.room.logs.models.PulsateJobLogDBO
+import com.obvora.internal.data.room.logs.models.PulsateLogDBO
+import com.obvora.internal.data.room.polygon.models.PulsatePolygonGeofenceDBO
+import com.obvora.internal.data.room.settings.models.PulsateBlacklistDBO
+import com.obvora.internal.data.room.settings.models.PulsateFeatureFlagsDBO
+import com.obvora.internal.data.room.settings.models.PulsateSettingsDBO
+import com.obvora.internal.data.room.user.models.PulsateCurrentUserDBO
+import com.obvora.internal.data.room.user.models.PulsateUserActionDBO
+import com.obvora.internal.data.room.user.models.PulsateUserDataDBO
+import com.obvora.internal.data.room.user.models.PulsateUserUpdateDBO
+import com.obvora.internal.features.analytics.data.room.models.PulsateScreenRecordDBO
+import com.obvora.internal.features.feed.feed.data.room.models.PulsateInboxDBO
+import com.obvora.internal.features.feed.feed.data.room.models.PulsateMessagesDBO
+import com.obvora.internal.features.newrelic.data.room.models.PulsateNewRelicDBO
 import com.obvora.internal.data.room.geofence.PulsateGeofenceDao
 import com.obvora.internal.data.room.inbox.PulsateInboxDao
 import com.obvora.internal.data.room.location.PulsateLocationDao
@@ -24,34 +46,34 @@ import com.obvora.internal.features.feed.feed.data.room.PulsateFeedDao
 import com.obvora.internal.features.newrelic.data.room.PulsateNewRelicDao
 
 /**
- * Room schema, version 8. Changing any entity needs a higher version and a matching Migration
+ * Room schema, version 14. Changing any entity needs a higher version and a matching Migration
  * added to both builders below. No destructive fallback is set, so a missing step makes Room throw
  * when the database opens. With exportSchema false, no schema file is written.
  */
 @Database(
-    entities = [PulsateUserData::class,
-                PulsateEvent::class,
-                PulsateMessage::class,
-                PulsateSettings::class,
-                PulsateLog::class,
-                PulsateScreenRecord::class,
-                PulsateLocationHistory::class,
-
-                PulsateGeofence::class,
-                PulsateGeofenceLog::class,
-                PulsateActiveGeofence::class,
-                PulsateLastLocation::class,
-
-                PulsateBeacon::class,
-                PulsateBeaconLog::class,
-                PulsateActiveBeacon::class,
-
-                PulsatePolygon::class,
-
-                PulsateNewRelicData::class,
-
-                PulsateJobLog::class],
-    version = 8,
+    entities = [PulsateActiveBeaconDBO::class,
+                PulsateBeaconDBO::class,
+                PulsateActiveGeofenceDBO::class,
+                PulsateGeofenceDBO::class,
+                PulsatePolygonGeofenceDBO::class,
+                PulsateLastLocationDBO::class,
+                PulsateLocationHistoryDBO::class,
+                PulsateInboxDBO::class,
+                PulsateMessagesDBO::class,
+                PulsateLogDBO::class,
+                PulsateGeofenceLogDBO::class,
+                PulsateBeaconLogDBO::class,
+                PulsateJobLogDBO::class,
+                PulsateBlacklistDBO::class,
+                PulsateSettingsDBO::class,
+                PulsateFeatureFlagsDBO::class,
+                PulsateCurrentUserDBO::class,
+                PulsateUserActionDBO::class,
+                PulsateUserDataDBO::class,
+                PulsateUserUpdateDBO::class,
+                PulsateScreenRecordDBO::class,
+                PulsateNewRelicDBO::class],
+    version = 14,
     exportSchema = false
 )
 /**

@@ -182,7 +182,7 @@ internal class PulsateSessionManager @Inject constructor(
             is PulsateResource.Error -> {
                 log("PulsateSessionManager - handleSessionStartResource() - Error - ${resource.error}")
                 resource.error?.printStackTrace()
-                requestListener?.onError(resource.error)
+                requestListener?.onError(resource.error!!)
                 pulsateLifecycleManager.onPulsateSessionEvent(PulsateSessionEvent.OnPulsateSessionStart(false, aliasChanged, null))
             }
 
@@ -219,7 +219,7 @@ internal class PulsateSessionManager @Inject constructor(
             resource is PulsateResource.Error -> {
                 log("PulsateSessionManager - handleEndSessionResource() - PulsateResource.Error - ${resource.error}")
                 resource.error?.printStackTrace()
-                requestListener?.onError(resource.error)
+                requestListener?.onError(resource.error!!)
                 pulsateLifecycleManager.onPulsateSessionEvent(PulsateSessionEvent.OnPulsateSessionEnd(false))
             }
 
@@ -252,7 +252,7 @@ internal class PulsateSessionManager @Inject constructor(
             resource is PulsateResource.Error -> {
                 log("PulsateSessionManager - handleLogoutResource() - PulsateResource.Error - ${resource.error}")
                 resource.error?.printStackTrace()
-                requestListener?.onError(resource.error)
+                requestListener?.onError(resource.error!!)
                 pulsateLifecycleManager.onPulsateSessionEvent(PulsateSessionEvent.OnPulsateLogout(false))
             }
 

@@ -118,7 +118,7 @@ internal class PulsateSessionManagerPrivate @Inject constructor(
         mPulsateDataManager.getPulsateSettings()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<PulsateSettingsDBO?> {
+                .subscribe(object : SingleObserver<PulsateSettingsDBO> {
 
                     override fun onSuccess(pulsateSettingsDBO: PulsateSettingsDBO) {
                         log(
@@ -139,7 +139,7 @@ internal class PulsateSessionManagerPrivate @Inject constructor(
         }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<PulsateUserDataDBO?> {
+                .subscribe(object : SingleObserver<PulsateUserDataDBO> {
 
                     override fun onSuccess(pulsateUserDataDBO: PulsateUserDataDBO) {
                         log(
@@ -157,7 +157,7 @@ internal class PulsateSessionManagerPrivate @Inject constructor(
         PulsateFirebaseMessagingService.getFcmToken()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : SingleObserver<String?> {
+                .subscribe(object : SingleObserver<String> {
 
                     override fun onSuccess(fcmToken: String) {
                         log("PulsateSessionManagerPrivate - logCurrentState() - getFcmToken() == $fcmToken")

@@ -97,7 +97,7 @@ class PulsateUserRepo @Inject constructor(private val mPulsateUserDao: PulsateUs
         }
     }
 
-    suspend fun getUserAction(guid: String?, action: String?, type: String?): PulsateUserActionDBO {
+    suspend fun getUserAction(guid: String, action: String, type: String): PulsateUserActionDBO {
         return try {
             // The inner return exits the function directly. A missing row yields a new action with
             // an empty occurredAtList that is not stored here, so the caller has to pass it to

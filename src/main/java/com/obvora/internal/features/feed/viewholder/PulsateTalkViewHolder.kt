@@ -153,7 +153,7 @@ internal class PulsateTalkViewHolder(val mBinding: InboxCardTalkParentBinding) :
         PulsateProvider.getDI()
             .dataManager()
             .getPulsateSettings()
-            .subscribe(object: SingleObserver<PulsateSettingsDBO?> {
+            .subscribe(object: SingleObserver<PulsateSettingsDBO> {
                 override fun onSubscribe(d: Disposable) {}
                 // On a settings error the header is only reported, and its views keep whatever
                 // they already showed.
