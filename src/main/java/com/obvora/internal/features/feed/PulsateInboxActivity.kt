@@ -30,7 +30,7 @@ class PulsateInboxActivity : AppCompatActivity() {
 
         // Content is loaded only for an authorized user. A null or unauthorized value leaves the
         // screen unchanged.
-        mViewModel.pulsateUserDataLiveData.observe(this) { pulsateUserDataDBO: PulsateUserDataDBO? ->
+        mViewModel.getPulsateUserDataLiveData().observe(this) { pulsateUserDataDBO: PulsateUserDataDBO? ->
             pulsateUserDataDBO ?: return@observe
 
             if (!pulsateUserDataDBO.isAuthorized()) return@observe

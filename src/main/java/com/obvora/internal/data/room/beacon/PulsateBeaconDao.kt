@@ -10,7 +10,7 @@ import com.obvora.internal.data.room.beacon.models.PulsateBeaconDBO
 import io.reactivex.rxjava3.core.Single
 
 @Dao
-internal interface PulsateBeaconDao {
+interface PulsateBeaconDao {
     /**
      * Room signals an error, not null, when no row matches, and the repo reads that error as "not
      * found".

@@ -11,7 +11,7 @@ import com.obvora.internal.data.room.location.models.PulsateLocationHistoryDBO
 import io.reactivex.rxjava3.core.Single
 
 @Dao
-internal interface PulsateLocationDao {
+interface PulsateLocationDao {
 
     /**
      * Only one row ever exists, keyed by uid "1", so the ordering and limit just return it; Room's

@@ -118,7 +118,7 @@ class PulsateCardBackFragment : Fragment() {
         super.onStart()
         // Null items are ignored, and so are emissions that arrive once the view's binding is
         // gone.
-        mInboxViewModel.selectedFeedItemLiveData.observe(viewLifecycleOwner) {
+        mInboxViewModel.getSelectedFeedItemLiveData().observe(viewLifecycleOwner) {
             if (it == null) {
                 return@observe
             }

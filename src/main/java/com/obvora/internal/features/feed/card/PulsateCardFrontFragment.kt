@@ -194,7 +194,7 @@ internal class PulsateCardFrontFragment : Fragment() {
             )
             // The restored card goes into the activity-scoped view model rather than straight into
             // mFeedItemCard.
-            mInboxViewModel.selectedInboxItem = dto?.asDomainModel()
+            mInboxViewModel.setSelectedInboxItem(dto?.asDomainModel())
         }
     }
 
@@ -262,7 +262,7 @@ internal class PulsateCardFrontFragment : Fragment() {
                     // Only a "card_back" destination changes navigation. Every other destination
                     // is left to handleCallToAction.
                     if ("card_back" == cta?.destinationType) {
-                        mInboxViewModel.navigationDestination = R.id.action_pulsateCardFrontFragment_to_pulsateCardBackFragment
+                        mInboxViewModel.setNavigationDestination(R.id.action_pulsateCardFrontFragment_to_pulsateCardBackFragment)
                     }
                 }
 
@@ -297,7 +297,7 @@ internal class PulsateCardFrontFragment : Fragment() {
                     // As with the first button, only a "card_back" destination navigates to the
                     // card back.
                     if ("card_back" == cta?.destinationType) {
-                        mInboxViewModel.navigationDestination = R.id.action_pulsateCardFrontFragment_to_pulsateCardBackFragment
+                        mInboxViewModel.setNavigationDestination(R.id.action_pulsateCardFrontFragment_to_pulsateCardBackFragment)
                     }
                 }
             }
@@ -308,7 +308,7 @@ internal class PulsateCardFrontFragment : Fragment() {
         super.onResume()
 
         // Re-render whenever the selected feed item changes.
-        mInboxViewModel.selectedFeedItemLiveData.observe(viewLifecycleOwner) {
+        mInboxViewModel.getSelectedFeedItemLiveData().observe(viewLifecycleOwner) {
             // When this is triggered, re-render views
             if (it == null) return@observe
             // Non-card items are skipped, so the previously shown card stays on screen.

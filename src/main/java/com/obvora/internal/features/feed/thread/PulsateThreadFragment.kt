@@ -153,7 +153,7 @@ class PulsateThreadFragment : Fragment(), AdapterView.OnItemSelectedListener, Sw
 
     override fun onStart() {
         super.onStart()
-        mInboxViewModel.selectedFeedItemLiveData.observe(viewLifecycleOwner) { feedItem ->
+        mInboxViewModel.getSelectedFeedItemLiveData().observe(viewLifecycleOwner) { feedItem ->
             if (feedItem !is PulsateFeedItemTalk) return@observe
             mThreadViewModel.mFeedItem = feedItem as PulsateFeedItemTalk?
             mPulsateInboxManager!!.hideNotification(threadGuid)

@@ -96,7 +96,7 @@ class PulsateFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         }
         // Observed with viewLifecycleOwner, so these observers are removed when the view is
         // destroyed.
-        mFeedViewModel.isRefreshingLiveData().observe(viewLifecycleOwner,
+        mFeedViewModel.isRefreshingLiveData.observe(viewLifecycleOwner,
             { isRefreshing ->
                 handleIsRefreshingState(isRefreshing)
             })
@@ -113,14 +113,14 @@ class PulsateFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             .observe(viewLifecycleOwner,
                 { destination ->
                     if (destination?.first != null && destination.second != null) {
-                        mInboxViewModel.selectedInboxItem = destination.first
-                        mInboxViewModel.navigationDestination = destination.second
+                        mInboxViewModel.setSelectedInboxItem(destination.first)
+                        mInboxViewModel.setNavigationDestination(destination.second)
                     }
                 })
 
         // Subscriptions register their disposables in the composite, so onPause() and
         // onDestroyView() end them. The adapter may be null here, and then nothing is subscribed.
-        mAdapter?.onClickEvents?.subscribe(object : Observer<PulsateFeedClickEvent> {
+        mAdapter?.getOnClickEvents()?.subscribe(object : Observer<PulsateFeedClickEvent> {
             override fun onSubscribe(d: Disposable) {
                 mCompositeDisposable.add(d)
             }
@@ -138,7 +138,7 @@ class PulsateFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             }
         })
 
-        mAdapter?.cardImpressionEvents
+        mAdapter?.getCardImpressionEvents()
             ?.subscribe(object : Observer<PulsateCardImpression> {
                 override fun onSubscribe(d: Disposable) {
                     mCompositeDisposable.add(d)
@@ -212,7 +212,7 @@ class PulsateFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             // Starts from the shared flag. The settings observer below then overrides it, and the
             // stored value also gates FAB hide/show while scrolling.
             setNewThreadButtonEnabled(PulsateInboxManager.mIsNewThreadButtonEnabled)
-            mInboxViewModel.pulsateSettingsLiveData.observe(viewLifecycleOwner) { settingsDBO ->
+            mInboxViewModel.getPulsateSettingsLiveData().observe(viewLifecycleOwner) { settingsDBO ->
                 if (settingsDBO == null) return@observe
                 mIsThreadButtonEnabled = settingsDBO.isNewThreadBtnEnabled
                 setNewThreadButtonEnabled(mIsThreadButtonEnabled)
@@ -245,10 +245,10 @@ class PulsateFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                     inboxItemTalk.guid = "-1"
 
                     // set the selected item
-                    mInboxViewModel.selectedInboxItem = inboxItemTalk
+                    mInboxViewModel.setSelectedInboxItem(inboxItemTalk)
 
                     // navigate to the thread screen
-                    mInboxViewModel.navigationDestination = R.id.action_pulsateFeedFragment_to_pulsateThreadFragment
+                    mInboxViewModel.setNavigationDestination(R.id.action_pulsateFeedFragment_to_pulsateThreadFragment)
                 }
             })
             _mBinding!!.toolbarBackButton.setOnClickListener(object : PulsateOnSingleClickListener() {
