@@ -173,8 +173,8 @@ class PulsateUtils @Inject constructor(
     ctaOrigin: PulsateConstants.CTAOrigin,
     guid: String,
     expiry: String,
-    destination: String,
-    destinationType: String,
+    destination: String?,
+    destinationType: String?,
     inAppEvents: List<String>
   ) {
     val intent = PulsateCallToActionActivity.getIntent(

@@ -33,7 +33,7 @@ class PulsateInboxActivity : AppCompatActivity() {
         mViewModel.getPulsateUserDataLiveData().observe(this) { pulsateUserDataDBO: PulsateUserDataDBO? ->
             pulsateUserDataDBO ?: return@observe
 
-            if (!pulsateUserDataDBO.isAuthorized()) return@observe
+            if (!pulsateUserDataDBO.isAuthorized) return@observe
             // Don't reload the content when the activity is relaunched from recents
             if (
                 intent != null &&
@@ -42,7 +42,7 @@ class PulsateInboxActivity : AppCompatActivity() {
                 mViewModel.loadFragment(intent.extras)
             }
         }
-        mViewModel.alertMessageLiveData.observe(this) { message: String? ->
+        mViewModel.getAlertMessageLiveData().observe(this) { message: String? ->
             if (null != message && message.isNotEmpty()) {
                 AlertDialog.Builder(this)
                     .setTitle("Notification Error")
@@ -52,7 +52,7 @@ class PulsateInboxActivity : AppCompatActivity() {
             }
         }
 
-        mViewModel.navigationDestinationLiveData.observe(this, fun(destinationId: Int?) {
+        mViewModel.getNavigationDestinationLiveData().observe(this, fun(destinationId: Int?) {
             destinationId ?: return
             // A missing nav host or an unknown destination id is reported here instead of crashing
             // the activity.

@@ -214,7 +214,7 @@ class PulsateCardBackFragment : Fragment() {
 
         _mBinding?.activityCardBackContent?.apply {
 
-            var mCallToActionAttrs = mInboxItemCard?.backCallToActionAttrs
+            var mCallToActionAttrs = mInboxItemCard?.getBackCallToActionAttrs()
             val mButtonOne = btnCardBackOne
             val mButtonTwo = btnCardBackTwo
 
@@ -295,7 +295,7 @@ class PulsateCardBackFragment : Fragment() {
 
         _mBinding?.activityCardBackContent?.apply {
 
-            val callToActionAttrs = mInboxItemCard?.backCallToActionAttrs
+            val callToActionAttrs = mInboxItemCard?.getBackCallToActionAttrs()
             val mMainLayout = cardButtonsLayout
             val mButtonOne = btnCardBackOne
             val mButtonTwo = btnCardBackTwo
@@ -512,7 +512,7 @@ class PulsateCardBackFragment : Fragment() {
                                     override fun onLoadFailed(
                                             e: GlideException?,
                                             model: Any?,
-                                            target: Target<Drawable>?,
+                                            target: Target<Drawable>,
                                             isFirstResource: Boolean
                                     ): Boolean {
                                         mImageProgress.visibility = View.GONE
@@ -523,10 +523,10 @@ class PulsateCardBackFragment : Fragment() {
                                     }
 
                                     override fun onResourceReady(
-                                            resource: Drawable?,
-                                            model: Any?,
+                                            resource: Drawable,
+                                            model: Any,
                                             target: Target<Drawable>?,
-                                            dataSource: DataSource?,
+                                            dataSource: DataSource,
                                             isFirstResource: Boolean
                                     ): Boolean {
                                         mImageProgress.visibility = View.GONE

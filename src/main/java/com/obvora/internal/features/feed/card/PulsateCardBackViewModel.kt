@@ -2,7 +2,9 @@ package com.obvora.internal.features.feed.card
 
 import androidx.lifecycle.ViewModel
 import com.obvora.internal.PulsateProvider
+import com.obvora.internal.common.PulsateConstants
 import com.obvora.internal.data.model.feed.cards.PulsateFeedItemCard
+import com.obvora.internal.data.model.feed.cards.parts.attrs.PulsateCardCallToActionAttrs
 import com.obvora.internal.features.user.use_case.PulsateUserUseCases
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -42,6 +44,30 @@ class PulsateCardBackViewModel : ViewModel() {
                 mPulsateUserUseCases.insertUserAction.invoke(pulsateFeedItem?.campaignGuid ?: "", "card_back_impression", "campaign", false)
             }
         }
+    }
+
+    /**
+     * A card-back button: the click is recorded under the button's event name (for example
+     * "card_back_button_click_one"), then its call-to-action runs.
+     */
+    fun onCallToActionClicked(
+        pulsateFeedItem: PulsateFeedItemCard?,
+        callToAction: PulsateCardCallToActionAttrs,
+        event: String
+    ) {
+        val campaignGuid = pulsateFeedItem?.campaignGuid ?: ""
+        val mPulsateUserUseCases: PulsateUserUseCases = PulsateProvider.getDI().userUseCases()
+        mScope.launch(mHandler) {
+            mPulsateUserUseCases.insertUserAction.invoke(campaignGuid, event, "campaign", false)
+        }
+        PulsateProvider.getDI().utils().handleCallToAction(
+            PulsateConstants.CTAOrigin.BACK_OF_CARD,
+            campaignGuid,
+            "0",
+            callToAction.destination,
+            callToAction.destinationType,
+            callToAction.inAppEvents.map { it.value }
+        )
     }
 
     override fun onCleared() {

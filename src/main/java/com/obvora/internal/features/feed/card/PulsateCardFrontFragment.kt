@@ -214,7 +214,7 @@ internal class PulsateCardFrontFragment : Fragment() {
         if (_mBinding == null) return
         if (activity == null) return
 
-        mFeedItemCard?.setLastInteractionAt(-1L)
+        mFeedItemCard?.lastInteractionAt = -1L
         // The adapter is created in onCreateView whenever an activity is present, so the binding
         // and activity checks above ensure it exists here.
         mAdapter!!.setSingleItem(mFeedItemCard)

@@ -409,11 +409,11 @@ class PulsateThreadFragment : Fragment(), AdapterView.OnItemSelectedListener, Sw
                                 .load(avatar)
                                 .apply(RequestOptions.circleCropTransform())
                                 .listener(object : RequestListener<Drawable> {
-                                    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                         return false
                                     }
 
-                                    override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                         // The avatar becomes visible only once an image loads. If
                                         // loading fails, it stays invisible.
                                         mBindingBottomBar.userAvatar.visibility = View.VISIBLE

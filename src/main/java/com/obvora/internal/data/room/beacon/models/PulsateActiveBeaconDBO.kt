@@ -11,7 +11,7 @@ import java.util.Locale
  * locale.
  */
 @Entity(tableName = "active_beacons")
-internal data class PulsateActiveBeaconDBO(@ColumnInfo(name = "id1") val id1: String,
+data class PulsateActiveBeaconDBO(@ColumnInfo(name = "id1") val id1: String,
                                            @ColumnInfo(name = "id2") val id2: String,
                                            @ColumnInfo(name = "id3") val id3: String,
                                            @ColumnInfo(name = "event") val event: String,

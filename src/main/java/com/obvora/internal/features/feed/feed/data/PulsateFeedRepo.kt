@@ -52,7 +52,7 @@ class PulsateFeedRepo @Inject constructor(
     suspend fun getMessages(guid: String, alias: String): PulsateMessagesDBO {
         log("getMessages($alias)")
         return try {
-            val res = mPulsateFeedDao.getMessages(guid, alias)
+            val res = mPulsateFeedDao.getMessages(guid, alias)!!
             log("getMessages success")
             res
         } catch (e: Exception) {

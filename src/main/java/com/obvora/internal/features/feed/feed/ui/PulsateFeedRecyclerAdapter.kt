@@ -81,7 +81,7 @@ class PulsateFeedRecyclerAdapter(
         val getSettings = pulsateDataManager.getPulsateSettings()
         Single.zip(getDbo, getSettings) { dbo, dbo1 ->
             mInitials = PulsateUtils.getInitials(dbo.firstName + " " + dbo.lastName)
-            mUseInitials = dbo1.useInitials
+            mUseInitials = dbo1.useInitialsForUserAvatar
             ""
         }
             .subscribeOn(Schedulers.io())

@@ -9,7 +9,7 @@ import org.altbeacon.beacon.Beacon
  * The uuid is upper-cased using the device's default locale, while major and minor are sent as
  * strings.
  */
-internal data class PulsateBeaconEventBody(
+data class PulsateBeaconEventBody(
     val beacon: Beacon,
     @Expose
     @SerializedName("uuid")

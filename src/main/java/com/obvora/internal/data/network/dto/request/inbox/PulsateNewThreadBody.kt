@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  * message is sent only inside message_attributes. campaign_guid defaults to "", so it is sent as
  * an empty string, not left out.
  */
-internal data class PulsateNewThreadBody(
+data class PulsateNewThreadBody(
     @Expose
     @SerializedName("category")
     val category: String,

@@ -26,7 +26,7 @@ data class PulsateFeedDTO(
     fun asDomainModel() : PulsateFeed = PulsateFeed(
         totalUnread = totalUnread ?: 0,
         categories = categories ?: ArrayList(),
-        feeds = feedItemDTOS?.asDomainModel() ?: ArrayList()
+        feedItems = feedItemDTOS?.asDomainModel() ?: ArrayList()
     )
 
 }

@@ -82,9 +82,9 @@ data class PulsateCreateThreadDTO(
             lastMessage = lastMessage ?: "",
             lastMessageAt = lastMessageAt ?: 0L,
             bothReplied = bothReplied ?: true,
-            pulsateCreateThreadAdmin = adminDTO?.asDomainModel()
+            admin = adminDTO?.asDomainModel()
                 ?: PulsateCreateThreadAdmin("", "", "", ""),
-            pulsateCreateThreadUser = userDTO?.asDomainModel()
+            user = userDTO?.asDomainModel()
                 ?: PulsateCreateThreadUser("", ""),
         )
     }

@@ -4,7 +4,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.obvora.internal.data.model.feed.thread.PulsateCreateThreadUser
 
-internal data class PulsateCreateThreadUserDTO(
+data class PulsateCreateThreadUserDTO(
     @Expose
     @SerializedName("avatar")
     var avatar: String? = null,

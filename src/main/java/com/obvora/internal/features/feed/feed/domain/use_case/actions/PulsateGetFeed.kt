@@ -8,7 +8,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class PulsateGetFeed @Inject constructor(
+class PulsateGetFeed @Inject constructor(
     private val repo: PulsateFeedRepo,
     private val userRepo: PulsateUserRepo
 ){

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class PulsateGetMessages @Inject constructor(
+class PulsateGetMessages @Inject constructor(
     private val repo: PulsateFeedRepo,
     private val userRepo: PulsateUserRepo
 ){

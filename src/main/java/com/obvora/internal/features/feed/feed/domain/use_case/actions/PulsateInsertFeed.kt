@@ -7,7 +7,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 @Singleton
-internal class PulsateInsertFeed @Inject constructor(
+class PulsateInsertFeed @Inject constructor(
     private val repo: PulsateFeedRepo,
     private val userRepo: PulsateUserRepo
 ){
