@@ -378,8 +378,7 @@ class PulsateThreadFragment : Fragment(), AdapterView.OnItemSelectedListener, Sw
 
     private fun setupUserAvatar() {
         val user = rxSingle {
-            val u = getDI().dataManager().user
-            u.blockingGet()
+            getDI().userUseCases().getUserData()
         }
         val settings = mPulsateDataManager!!.getPulsateSettings()
         // Results are in zip order: index 0 is the user and index 1 is the settings. onSuccess
@@ -396,11 +395,11 @@ class PulsateThreadFragment : Fragment(), AdapterView.OnItemSelectedListener, Sw
                         if (_mBinding == null) return
 
                         val pulsateUserData = objects[0] as PulsateUserDataDBO
-                        val firstName = pulsateUserData.firstname
+                        val firstName = pulsateUserData.firstName
                         val lastName = pulsateUserData.lastName
                         val avatar = pulsateUserData.avatar
                         val settings = objects[1] as PulsateSettingsDBO
-                        val isIncludeInitialsOn = settings.includeInitials
+                        val isIncludeInitialsOn = settings.useInitialsForUserAvatar
 
                         // An avatar string containing "anony" marks the anonymous placeholder. Any
                         // other value is loaded as an image.
@@ -529,7 +528,7 @@ class PulsateThreadFragment : Fragment(), AdapterView.OnItemSelectedListener, Sw
      * A send result is acted on only when both the flag and the content are non-null; otherwise it
      * is ignored.
      */
-    private fun handleWasSendSuccessState(messageSendState: Pair<Boolean?, String?>?) {
+    private fun handleWasSendSuccessState(messageSendState: Pair<Boolean, String>?) {
         val success = messageSendState?.first
         val content = messageSendState?.second
         if (success != null && content != null) {

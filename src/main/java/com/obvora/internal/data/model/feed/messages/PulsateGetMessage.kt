@@ -4,7 +4,7 @@ import com.obvora.internal.data.network.dto.response.feed.message.PulsateGetMess
 import com.obvora.internal.data.network.dto.response.feed.message.PulsateMessageDTO
 
 data class PulsateGetMessage(
-    val messages: List<PulsateMessage>,
+    val messages: MutableList<PulsateMessage>,
     val subject: String,
     val talkGuid: String,
     val userMessagesUnread: Int
