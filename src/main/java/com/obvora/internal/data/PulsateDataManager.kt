@@ -237,7 +237,7 @@ class PulsateDataManager @Inject constructor(
         return mPulsateRoomManager.isActiveBeacon(pulsateBeaconLogDBO, id1, id2, id3, event)
     }
 
-    fun isValidBeacon(id1: String, id2: String, id3: String): Single<Boolean>? {
+    fun isValidBeacon(id1: String, id2: String, id3: String): Single<Boolean> {
         log("PulsateDataManager - isValidBeacon(id1 == $id1, id2 == $id2, id3 == $id3)")
 
         return mPulsateRoomManager.isValidBeacon(id1, id2, id3)
@@ -249,7 +249,7 @@ class PulsateDataManager @Inject constructor(
         mPulsateRoomManager.insertActiveBeacon(beacon, event)
     }
 
-    fun getBeaconList(): Single<List<PulsateBeaconDBO>>? =
+    fun getBeaconList(): Single<List<PulsateBeaconDBO>> =
         mPulsateRoomManager.getBeaconList()
 
     fun insertBeacons(beacons: List<PulsateBeacon>): Completable {
@@ -261,13 +261,13 @@ class PulsateDataManager @Inject constructor(
     /**
      *  GEOFENCE
      */
-    fun getGeofenceWithGuid(geofenceGuid: String): Single<PulsateGeofenceDBO>? {
+    fun getGeofenceWithGuid(geofenceGuid: String): Single<PulsateGeofenceDBO> {
         log("PulsateDataManager - getGeofenceWithGuid(geofenceGuid == $geofenceGuid)")
 
         return mPulsateRoomManager.getGeofenceWithGuid(geofenceGuid)
     }
 
-    fun getGeofenceList(): Single<List<PulsateGeofenceDBO>>? =
+    fun getGeofenceList(): Single<List<PulsateGeofenceDBO>> =
         mPulsateRoomManager.getGeofenceList()
 
     fun insertGeofences(geofences: List<PulsateGeofence>): Completable {
@@ -295,7 +295,7 @@ class PulsateDataManager @Inject constructor(
     /**
      *  LOCATION
      */
-    fun getLastLocation(): Single<PulsateLastLocationDBO>? =
+    fun getLastLocation(): Single<PulsateLastLocationDBO> =
         mPulsateRoomManager.getLastLocation()
 
     fun insertLastLocation(location: Location) {
@@ -304,7 +304,7 @@ class PulsateDataManager @Inject constructor(
         mPulsateRoomManager.insertLastLocation(location)
     }
 
-    fun getLocationHistory(): Single<List<PulsateLocationHistoryDBO>>? =
+    fun getLocationHistory(): Single<List<PulsateLocationHistoryDBO>> =
         mPulsateRoomManager.getLocationHistory()
 
     fun insertLocationHistory(location: Location) {

@@ -40,7 +40,7 @@ abstract class PulsateLifecycleListener {
     val mCurrentActivity : Activity?
         get() = mPulsateLifecycleManager.mCurrentActivity
     fun isAppInForeground() : Boolean {
-        return mPulsateLifecycleManager.isAppInForeground()
+        return mPulsateLifecycleManager.isAppInForeground
     }
 
     fun logCurrentLifecycleState() {

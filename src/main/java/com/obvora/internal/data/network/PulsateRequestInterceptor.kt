@@ -57,7 +57,7 @@ class PulsateRequestInterceptor(
         }
 
         // Handles the request and get the first response
-        var response: Response = handleRequest(pulsateUtils.apiAccessToken, chain, request)
+        var response: Response = handleRequest(pulsateUtils.getApiAccessToken(), chain, request)
         // With maxLimit 3 and waitThreshold 3000, a request that keeps getting 601 is sent 4
         // times, with waits of 3000, 6000 and 9000 ms (18 s in total) in between.
         var tryCount = 1
@@ -75,7 +75,7 @@ class PulsateRequestInterceptor(
             // Closes the response being replaced, so only the returned one stays open.
             response.close()
             tryCount++
-            response = handleRequest(pulsateUtils.apiAccessToken, chain, request)
+            response = handleRequest(pulsateUtils.getApiAccessToken(), chain, request)
             // The token is read again on every try, so a token set during the wait is used on the
             // next call.
             retry = response.code == 601 && tryCount <= maxLimit
@@ -92,7 +92,7 @@ class PulsateRequestInterceptor(
      */
     private fun createDebugRequest(request: Request): Request {
         // Blocks the calling thread until the stored settings are loaded.
-        val appSettings = pulsateRoomManager.pulsateSettings
+        val appSettings = pulsateRoomManager.getPulsateSettings()
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
             .blockingGet()
@@ -200,7 +200,7 @@ class PulsateRequestInterceptor(
         // Needs the exact, case-sensitive message. The token blacklisted is the one held now, read
         // again here.
         if (code == 410 && message == "Application Unavailable") {
-            val token: String = pulsateUtils.apiAccessToken
+            val token: String = pulsateUtils.getApiAccessToken()
             PulsateProvider.getDI().dataManager().insertBlacklist(token)
         } else if (code == 460) {
             PulsateProvider.getDI()

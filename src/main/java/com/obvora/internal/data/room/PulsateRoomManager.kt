@@ -174,7 +174,7 @@ class PulsateRoomManager @Inject constructor(
      * The nullable return is passed straight through from the repo. Callers must handle a null
      * Single as well as an empty list.
      */
-    fun getBeaconList(): Single<List<PulsateBeaconDBO>>? {
+    fun getBeaconList(): Single<List<PulsateBeaconDBO>> {
         return mPulsateBeaconRepo.getBeaconList()
     }
 
@@ -195,7 +195,7 @@ class PulsateRoomManager @Inject constructor(
     /**
      * A null Single is passed through unchanged, as with getBeaconList.
      */
-    fun getGeofenceList(): Single<List<PulsateGeofenceDBO>>? {
+    fun getGeofenceList(): Single<List<PulsateGeofenceDBO>> {
         return mPulsateGeofenceRepo.getGeofenceList()
     }
 
@@ -231,7 +231,7 @@ class PulsateRoomManager @Inject constructor(
     /**
      * A null Single is passed through unchanged, so callers must check for it before subscribing.
      */
-    fun getLocationHistory(): Single<List<PulsateLocationHistoryDBO>>? {
+    fun getLocationHistory(): Single<List<PulsateLocationHistoryDBO>> {
         return mPulsateLocationRepo.getLocationHistory()
     }
 

@@ -12,11 +12,11 @@ import javax.inject.Singleton
 class PulsateDebugDataManager @Inject constructor()  {
 
     fun getAllGeofences(): List<PulsateGeofence> {
-        return PulsateProvider.getDI().locationManager().allGeofences
+        return PulsateProvider.getDI().locationManager().getAllGeofences()
     }
 
     val activeGeofences: List<PulsateGeofence>
-        get() = PulsateProvider.getDI().locationManager().activeGeofences
+        get() = PulsateProvider.getDI().locationManager().getActiveGeofences()
 
     /**
      * Built fresh on every read and always empty; no location manager lookup happens here.
@@ -31,7 +31,7 @@ class PulsateDebugDataManager @Inject constructor()  {
             ArrayList()
 
 
-    val allBeacons: List<PulsateBeacon?>
+    val allBeacons: List<PulsateBeacon>
         get() = PulsateProvider.getDI().locationManager().getAllBeacons()
 
     /**

@@ -51,7 +51,7 @@ class PulsateDebugManager @Inject constructor(
     }
 
     val allGeofences: List<PulsateGeofence>
-        get() = mPulsateDebugDataManager.allGeofences
+        get() = mPulsateDebugDataManager.getAllGeofences()
 
     val activeGeofences: List<PulsateGeofence>
         get() = mPulsateDebugDataManager.activeGeofences

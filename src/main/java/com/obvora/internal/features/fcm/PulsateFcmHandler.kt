@@ -79,9 +79,9 @@ object PulsateFcmHandler {
             // Logs a "push_delivery" action marked as seen. A missing GUID or notification type is
             // sent as an empty string.
             userUseCases.insertUserAction.invoke(
-                actionGuid = notification?.notificationGUID ?: "",
+                actionGuid = notification?.getNotificationGUID() ?: "",
                 eventType = "push_delivery",
-                notificationType = notification?.notificationType ?: "",
+                notificationType = notification?.getNotificationType() ?: "",
                 updateSeen = true
             )
         }

@@ -172,7 +172,7 @@ internal class PulsateLocationManager @Inject constructor (
         mScope.launch(mHandler) {
             try {
                 val userData = pulsateUserUseCases.getUserData.invoke()
-                listener?.onSuccess(userData.isLocationEnabled())
+                listener?.onSuccess(userData.isLocationEnabled)
             } catch (e: Exception) {
                 // Any exception from reading user data goes to the listener instead of the
                 // coroutine handler.

@@ -46,7 +46,7 @@ class PulsateSyncEventsJob(context: Context, workerParams: WorkerParameters) :
          */
         fun scheduleDailyJob(context: Context) {
 
-            val jobInitialDelay = PulsateUtils.jobInitialDelay;
+            val jobInitialDelay = PulsateUtils.getJobInitialDelay();
             // A zero initial delay skips scheduling entirely, so no periodic sync is enqueued.
             if (jobInitialDelay == 0L){
                 return

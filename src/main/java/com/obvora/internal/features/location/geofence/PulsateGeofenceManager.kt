@@ -745,7 +745,7 @@ class PulsateGeofenceManager @Inject constructor(
     private fun getLastDatabaseLocation(): Observable<Location> {
         return Observable.create { emitter: ObservableEmitter<Location> ->
             mPulsateDataManager
-                .lastLocation
+                .getLastLocation()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<PulsateLastLocationDBO> {

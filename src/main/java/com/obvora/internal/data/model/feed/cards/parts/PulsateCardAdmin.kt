@@ -14,7 +14,7 @@ data class PulsateCardAdmin(
         return PulsateCardAdminDTO(
             jobTitle = jobTitle,
             name = name,
-            avatarUrl = avatar
+            avatar = avatar
         )
     }
 }

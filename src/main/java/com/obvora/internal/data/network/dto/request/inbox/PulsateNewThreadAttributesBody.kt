@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The first message of a new thread, sent as its message_attributes.
  */
-internal data class PulsateNewThreadAttributesBody(
+data class PulsateNewThreadAttributesBody(
     @Expose
     @SerializedName("content")
     val content: String

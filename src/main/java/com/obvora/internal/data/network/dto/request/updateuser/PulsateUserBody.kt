@@ -32,8 +32,8 @@ data class PulsateUserBody(
     @SerializedName("device")
     val device: PulsateDeviceBody = PulsateDeviceBody(
                 application = application,
-                isInAppEnabled = pulsateUserDataDBO.isInAppEnabled,
-                fcmToken = fcmToken,
+                isInAppPermissionGranted = pulsateUserDataDBO.isInAppEnabled,
+                token = fcmToken,
                 sendPermissions = sendPermissions,
             )
 )

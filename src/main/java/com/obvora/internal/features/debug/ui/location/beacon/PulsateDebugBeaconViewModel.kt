@@ -140,7 +140,7 @@ class PulsateDebugBeaconViewModel : ViewModel() {
             // All three log queries write into the same LiveData, so whichever query finishes last
             // decides what the list shows.
             PulsateProvider.getDI().dataManager()
-                .allPulsateBeaconLogs
+                .getAllPulsateBeaconLogs()
                 .subscribe(object : SingleObserver<List<PulsateBeaconLogDBO>> {
                     override fun onSubscribe(d: Disposable) {
                         // Disposables are kept so that onCleared can dispose pending queries

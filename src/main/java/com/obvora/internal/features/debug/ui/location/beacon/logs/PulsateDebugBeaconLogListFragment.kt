@@ -75,10 +75,10 @@ class PulsateDebugBeaconLogListFragment : Fragment() {
 
         // These subscriptions are rebuilt on every resume and dropped in onPause, so each click
         // source has one handler at a time.
-        mCompositeDisposable.add(mAdapter!!.onCopyBeaconLogClickSubject.subscribe { dbo -> onCopyBeaconLogClick(dbo as PulsateBeaconLogDBO?) })
-        mCompositeDisposable.add(mViewModel!!.onSearchClickSubject.subscribe { search -> searchAllLogs(search as String) })
-        mCompositeDisposable.add(mViewModel!!.onShareClickSubject.subscribe { shareAllLogs() })
-        mCompositeDisposable.add(mViewModel!!.onDeleteClickSubject.subscribe { deleteAllLogs() })
+        mCompositeDisposable.add(mAdapter!!.getOnCopyBeaconLogClickSubject().subscribe { dbo -> onCopyBeaconLogClick(dbo as PulsateBeaconLogDBO?) })
+        mCompositeDisposable.add(mViewModel!!.getOnSearchClickSubject().subscribe { search -> searchAllLogs(search as String) })
+        mCompositeDisposable.add(mViewModel!!.getOnShareClickSubject().subscribe { shareAllLogs() })
+        mCompositeDisposable.add(mViewModel!!.getOnDeleteClickSubject().subscribe { deleteAllLogs() })
         mViewModel!!.setEventsVisibility(true)
     }
 

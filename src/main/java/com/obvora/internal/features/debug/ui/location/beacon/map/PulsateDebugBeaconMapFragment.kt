@@ -79,7 +79,7 @@ class PulsateDebugBeaconMapFragment : Fragment() {
         // Load the Beacons
         mViewModel!!.allBeacons
         // Observe the loaded Beacons
-        mViewModel!!.beaconsLiveData.observe(
+        mViewModel!!.getBeaconsLiveData().observe(
             viewLifecycleOwner,
             { beacons ->
                 mBinding!!.adbfSwipeRefresh.isRefreshing = false

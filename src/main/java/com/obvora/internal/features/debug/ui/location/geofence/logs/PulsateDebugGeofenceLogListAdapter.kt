@@ -108,7 +108,7 @@ internal class PulsateDebugGeofenceLogListAdapter : RecyclerView.Adapter<Recycle
             } else {
                 mBinding.idgDetails.visibility = View.VISIBLE
             }
-            mBinding.idgEvent.text = logItem.readableEvent
+            mBinding.idgEvent.text = logItem.getReadableEvent()
             mBinding.idgTime.text = logItem.readableTime
             mBinding.idgName.text = String.format("Name: %s", logItem.geofenceName)
             mBinding.idgGuid.text = String.format("Guid: %s", logItem.geofenceGuid)

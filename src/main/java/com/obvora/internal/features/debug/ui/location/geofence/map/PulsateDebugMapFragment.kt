@@ -230,7 +230,7 @@ class PulsateDebugMapFragment : Fragment(), OnMapReadyCallback {
     }
 
     // Draw Location on Map Each Time Location is updated
-    mMapViewModel.lastKnownLocationUpdates.observe(viewLifecycleOwner) {
+    mMapViewModel.getLastKnownLocationUpdates().observe(viewLifecycleOwner) {
       // The listener is null until the map activates the location source. Updates arriving before
       // then are dropped.
       mMapLocationListener?.onLocationChanged(it)
@@ -554,7 +554,7 @@ class PulsateDebugMapFragment : Fragment(), OnMapReadyCallback {
     } else if (pulsateFence is PulsatePolygonalGeofence) {
       val geofence: PulsatePolygonalGeofence = pulsateFence
       // The camera centres on polygonCenter rather than on any vertex of the path.
-      val geofenceLatLng = LatLng(geofence.polygonCenter.latitude, geofence.polygonCenter.longitude)
+      val geofenceLatLng = LatLng(geofence.getPolygonCenter().latitude, geofence.getPolygonCenter().longitude)
       val update: CameraUpdate = CameraUpdateFactory.newLatLngZoom(geofenceLatLng, 15f)
       mGoogleMap!!.animateCamera(update)
     }

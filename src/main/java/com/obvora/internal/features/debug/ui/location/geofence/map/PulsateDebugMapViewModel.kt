@@ -76,7 +76,7 @@ internal class PulsateDebugMapViewModel : ViewModel() {
     fun getPulsateLocationHistory() {
         // LiveData.setValue must run on the main thread; no scheduler is set here, so that depends
         // on the thread locationHistory emits on.
-        PulsateProvider.getDI().dataManager().locationHistory.subscribe(object : SingleObserver<List<PulsateLocationHistoryDBO>> {
+        PulsateProvider.getDI().dataManager().getLocationHistory().subscribe(object : SingleObserver<List<PulsateLocationHistoryDBO>> {
             override fun onSubscribe(d: Disposable) {
             }
 
