@@ -42,15 +42,15 @@ abstract class PulsateNotification {
     private val mNewRelic = PulsateProvider.getDI().pulsateNewRelicManager()
 
     //region Variables
-    abstract fun getTitle(): String
-    abstract fun getSubTitle(): String
+    abstract fun getTitle(): String?
+    abstract fun getSubTitle(): String?
     abstract fun getLargeIconUrl(): String
     abstract fun getAttachmentType(): String
     abstract fun getAttachmentUrl(): String
     abstract fun getAllowReply(): String
     abstract fun getReplyTarget(): String
-    abstract fun getPendingIntent(): PendingIntent
-    abstract fun getDismissPendingIntent(): PendingIntent
+    abstract fun getPendingIntent(): PendingIntent?
+    abstract fun getDismissPendingIntent(): PendingIntent?
     abstract fun isTalk(): Boolean
     abstract fun isSimplePush(): Boolean
     //endregion
