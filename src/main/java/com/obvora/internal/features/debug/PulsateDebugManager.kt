@@ -212,7 +212,7 @@ class PulsateDebugManager @Inject constructor(
     }
 
     private fun removeInterceptors() {
-        val list: ArrayList<Interceptor?> = arrayListOf()
+        val list: ArrayList<Interceptor> = arrayListOf()
         mPulsateRequestManager.addInterceptors(list)
     }
 }

@@ -79,10 +79,10 @@ object PulsateFcmHandler {
             // Logs a "push_delivery" action marked as seen. A missing GUID or notification type is
             // sent as an empty string.
             userUseCases.insertUserAction.invoke(
-                actionGuid = notification?.getNotificationGUID() ?: "",
-                eventType = "push_delivery",
-                notificationType = notification?.getNotificationType() ?: "",
-                updateSeen = true
+                guid = notification?.getNotificationGUID() ?: "",
+                action = "push_delivery",
+                type = notification?.getNotificationType() ?: "",
+                isInAppOrPush = true
             )
         }
     }

@@ -137,7 +137,7 @@ class PulsateInAppManagerPrivate @Inject constructor(
         }
     }
 
-    fun showInAppMessageFromSession(inAppNotification: PulsateInAppNotification) {
+    fun showInAppMessageFromSession(inAppNotification: PulsateInAppNotification?) {
         log("showInAppMessageFromSession() - inAppNotification: $inAppNotification")
         // An equal notification already held is not restarted, so its delivery flow and pending
         // retries are left alone.
@@ -257,7 +257,7 @@ class PulsateInAppManagerPrivate @Inject constructor(
         if (activity.isFinishing) {
             return PulsateInAppError.ActivityFinishing
         }
-        if (!inAppNotification.isValid) {
+        if (!inAppNotification.isValid()) {
             return PulsateInAppError.InAppIsNotValid
         }
         if (force) {
@@ -311,7 +311,7 @@ class PulsateInAppManagerPrivate @Inject constructor(
         inApp: PulsateInAppNotification,
         parentView: ViewGroup,
         duration: Int
-    ): IPulsateInApp {
+    ): IPulsateInApp? {
         log("buildPulsateInApp() - inApp: $inApp, parentView: $parentView, duration: $duration")
         return PulsateInAppBuilder()
             .inApp(inApp)

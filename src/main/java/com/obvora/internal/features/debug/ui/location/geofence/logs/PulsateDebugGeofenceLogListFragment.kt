@@ -83,7 +83,7 @@ internal class PulsateDebugGeofenceLogListFragment : Fragment() {
             mBinding!!.swipeRefreshLayout.isRefreshing = false
             // The adapter is created in onCreateView, so it exists by the time the first resume
             // delivers data.
-            mAdapter!!.setPulsateGeofenceLogs(pulsateGeofenceLogs)
+            mAdapter!!.setPulsateGeofenceLogs(pulsateGeofenceLogs.toMutableList())
         })
 
         // Listening for copy clicks on a log item
@@ -119,7 +119,7 @@ internal class PulsateDebugGeofenceLogListFragment : Fragment() {
         )
 
         // Make sure the map Is hidden
-        mViewModel.mapVisibility = false
+        mViewModel.setMapVisibility(false)
     }
 
     override fun onPause() {

@@ -22,7 +22,7 @@ internal class PulsateDebugGeofenceLogViewModel : ViewModel() {
      * All three loaders write to the same LiveData, so whichever query finishes last decides what
      * is shown.
      */
-    fun getPulsateGeofenceLogsWithSearch(search: String) {
+    fun getPulsateGeofenceLogsWithSearch(search: String?) {
         PulsateProvider.getDI().dataManager()
             .getPulsateGeofenceLogsWithSearch("%$search%")
             .subscribe(object : SingleObserver<List<PulsateGeofenceLogDBO>> {

@@ -226,7 +226,7 @@ class PulsateDebugMapFragment : Fragment(), OnMapReadyCallback {
     // Draw Geofences on Map Each Time Geofences are Added or Removed
     mMapViewModel.pulsateFencesLiveData.observe(viewLifecycleOwner) {
       mAdapter!!.setPulsateFences(it)
-      drawGeofencesAndPolygons(it)
+      drawGeofencesAndPolygons(it.toMutableList())
     }
 
     // Draw Location on Map Each Time Location is updated
