@@ -231,7 +231,7 @@ class PulsateDataManager @Inject constructor(
         id2: String,
         id3: String,
         event: String
-    ): Single<Boolean>? {
+    ): Single<Boolean> {
         log("PulsateDataManager - isActiveBeacon(pulsateBeaconLogDBO == $pulsateBeaconLogDBO, id1 == $id1, id2 == $id2, id3 == $id3, event == $event)")
 
         return mPulsateRoomManager.isActiveBeacon(pulsateBeaconLogDBO, id1, id2, id3, event)
@@ -280,7 +280,7 @@ class PulsateDataManager @Inject constructor(
         pulsateGeofenceLogDBO: PulsateGeofenceLogDBO,
         guid: String,
         transition: Int
-    ): Single<Boolean>? {
+    ): Single<Boolean> {
         log("PulsateDataManager - isActiveGeofence(pulsateGeofenceLogDBO == $pulsateGeofenceLogDBO, guid == $guid, transition == $transition)")
 
         return mPulsateRoomManager.isActiveGeofence(pulsateGeofenceLogDBO, guid, transition)

@@ -467,7 +467,7 @@ class PulsateInAppManagerPrivate @Inject constructor(
                 try {
                     log("sendInAppEvent() - try - insertUserAction")
                     mPulsateUserUseCases.insertUserAction(
-                        campaignGuid,
+                        campaignGuid ?: "",
                         event,
                         "campaign",
                         true

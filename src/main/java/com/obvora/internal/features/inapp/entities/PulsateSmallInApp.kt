@@ -232,7 +232,7 @@ class PulsateSmallInApp private constructor(
     private fun setOnClickListener(destination: String?, destinationType: String?,
                                    inAppEventsList: List<PulsateFrontAttrEvents?>?, listener: IPulsateInAppListener) {
         mRoot?.setOnClickListener { view: View? ->
-            val eventsList: MutableList<String?> = ArrayList()
+            val eventsList: MutableList<String> = ArrayList()
             if (inAppEventsList != null) {
                 for (events in inAppEventsList) {
                     eventsList.add(events!!.value)

@@ -283,7 +283,7 @@ class PulsateGeofenceManager @Inject constructor(
         }
     }
 
-    internal fun startGetDataRequest(location: Location?) {
+    internal fun startGetDataRequest(location: Location) {
         log("PulsateGeofenceManager - startGetDataRequest(location = $location)")
         mPulsateDataManager.getData(location)
             .subscribe(object : Observer<PulsateGetData> {
