@@ -174,7 +174,7 @@ class PulsateRoomManager @Inject constructor(
      * The nullable return is passed straight through from the repo. Callers must handle a null
      * Single as well as an empty list.
      */
-    fun getBeaconList(): Single<List<PulsateBeaconDBO>>? {
+    fun getBeaconList(): Single<List<PulsateBeaconDBO>> {
         return mPulsateBeaconRepo.getBeaconList()
     }
 
@@ -182,7 +182,7 @@ class PulsateRoomManager @Inject constructor(
      * A null Completable is passed through unchanged. Callers must check for it before
      * subscribing.
      */
-    fun insertBeacons(beacons: List<PulsateBeacon>): Completable? {
+    fun insertBeacons(beacons: List<PulsateBeacon>): Completable {
         return mPulsateBeaconRepo.insertBeacons(beacons)
     }
     //endregion
@@ -195,11 +195,11 @@ class PulsateRoomManager @Inject constructor(
     /**
      * A null Single is passed through unchanged, as with getBeaconList.
      */
-    fun getGeofenceList(): Single<List<PulsateGeofenceDBO>>? {
+    fun getGeofenceList(): Single<List<PulsateGeofenceDBO>> {
         return mPulsateGeofenceRepo.getGeofenceList()
     }
 
-    fun insertGeofences(geofences: List<PulsateGeofence>): Completable? {
+    fun insertGeofences(geofences: List<PulsateGeofence>): Completable {
         return mPulsateGeofenceRepo.insertGeofences(geofences)
     }
 
@@ -231,7 +231,7 @@ class PulsateRoomManager @Inject constructor(
     /**
      * A null Single is passed through unchanged, so callers must check for it before subscribing.
      */
-    fun getLocationHistory(): Single<List<PulsateLocationHistoryDBO>>? {
+    fun getLocationHistory(): Single<List<PulsateLocationHistoryDBO>> {
         return mPulsateLocationRepo.getLocationHistory()
     }
 
@@ -359,6 +359,19 @@ class PulsateRoomManager @Inject constructor(
 
     fun deletePulsateBeaconLogs() {
         mPulsateLogsRepo.deletePulsateBeaconLogs()
+    }
+
+    /**
+     * Removes the one log row of an event the server has taken (the DAO has no single-row delete).
+     */
+    fun deletePulsateBeaconLog(logUuid: String) {
+        mPulsateAppDatabase.openHelper.writableDatabase
+            .execSQL("DELETE FROM pulsate_beacon_logs WHERE logUuid = ?", arrayOf<Any>(logUuid))
+    }
+
+    fun deletePulsateGeofenceLog(logUuid: String) {
+        mPulsateAppDatabase.openHelper.writableDatabase
+            .execSQL("DELETE FROM pulsate_geofence_logs WHERE logUuid = ?", arrayOf<Any>(logUuid))
     }
 
     //endregion

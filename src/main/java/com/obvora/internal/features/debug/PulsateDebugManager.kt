@@ -51,7 +51,7 @@ class PulsateDebugManager @Inject constructor(
     }
 
     val allGeofences: List<PulsateGeofence>
-        get() = mPulsateDebugDataManager.allGeofences
+        get() = mPulsateDebugDataManager.getAllGeofences()
 
     val activeGeofences: List<PulsateGeofence>
         get() = mPulsateDebugDataManager.activeGeofences
@@ -96,7 +96,7 @@ class PulsateDebugManager @Inject constructor(
     }
 
     fun checkTestMode() {
-        mPulsateDataManager.pulsateSettings.subscribe(object : SingleObserver<PulsateSettingsDBO> {
+        mPulsateDataManager.getPulsateSettings().subscribe(object : SingleObserver<PulsateSettingsDBO> {
             override fun onSubscribe(d: Disposable) {
 
             }
@@ -212,7 +212,7 @@ class PulsateDebugManager @Inject constructor(
     }
 
     private fun removeInterceptors() {
-        val list: ArrayList<Interceptor?> = arrayListOf()
+        val list: ArrayList<Interceptor> = arrayListOf()
         mPulsateRequestManager.addInterceptors(list)
     }
 }

@@ -61,14 +61,14 @@ object PulsateFcmHandler {
         PulsateDebugLogger.showLog(PulsateDebugLogger.LOG_PULSATE_FCM, PulsateLogTag.PULSATE_FCM,
             "PulsateFcmHandler - handlePulsateNotification - $fcmDataPayload")
 
-        val gson = PulsateUtils.getGson()
+        val gson = PulsateUtils.gson
         // Serialising the string map and parsing it back maps its keys onto PulsateNotification
         // fields. The result may be null, so every later use is null-safe.
         val notification = gson
             .fromJson(gson.toJson(fcmDataPayload),
                 PulsateNotification::class.java)
 
-        val newBadgeCount = PulsateProvider.getDI().pulsateManager().getPulsateFcmManager()
+        val newBadgeCount = PulsateProvider.getDI().pulsateManager().pulsateFcmManager
             .updateBadgeCountFromPush(notification?.mBadge ?: 0)
 
         notification?.createAndShow(newBadgeCount)
@@ -79,10 +79,10 @@ object PulsateFcmHandler {
             // Logs a "push_delivery" action marked as seen. A missing GUID or notification type is
             // sent as an empty string.
             userUseCases.insertUserAction.invoke(
-                actionGuid = notification?.notificationGUID ?: "",
-                eventType = "push_delivery",
-                notificationType = notification?.notificationType ?: "",
-                updateSeen = true
+                guid = notification?.getNotificationGUID() ?: "",
+                action = "push_delivery",
+                type = notification?.getNotificationType() ?: "",
+                isInAppOrPush = true
             )
         }
     }

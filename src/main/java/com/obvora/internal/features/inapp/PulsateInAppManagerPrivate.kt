@@ -38,7 +38,7 @@ import kotlinx.coroutines.rx3.await
  * and drives showing, retrying and event reporting for it.
  */
 @Singleton
-internal class PulsateInAppManagerPrivate @Inject constructor(
+class PulsateInAppManagerPrivate @Inject constructor(
     private val mApplication: Application,
     private val mPulsateDataManager: PulsateDataManager,
     private val mPulsateUserUseCases: PulsateUserUseCases
@@ -78,6 +78,7 @@ internal class PulsateInAppManagerPrivate @Inject constructor(
                     deleteInAppMessage()
                 }
             }
+            else -> {}
         }
     }
 
@@ -103,6 +104,7 @@ internal class PulsateInAppManagerPrivate @Inject constructor(
                     mPopupVisible = false
                     mPulsateInApp?.swapActivity()
                 }
+                else -> {}
             }
         }
     }
@@ -135,7 +137,7 @@ internal class PulsateInAppManagerPrivate @Inject constructor(
         }
     }
 
-    fun showInAppMessageFromSession(inAppNotification: PulsateInAppNotification) {
+    fun showInAppMessageFromSession(inAppNotification: PulsateInAppNotification?) {
         log("showInAppMessageFromSession() - inAppNotification: $inAppNotification")
         // An equal notification already held is not restarted, so its delivery flow and pending
         // retries are left alone.
@@ -255,7 +257,7 @@ internal class PulsateInAppManagerPrivate @Inject constructor(
         if (activity.isFinishing) {
             return PulsateInAppError.ActivityFinishing
         }
-        if (!inAppNotification.isValid) {
+        if (!inAppNotification.isValid()) {
             return PulsateInAppError.InAppIsNotValid
         }
         if (force) {
@@ -309,7 +311,7 @@ internal class PulsateInAppManagerPrivate @Inject constructor(
         inApp: PulsateInAppNotification,
         parentView: ViewGroup,
         duration: Int
-    ): IPulsateInApp {
+    ): IPulsateInApp? {
         log("buildPulsateInApp() - inApp: $inApp, parentView: $parentView, duration: $duration")
         return PulsateInAppBuilder()
             .inApp(inApp)
@@ -465,7 +467,7 @@ internal class PulsateInAppManagerPrivate @Inject constructor(
                 try {
                     log("sendInAppEvent() - try - insertUserAction")
                     mPulsateUserUseCases.insertUserAction(
-                        campaignGuid,
+                        campaignGuid ?: "",
                         event,
                         "campaign",
                         true

@@ -15,7 +15,7 @@ import javax.inject.Singleton
  * database failures.
  */
 @Singleton
-internal class PulsateUserRepo @Inject constructor(private val mPulsateUserDao: PulsateUserDao) {
+class PulsateUserRepo @Inject constructor(private val mPulsateUserDao: PulsateUserDao) {
 
     /**
      * Never returns null. A missing or unreadable row is replaced by a fresh default alias, which
@@ -97,7 +97,7 @@ internal class PulsateUserRepo @Inject constructor(private val mPulsateUserDao: 
         }
     }
 
-    suspend fun getUserAction(guid: String?, action: String?, type: String?): PulsateUserActionDBO {
+    suspend fun getUserAction(guid: String, action: String, type: String): PulsateUserActionDBO {
         return try {
             // The inner return exits the function directly. A missing row yields a new action with
             // an empty occurredAtList that is not stored here, so the caller has to pass it to

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  * Base for a push notification. Subclasses supply the text, URLs and intents. The fields below are
  * filled by Gson from the payload keys named in each SerializedName.
  */
-internal abstract class PulsateNotification {
+abstract class PulsateNotification {
     val mApplication = PulsateProvider.getDI().application()
 
     // Pulsate objects
@@ -42,15 +42,15 @@ internal abstract class PulsateNotification {
     private val mNewRelic = PulsateProvider.getDI().pulsateNewRelicManager()
 
     //region Variables
-    abstract fun getTitle(): String
-    abstract fun getSubTitle(): String
+    abstract fun getTitle(): String?
+    abstract fun getSubTitle(): String?
     abstract fun getLargeIconUrl(): String
     abstract fun getAttachmentType(): String
     abstract fun getAttachmentUrl(): String
     abstract fun getAllowReply(): String
     abstract fun getReplyTarget(): String
-    abstract fun getPendingIntent(): PendingIntent
-    abstract fun getDismissPendingIntent(): PendingIntent
+    abstract fun getPendingIntent(): PendingIntent?
+    abstract fun getDismissPendingIntent(): PendingIntent?
     abstract fun isTalk(): Boolean
     abstract fun isSimplePush(): Boolean
     //endregion

@@ -153,7 +153,7 @@ class PulsateThreadFragment : Fragment(), AdapterView.OnItemSelectedListener, Sw
 
     override fun onStart() {
         super.onStart()
-        mInboxViewModel.selectedFeedItemLiveData.observe(viewLifecycleOwner) { feedItem ->
+        mInboxViewModel.getSelectedFeedItemLiveData().observe(viewLifecycleOwner) { feedItem ->
             if (feedItem !is PulsateFeedItemTalk) return@observe
             mThreadViewModel.mFeedItem = feedItem as PulsateFeedItemTalk?
             mPulsateInboxManager!!.hideNotification(threadGuid)
@@ -378,10 +378,9 @@ class PulsateThreadFragment : Fragment(), AdapterView.OnItemSelectedListener, Sw
 
     private fun setupUserAvatar() {
         val user = rxSingle {
-            val u = getDI().dataManager().user
-            u.blockingGet()
+            getDI().userUseCases().getUserData()
         }
-        val settings = mPulsateDataManager!!.pulsateSettings
+        val settings = mPulsateDataManager!!.getPulsateSettings()
         // Results are in zip order: index 0 is the user and index 1 is the settings. onSuccess
         // relies on this order.
         Single.zip(user, settings) { inboxItemResponse: PulsateUserDataDBO, responseBody: PulsateSettingsDBO -> listOf(inboxItemResponse, responseBody) }
@@ -396,11 +395,11 @@ class PulsateThreadFragment : Fragment(), AdapterView.OnItemSelectedListener, Sw
                         if (_mBinding == null) return
 
                         val pulsateUserData = objects[0] as PulsateUserDataDBO
-                        val firstName = pulsateUserData.firstname
+                        val firstName = pulsateUserData.firstName
                         val lastName = pulsateUserData.lastName
                         val avatar = pulsateUserData.avatar
                         val settings = objects[1] as PulsateSettingsDBO
-                        val isIncludeInitialsOn = settings.includeInitials
+                        val isIncludeInitialsOn = settings.useInitialsForUserAvatar
 
                         // An avatar string containing "anony" marks the anonymous placeholder. Any
                         // other value is loaded as an image.
@@ -409,11 +408,11 @@ class PulsateThreadFragment : Fragment(), AdapterView.OnItemSelectedListener, Sw
                                 .load(avatar)
                                 .apply(RequestOptions.circleCropTransform())
                                 .listener(object : RequestListener<Drawable> {
-                                    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+                                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                                         return false
                                     }
 
-                                    override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                         // The avatar becomes visible only once an image loads. If
                                         // loading fails, it stays invisible.
                                         mBindingBottomBar.userAvatar.visibility = View.VISIBLE
@@ -529,7 +528,7 @@ class PulsateThreadFragment : Fragment(), AdapterView.OnItemSelectedListener, Sw
      * A send result is acted on only when both the flag and the content are non-null; otherwise it
      * is ignored.
      */
-    private fun handleWasSendSuccessState(messageSendState: Pair<Boolean?, String?>?) {
+    private fun handleWasSendSuccessState(messageSendState: Pair<Boolean, String>?) {
         val success = messageSendState?.first
         val content = messageSendState?.second
         if (success != null && content != null) {

@@ -152,8 +152,8 @@ internal class PulsateTalkViewHolder(val mBinding: InboxCardTalkParentBinding) :
     private fun setupTalkHeader(pulsateFeedItemTalk: PulsateFeedItemTalk?) {
         PulsateProvider.getDI()
             .dataManager()
-            .pulsateSettings
-            .subscribe(object: SingleObserver<PulsateSettingsDBO?> {
+            .getPulsateSettings()
+            .subscribe(object: SingleObserver<PulsateSettingsDBO> {
                 override fun onSubscribe(d: Disposable) {}
                 // On a settings error the header is only reported, and its views keep whatever
                 // they already showed.
