@@ -40,3 +40,12 @@ suspend fun <T> eventually(read: suspend () -> T, check: (T) -> Boolean): T = wi
     }
     value
 }
+
+/** Creates the manifest's content providers, as the system does when the app starts (Robolectric's host creates none). */
+fun startManifestProviders() {
+    val app = RuntimeEnvironment.getApplication()
+    app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers?.forEach {
+        @Suppress("UNCHECKED_CAST")
+        org.robolectric.Robolectric.buildContentProvider(Class.forName(it.name) as Class<android.content.ContentProvider>).create(it)
+    }
+}

@@ -130,7 +130,7 @@ class Analytics(
         firebaseInstance = FirebaseUtil(context, eventAttributeConfig, sessionInstance.cli)
 
         // Replaces the default EventAttributeConfig that appStartInit gave AppsFlyer.
-        appsFlyerInstance?.setEac(eventAttributeConfig)
+        appsFlyerInstance?.eac = eventAttributeConfig
 
         CoroutineScope(Dispatchers.Main).launch {
 

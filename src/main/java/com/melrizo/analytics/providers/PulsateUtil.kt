@@ -56,7 +56,7 @@ class PulsateUtil constructor(private val eac: EventAttributeConfig) {
                 ngAppUser(true)
             }
 
-            override fun onError(error: Throwable?) {
+            override fun onError(error: Throwable) {
 
             }
 
@@ -82,7 +82,7 @@ class PulsateUtil constructor(private val eac: EventAttributeConfig) {
                         continuation.resume(true)
                     }
 
-                    override fun onError(error: Throwable?) {
+                    override fun onError(error: Throwable) {
                         continuation.resume(false)
                     }
 
