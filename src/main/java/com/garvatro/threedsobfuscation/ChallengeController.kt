@@ -217,7 +217,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         }
         val detailsCode = if (errorCode == null) Application.dJzF("") else errorCode
         val unknownMsg = Application.dJzF("") + detailsCode + Application.dJzF("") + errorDetails + "\""
-        val payload = ChallengeError2(
+        val payload = ErrorDetails(
             message = Application.dJzF(""),
             errorDetails = unknownMsg,
             errorCode = Application.dJzF(""),
@@ -272,7 +272,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
             val coroutineScope = this
             coroutineScope.launch(Dispatchers.IO + NonCancellable) {
                 val challengeRequest = challengeMapper.createChallengeError(session.toChallengeParameters(),
-                    ChallengeError2.ErrorPresets.SECONDARY)
+                    ErrorDetails.ErrorPresets.SECONDARY)
                 challengeClient.handleChallengeError(challengeRequest)
                 finishAuthentication()
             }

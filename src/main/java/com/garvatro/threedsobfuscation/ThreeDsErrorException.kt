@@ -3,7 +3,7 @@ package com.garvatro.threedsobfuscation
 import com.garvatro.threeds.Application
 
 class ThreeDsErrorException(
-    val error: ChallengeError2,
+    val error: ErrorDetails,
     cause: Throwable?
 ) : ThreeDsProtocolException(
     errorDescription = Application.dJzF(""),

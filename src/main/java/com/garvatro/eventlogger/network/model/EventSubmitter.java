@@ -13,5 +13,5 @@ public interface EventSubmitter {
      * @param payload The payload of the event.
      * @return The result of the submission.
      */
-    Deferred2<Unit> submitEvent(String payload);
+    Deferred<Unit> submitEvent(String payload);
 }

@@ -4,7 +4,7 @@ import com.garvatro.threeds.Application
 import com.garvatro.threeds.domain.model.ChallengeErrorComponent
 import com.garvatro.threeds.domain.model.ChallengeErrorMessageType
 
-data class ChallengeError2(
+data class ErrorDetails(
     val errorCode: String,
     val errorDescription: String,
     val errorDetail: String,
@@ -26,7 +26,7 @@ data class ChallengeError2(
     }
 
     object ChallengeResponseErrors {
-        val CHALLENGE_RESPONSE = ChallengeError2(
+        val CHALLENGE_RESPONSE = ErrorDetails(
             errorCode = Application.dJzF(""),
             errorDescription = Application.dJzF(""),
             errorDetail = Application.dJzF(""),
@@ -35,25 +35,25 @@ data class ChallengeError2(
     }
 
     object ErrorPresets {
-        val PRIMARY = ChallengeError2(
+        val PRIMARY = ErrorDetails(
             errorCode = Application.dJzF(""),
             errorDescription = Application.dJzF(""),
             errorDetail = Application.dJzF("")
         )
-        val SECONDARY = ChallengeError2(
+        val SECONDARY = ErrorDetails(
             errorCode = Application.dJzF(""),
             errorDescription = Application.dJzF(""),
             errorDetail = Application.dJzF("")
         )
     }
     object Factory2 {
-        fun create(errorDetails: String, messageType: ChallengeErrorMessageType?) = ChallengeError2(
+        fun create(errorDetails: String, messageType: ChallengeErrorMessageType?) = ErrorDetails(
             errorCode = Application.dJzF(""),
             errorDescription = Application.dJzF(""),
             errorDetail = errorDetails,
             messageType = messageType
         )
-        val DEFAULT = ChallengeError2(
+        val DEFAULT = ErrorDetails(
             errorCode = Application.dJzF(""),
             errorDescription = Application.dJzF(""),
             errorDetail = Application.dJzF("")

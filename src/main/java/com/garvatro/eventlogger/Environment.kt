@@ -1,0 +1,7 @@
+package com.garvatro.eventlogger
+
+/** The logging back end an event logger reports to. */
+enum class Environment {
+    SANDBOX,
+    PRODUCTION
+}
