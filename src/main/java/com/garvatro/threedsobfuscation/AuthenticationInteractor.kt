@@ -12,7 +12,7 @@ class AuthenticationInteractor(
 ) : InteractionAwaiter, ChannelDataCollector, SessionCompleter {
 
     @Suppress("TooGenericExceptionCaught")
-    override suspend fun awaitInteraction(config: SdkConfig): InteractionResult<AuthenticationResponse, AuthenticationError> =
+    override suspend fun awaitInteraction(config: SdkConfig): InteractionResult<AuthenticationRequest, AuthenticationError> =
         try {
             when (val response = service.handler.getSession(config)) {
                 is NetworkResult.Success -> {
@@ -41,7 +41,7 @@ class AuthenticationInteractor(
         config: SdkConfig,
         parameters: AuthenticationChannelParameters,
         configureBuilder: (ChannelDataBuilder) -> Unit
-    ): InteractionResult<AuthenticationResponse, AuthenticationError> {
+    ): InteractionResult<AuthenticationRequest, AuthenticationError> {
         return try {
             channelDataBuilder.withAuthenticationParameters(
                 parameters

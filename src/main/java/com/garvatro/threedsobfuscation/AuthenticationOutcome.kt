@@ -4,8 +4,10 @@ import com.garvatro.threeds.domain.model.AuthenticationResult
 
 internal sealed class AuthenticationOutcome {
 
-    class ErrorOutcome(val error: ThreeDsResult) : AuthenticationOutcome()
+    class ChallengeState(val response: AuthenticationRequest) : AuthenticationOutcome()
 
-    class SuccessOutcome(val result: AuthenticationResult) : AuthenticationOutcome()
+    class ResultState(val result: AuthenticationResult) : AuthenticationOutcome()
+
+    class ErrorState(val response: AuthenticationRequest) : AuthenticationOutcome()
 
 }

@@ -89,7 +89,7 @@ internal class AuthenticationSession(
      *
      * @param response the authentication response received.
      */
-    fun applyResponse(response: AuthenticationResponse) {
+    fun applyResponse(response: AuthenticationRequest) {
         challengeState = response.challengeState
         sdkTransactionRef = response.sdkTransactionRef
 
@@ -122,7 +122,7 @@ internal class AuthenticationSession(
      * @param state the current state the session is in.
      */
     fun logState(state: String) {
-        Logger.instance.logMessage(
+        ThreeDsEventLogger.instance.logMessage(
             message = (Application.dJzF("") +
                 state +
                 Application.dJzF("") +

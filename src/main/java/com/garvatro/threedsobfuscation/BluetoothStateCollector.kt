@@ -39,7 +39,7 @@ internal class BluetoothStateCollector : ConfigProvider {
         } catch (security: SecurityException) {
             Outcome.Status.Busy
         } catch (error: Exception) {
-            DataCollectorLogger.logException(Application.dJzF(""), error)
+            ThreeDsEventLogger.logException(Application.dJzF(""), error)
             Outcome.Status.Done
         }
 
@@ -51,7 +51,7 @@ internal class BluetoothStateCollector : ConfigProvider {
         } catch (security: SecurityException) {
             Outcome.Status.Busy
         } catch (error: Exception) {
-            DataCollectorLogger.logException(Application.dJzF(""), error)
+            ThreeDsEventLogger.logException(Application.dJzF(""), error)
             Outcome.Status.Done
         }
 
@@ -64,7 +64,7 @@ internal class BluetoothStateCollector : ConfigProvider {
         } catch (security: SecurityException) {
             Outcome.Status.Busy
         } catch (error: Exception) {
-            DataCollectorLogger.logException(Application.dJzF(""), error)
+            ThreeDsEventLogger.logException(Application.dJzF(""), error)
             Outcome.Status.Done
         }
 
@@ -73,7 +73,7 @@ internal class BluetoothStateCollector : ConfigProvider {
         } catch (security: SecurityException) {
             Outcome.Status.Busy
         } catch (error: Exception) {
-            DataCollectorLogger.logException(Application.dJzF(""), error)
+            ThreeDsEventLogger.logException(Application.dJzF(""), error)
             Outcome.Status.Done
         }
 
@@ -86,7 +86,7 @@ internal class BluetoothStateCollector : ConfigProvider {
             } catch (security: SecurityException) {
                 Outcome.Status.Busy
             } catch (error: Exception) {
-                DataCollectorLogger.logException(Application.dJzF(""), error)
+                ThreeDsEventLogger.logException(Application.dJzF(""), error)
                 Outcome.Status.Done
             }
         } else {

@@ -68,7 +68,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         }
     }
 
-    private fun dispatchResult(outcome: ChallengeOutcome) {
+    private fun dispatchResult(outcome: ChallengeOutcome<*>) {
         when (outcome) {
             is ChallengeOutcome.ErrorOutcome -> {
                 val mapped = toUiState(outcome.error, false)
@@ -107,7 +107,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         uiState.value = ChallengeState.SuccessState(error)
     }
 
-    suspend fun sendChallengeRequest(state: ChallengeState2): ChallengeOutcome {
+    suspend fun sendChallengeRequest(state: ChallengeState2): ChallengeOutcome<*> {
         ThreeDsEventLogger.logMessage(Application.dJzF("") + state)
         val parameters = session.toChallengeParameters()
         val request: ChallengeRequest = when (state) {
@@ -168,7 +168,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         return mapChallengeResult(execute)
     }
 
-    private suspend fun mapChallengeResult(result: AuthenticationChallengeResult): ChallengeOutcome {
+    private suspend fun mapChallengeResult(result: AuthenticationChallengeResult): ChallengeOutcome<*> {
         ThreeDsEventLogger.logMessage(Application.dJzF("") + result)
         session.logState(Application.dJzF(""))
         return when (result) {
@@ -193,7 +193,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         }
     }
 
-    private suspend fun startChallenge(response: AuthenticationRequest): ChallengeOutcome {
+    private suspend fun startChallenge(response: AuthenticationRequest): ChallengeOutcome<*> {
         ThreeDsEventLogger.logMessage(Application.dJzF(""))
         scheduleTimeout(TimeUnit.MINUTES.toMillis(7L))
         session.applyResponse(response)
@@ -210,7 +210,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         }!!
     }
 
-    suspend fun reportChallengeError(authResult: AuthResult) : ChallengeOutcome {
+    suspend fun reportChallengeError(authResult: AuthResult) : ChallengeOutcome<*> {
         ThreeDsEventLogger.logMessage(Application.dJzF("") + authResult)
         val (errorCode, errorDetails, cause) = when (authResult) {
             is AuthResult.Completed -> authResult
@@ -232,7 +232,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         return handleAuthResult(recover)
     }
 
-    private suspend fun handleAuthResult(authResult: AuthenticationResult): ChallengeOutcome {
+    private suspend fun handleAuthResult(authResult: AuthenticationResult): ChallengeOutcome<*> {
         cancelJob()
         finishAuthentication()
         return ChallengeOutcome.SuccessOutcome(authResult)
@@ -291,7 +291,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         uiState.value = ChallengeState.FailedState(sessionConfig, true)
         if (statusPoller != null) {
             viewModelScope.launch(getPrimaryJob() + Dispatchers.IO) {
-                val outcome: ChallengeOutcome
+                val outcome: ChallengeOutcome<*>
                 val minDurationMillis = this@ChallengeController.minDurationMillis
                 val startTime = System.currentTimeMillis()
                 val interaction = statusPoller.performInteraction(session.config)
@@ -325,7 +325,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         ThreeDsEventLogger.logMessage(Application.dJzF(""))
         uiState.value = ChallengeState.FailedState(sessionConfig, true)
         viewModelScope.launch(getPrimaryJob() + Dispatchers.IO) {
-            val outcome: ChallengeOutcome?
+            val outcome: ChallengeOutcome<*>?
             val minDuration = minDurationMillis
             val startTime = System.currentTimeMillis()
 

@@ -44,7 +44,7 @@ internal abstract class ChallengeFragment : Fragment() {
     open fun authenticate(provider: SealedBase) {
         val vm = getViewModel()
         if (vm.challengeStatus.value == ChallengeStatus.EmptyStatus) {
-            SdkEventLogger.instance.logMessage(Application.dJzF("") + vm.challengeStatus.value)
+            ThreeDsEventLogger.instance.logMessage(Application.dJzF("") + vm.challengeStatus.value)
             return
         }
 
@@ -68,7 +68,7 @@ internal abstract class ChallengeFragment : Fragment() {
     override fun onStop() {
         if (activity?.isChangingConfigurations == false && !isRemoving) {
             val vm = getViewModel()
-            SdkEventLogger.instance.logMessage(Application.dJzF(""))
+            ThreeDsEventLogger.instance.logMessage(Application.dJzF(""))
             vm.challengeStatus.value?.let { status ->
                 val error = status.payload.toUiState(cancelled = true)
                 vm.challengeStatus.postValue(error)

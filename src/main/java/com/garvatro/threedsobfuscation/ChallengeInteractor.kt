@@ -32,14 +32,14 @@ class ChallengeInteractor internal constructor(
                 is ChallengeOutcome.Success -> {
                     ThreeDsEventLogger.instance.logMessage(Application.dJzF(""))
                 }
-                is ChallengeOutcome.Rejected -> {
-                    ThreeDsEventLogger.instance.logMessage(Application.dJzF("") + outcome.error)
+                is ChallengeOutcome.Pending -> {
+                    ThreeDsEventLogger.instance.logMessage(Application.dJzF("") + outcome.progress)
                 }
                 is ChallengeOutcome.Failed -> {
                     ThreeDsEventLogger.instance.logMessage(Application.dJzF("") + outcome.error)
                 }
-                is ChallengeOutcome.Failure -> {
-                    ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.throwable)
+                is ChallengeOutcome.Rejected -> {
+                    ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.rejection)
                 }
             }
         } catch (error: Exception) {
@@ -61,20 +61,20 @@ class ChallengeInteractor internal constructor(
             val outcome = runner.execute { it.sendChallengeRequest(request) }
             when (outcome) {
                 is ChallengeOutcome.Success -> InteractionResult.Success(outcome.value)
-                is ChallengeOutcome.Rejected -> {
+                is ChallengeOutcome.Pending -> {
                     ThreeDsEventLogger.instance.logMessage(
-                        Application.dJzF("") + outcome.error
+                        Application.dJzF("") + outcome.progress
                     )
-                    outcome.error.toFailureResult()
+                    outcome.progress.toFailureResult()
                 }
                 is ChallengeOutcome.Failed -> {
-                    ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.failure)
+                    ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.details)
                     reportError(outcome.error)
-                    InteractionResult.Failure(outcome.failure.toAuthenticationError())
+                    InteractionResult.Failure(outcome.details.toAuthenticationError())
                 }
-                is ChallengeOutcome.Failure -> {
-                    ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.throwable)
-                    outcome.throwable.toFailureResultFromException()
+                is ChallengeOutcome.Rejected -> {
+                    ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.rejection)
+                    outcome.rejection.toFailureResultFromException()
                 }
             }
         } catch (error: Exception) {

@@ -6,5 +6,5 @@ internal class ChallengeLogCallback(
 ) : (ChallengeConverterConfig.ChallengeResponseConverter) -> Unit {
 
     override fun invoke(result: ChallengeConverterConfig.ChallengeResponseConverter) =
-        Logger.logAcsError(message as AcsErrorMessage, code, EventType.ERROR_MESSAGE_RECEIVED)
+        ThreeDsEventLogger.logAcsError(message as AcsErrorMessage, code, EventType.ERROR_MESSAGE_RECEIVED)
 }

@@ -34,60 +34,60 @@ internal class ChallengeMapper {
         errorDetails,
     )
 
-    fun mapChallenge(challenge: NativeUiChallenge): Session {
+    fun mapChallenge(challenge: NativeUiChallenge): ThreeDsResult.Session2 {
         return when (challenge) {
             is TextChallenge -> with(challenge) {
-                ChallengeSession(
-                    imageUrls = mapImageUrls(issuerImage, paymentSystemImage),
-                    header = challengeInfoHeader,
-                    label = challengeInfoLabel,
-                    text = challengeInfoText,
-                    indicator = challengeInfoTextIndicator,
-                    submitText = submitAuthenticationLabel,
-                    expandInfoLabel = expandInfoLabel,
-                    expandInfoText = expandInfoText,
-                    whitelistInfoText = whitelistingInfoText,
-                    whyInfoLabel = whyInfoLabel,
-                    whyInfoText = whyInfoText,
-                    resendInformationLabel = resendInformationLabel
+                ThreeDsResult.Session2.ChallengeSession(
+                    options = mapImageUrls(issuerImage, paymentSystemImage),
+                    sdkTransactionId = challengeInfoHeader,
+                    messageVersion = challengeInfoLabel,
+                    acsReferenceNumber = challengeInfoText,
+                    isChallengeRequired = challengeInfoTextIndicator,
+                    transactionId = submitAuthenticationLabel,
+                    acsSignedContent = expandInfoLabel,
+                    acsRenderingType = expandInfoText,
+                    errorCode = whitelistingInfoText,
+                    challengeUrl = whyInfoLabel,
+                    payload = whyInfoText,
+                    metadata = resendInformationLabel
                 )
             }
 
             is SelectChallenge -> with(challenge) {
-                ListedSession(
-                    imageUrls = mapImageUrls(issuerImage, paymentSystemImage),
-                    header = challengeInfoHeader,
-                    label = challengeInfoLabel,
-                    text = challengeInfoText,
-                    submitText = submitAuthenticationLabel,
-                    expandInfoLabel = expandInfoLabel,
-                    expandInfoText = expandInfoText,
-                    whitelistInfoText = whitelistingInfoText,
-                    whyInfoLabel = whyInfoLabel,
-                    whyInfoText = whyInfoText,
-                    multiSelect = multiSelectChallenge,
-                    data = challengeSelectInformation.map {
+                ThreeDsResult.Session2.ListedSession(
+                    options = mapImageUrls(issuerImage, paymentSystemImage),
+                    sdkTransactionId = challengeInfoHeader,
+                    messageVersion = challengeInfoLabel,
+                    acsReferenceNumber = challengeInfoText,
+                    transactionId = submitAuthenticationLabel,
+                    acsSignedContent = expandInfoLabel,
+                    acsRenderingType = expandInfoText,
+                    errorCode = whitelistingInfoText,
+                    challengeUrl = whyInfoLabel,
+                    payload = whyInfoText,
+                    complete = multiSelectChallenge,
+                    entries = challengeSelectInformation.map {
                         com.garvatro.threedsobfuscation.SecureToken(it.name, it.value)
                     },
-                    indicator = challengeInfoTextIndicator
+                    isChallengeRequired = challengeInfoTextIndicator
                 )
             }
 
             is OutOfBoundChallenge -> with(challenge) {
-                MetadataSession(
-                    imageUrls = mapImageUrls(issuerImage, paymentSystemImage),
-                    header = challengeInfoHeader,
-                    label = challengeInfoLabel,
-                    text = challengeInfoText,
-                    expandInfoLabel = expandInfoLabel,
-                    expandInfoText = expandInfoText,
-                    whitelistInfoText = whitelistingInfoText,
-                    whyInfoLabel = whyInfoLabel,
-                    whyInfoText = whyInfoText,
-                    additionalInfo = challengeAdditionalInfo,
-                    indicator = challengeInfoTextIndicator,
-                    continueText = oobContinueLabel,
-                    autoChallenge = autoContinueEnabled
+                ThreeDsResult.Session2.MetadataSession(
+                    options = mapImageUrls(issuerImage, paymentSystemImage),
+                    sdkTransactionId = challengeInfoHeader,
+                    messageVersion = challengeInfoLabel,
+                    acsReferenceNumber = challengeInfoText,
+                    acsSignedContent = expandInfoLabel,
+                    acsRenderingType = expandInfoText,
+                    errorCode = whitelistingInfoText,
+                    challengeUrl = whyInfoLabel,
+                    payload = whyInfoText,
+                    metadata = challengeAdditionalInfo,
+                    isChallengeRequired = challengeInfoTextIndicator,
+                    transactionId = oobContinueLabel,
+                    complete = autoContinueEnabled
                 )
             }
         }

@@ -45,13 +45,13 @@ internal class ChallengeResponseMapper(
         val responseStore: ResponseStore
     ) : ResultHandler<ChallengeResponse>() {
 
-        override fun mapFailure(throwable: Throwable): Outcome<ChallengeResponse> {
+        override fun mapFailure(throwable: Throwable): ChallengeOutcome<ChallengeResponse> {
             val error = UnhandledChallengeException(ErrorDetails.GenericErrors.unexpectedError, throwable)
-            return Outcome.Failed(error.errorDetails.buildChallengeError(), error)
+            return ChallengeOutcome.Failed(error.errorDetails.buildChallengeError(), error)
         }
 
         @Suppress("TooGenericExceptionCaught")
-        override fun <T> mapValue(requestPayload: T, responseCode: Int): Outcome<ChallengeResponse> {
+        override fun <T> mapValue(requestPayload: T, responseCode: Int): ChallengeOutcome<ChallengeResponse> {
             if (requestPayload !is String) throw IllegalStateException(Application.dJzF(""))
             when (val acsMessageOrNull = tryParseAcsMessage(requestPayload, responseCode)) {
                 null -> Unit // try normal flow
@@ -84,12 +84,12 @@ internal class ChallengeResponseMapper(
                 )
                 toErrorResponse(ChallengeException(errorDetails, exception))
             } catch (error: AuthenticationFailure) {
-                Outcome.Pending(error)
+                ChallengeOutcome.Pending(error)
             }
             return result
         }
 
-        fun builderChallengeResponse(acs: ChallengeUiData): Outcome<ChallengeResponse> =
+        fun builderChallengeResponse(acs: ChallengeUiData): ChallengeOutcome<ChallengeResponse> =
             if (acs.challengeCompletionIndicator == Application.dJzF("")) {
                 val response = ChallengeCompleted(
                     threeDsServerTransactionId = acs.threeDSServerTransId!!,
@@ -116,10 +116,10 @@ internal class ChallengeResponseMapper(
                         AcsTransactionStatus.I -> TransactionStatus.Failed(Application.dJzF(""))
                     }
                 )
-                Outcome.Success(response)
+                ChallengeOutcome.Success(response)
             } else {
                 // we have UI status
-                Outcome.Success(buildUiChallenge(acs))
+                ChallengeOutcome.Success(buildUiChallenge(acs))
             }
 
         fun buildUiChallenge(v: ChallengeUiData): UiChallenge {
@@ -247,20 +247,20 @@ internal class ChallengeResponseMapper(
 
         fun Raw.toImageUrls(): ChallengeImageUrls =
             ChallengeImageUrls(
-                low = medium,
-                medium = high,
-                high = extraHigh
+                medium = medium,
+                high = high,
+                extraHigh = extraHigh
             )
 
         fun List<AcsChallengeSelectInfo>?.toSelectInfoList(): List<ChallengeSelectInfo> =
             checkNotNull(this) { Application.dJzF("") }.map {
                 ChallengeSelectInfo(
-                    key = it.name,
+                    name = it.name,
                     value = it.value
                 )
             }
 
-        private fun <T> tryParseAcsMessage(requestPayload: T, responseCode: Int): Outcome<ChallengeResponse>? =
+        private fun <T> tryParseAcsMessage(requestPayload: T, responseCode: Int): ChallengeOutcome<ChallengeResponse>? =
             try {
                 val acsErrorMessage = gson.fromJson(requestPayload as String, AcsMessage::class.java)
                 if (acsErrorMessage is AcsErrorMessage) {
@@ -276,8 +276,8 @@ internal class ChallengeResponseMapper(
                 null
             }
 
-        fun buildErrorResponse(x: AcsErrorMessage): Outcome<ChallengeResponse> {
-            return Outcome.Pending(
+        fun buildErrorResponse(x: AcsErrorMessage): ChallengeOutcome<ChallengeResponse> {
+            return ChallengeOutcome.Pending(
                 ChallengeErrorMessage(
                     challengeError = ChallengeError(
                         threedsServerTransactionId = x.threeDSServerTransId,
@@ -312,8 +312,8 @@ internal class ChallengeResponseMapper(
             )
         }
 
-        fun toErrorResponse(s: SdkException): Outcome<ChallengeResponse> =
-            Outcome.Failed(s.errorDetails.buildChallengeError(), s)
+        fun toErrorResponse(s: SdkException): ChallengeOutcome<ChallengeResponse> =
+            ChallengeOutcome.Failed(s.errorDetails.buildChallengeError(), s)
 
         fun ErrorDetails.buildChallengeError(): ChallengeError =
             ChallengeError(

@@ -34,7 +34,7 @@ internal class ChallengeSubmitter(
         val acsRequest = converter.buildAcsRequest(challengeRequestData)
         val json = with(CheckoutEventLoggerExtensions) { acsRequest.log(RequestLogger.instance) }
             .let { u -> converter.gson.toJson(u) }
-        Logger.logMessage(Application.decodeString("") + json)
+        ThreeDsEventLogger.logMessage(Application.decodeString("") + json)
         val encodeString =
             converter.acsJsonConverter.convert(json)
         val body = encodeString.toByteArray()

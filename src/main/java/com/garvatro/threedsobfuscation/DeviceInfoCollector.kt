@@ -57,7 +57,7 @@ class DeviceInfoCollector : ConfigProvider {
         } catch (e: SecurityException) {
             Outcome.Status.Busy
         } catch (e: Exception) {
-            SdkLogger.logError(Application.dJzF(""), e)
+            ThreeDsEventLogger.logError(Application.dJzF(""), e)
             Outcome.Status.Unavailable
         }
     }

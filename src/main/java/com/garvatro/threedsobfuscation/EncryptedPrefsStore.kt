@@ -15,7 +15,7 @@ class EncryptedPrefsStore(val preferences: SharedPreferences) {
             preferences.getString(key, null)
         } catch (e: SecurityException) {
             // The stored entry can't be read: drop it
-            Logger.instance.logException(Application.dJzF("") + key, e)
+            ThreeDsEventLogger.instance.logException(Application.dJzF("") + key, e)
             preferences.edit().remove(key).apply()
             null
         }

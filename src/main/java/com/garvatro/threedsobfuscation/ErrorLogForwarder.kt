@@ -5,7 +5,7 @@ import com.garvatro.threeds.Application
 internal class ErrorLogForwarder(private val callback: ResultFragment) : (String) -> Unit {
 
     override fun invoke(errorMessage: String) {
-        Logger.logMessage(Application.dJzF(""), tag = Application.dJzF(""))
+        ThreeDsEventLogger.logMessage(Application.dJzF(""), tag = Application.dJzF(""))
         callback.postChallenge(errorMessage)
     }
 }

@@ -3,7 +3,7 @@ package com.garvatro.threedsobfuscation
 internal class ErrorLogger : (AcsErrorMessage) -> Unit {
 
     override fun invoke(error: AcsErrorMessage) =
-        Logger.logAcsError(error, null, EventType.ERROR_MESSAGE_SENT)
+        ThreeDsEventLogger.logAcsError(error, null, EventType.ERROR_MESSAGE_SENT)
 
     companion object {
         val instance = ErrorLogger()

@@ -39,7 +39,7 @@ internal class HttpClientFactory(
             return response
         }
 
-        private fun logMessage(message: String) = Logger.logMessage(message, tag = Application.dJzF(""))
+        private fun logMessage(message: String) = ThreeDsEventLogger.logMessage(message, tag = Application.dJzF(""))
     }
 
     fun loggingInterceptor(): Interceptor? = if (loggingEnabled) {

@@ -2,6 +2,6 @@ package com.garvatro.threedsobfuscation
 
 internal object ResultForwarder : (WarningReport) -> Unit {
     override fun invoke(report: WarningReport) {
-        SdkEventLogger.instance.logWarnings(LogEventKind.WARNINGS, report)
+        ThreeDsEventLogger.instance.logWarnings(LogEventKind.WARNINGS, report)
     }
 }

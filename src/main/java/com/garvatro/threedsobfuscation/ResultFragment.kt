@@ -48,7 +48,7 @@ class ResultFragment : ChallengeFragment() {
     }
 
     override fun onResult(result: ThreeDsResult) {
-        Logger.logMessage(
+        ThreeDsEventLogger.logMessage(
             Application.dJzF(""),
             methodName = Application.dJzF(""),
         )
@@ -94,7 +94,7 @@ class ResultFragment : ChallengeFragment() {
                 fallbackWebView.visibility = View.GONE
                 with(getViewModel()) {
                     if (challengeReference.value == ChallengeState.EmptyStatus) {
-                        Logger.logMessage(
+                        ThreeDsEventLogger.logMessage(
                             Application.dJzF("") + challengeReference.value,
                         )
                     } else {
@@ -114,7 +114,7 @@ class ResultFragment : ChallengeFragment() {
     ) {
         @JavascriptInterface
         fun onMessageReceived(message: String?) {
-            Logger.logMessage(
+            ThreeDsEventLogger.logMessage(
                 Application.dJzF(""),
                 methodName = Application.dJzF(""),
             )

@@ -5,6 +5,6 @@ import java.util.UUID
 
 internal class SessionIdMetadataSetter(private val sessionId: UUID) : (ThreeDsSdk) -> Unit {
     override fun invoke(threeDsSdk: ThreeDsSdk) {
-        Logger.eventLogger.addMetadata(Application.dJzF(""), sessionId.toString())
+        ThreeDsEventLogger.logger.addMetadata(Application.dJzF(""), sessionId.toString())
     }
 }

@@ -28,7 +28,7 @@ internal class SessionNetworkRepository(
         return emptyNetworkDataMapper.mapUnitResult(result)
     }
 
-    suspend fun getSession(sdkConfig: SdkConfig): NetworkResult<AuthenticationResponse> {
+    suspend fun getSession(sdkConfig: SdkConfig): NetworkResult<AuthenticationRequest> {
         log {
             SessionLogger.logSessionEvent(SessionStep.GET_SESSION_REQUESTED, sdkConfig.transactionId, null)
         }
@@ -49,7 +49,7 @@ internal class SessionNetworkRepository(
     suspend fun updateSession(
         sdkConfig: SdkConfig,
         transactionInfo: TransactionInfo,
-    ): NetworkResult<AuthenticationResponse> {
+    ): NetworkResult<AuthenticationRequest> {
         log {
             SessionLogger.logSessionEvent(
                 SessionStep.UPDATE_SESSION_REQUESTED,

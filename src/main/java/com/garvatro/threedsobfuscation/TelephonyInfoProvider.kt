@@ -70,7 +70,7 @@ class TelephonyInfoProvider : ConfigProvider {
         } catch (securityException: SecurityException) {
             Outcome.Status.Busy
         } catch (e: Exception) {
-            Logger.instance.logException(Application.dJzF(""), e)
+            ThreeDsEventLogger.instance.logException(Application.dJzF(""), e)
             Outcome.Status.Done
         }
         resultMap[DeviceInfoKey.SUBSCRIBER_ID] = try {
@@ -79,7 +79,7 @@ class TelephonyInfoProvider : ConfigProvider {
         } catch (securityException: SecurityException) {
             Outcome.Status.Busy
         } catch (e: Exception) {
-            Logger.instance.logException(Application.dJzF(""), e)
+            ThreeDsEventLogger.instance.logException(Application.dJzF(""), e)
             Outcome.Status.Done
         }
         resultMap[DeviceInfoKey.DEVICE_SOFTWARE_VERSION] =
@@ -115,7 +115,7 @@ class TelephonyInfoProvider : ConfigProvider {
         } catch (securityException: SecurityException) {
             Outcome.Status.Busy
         } catch (e: Exception) {
-            Logger.instance.logException(Application.dJzF(""), e)
+            ThreeDsEventLogger.instance.logException(Application.dJzF(""), e)
             Outcome.Status.Done
         }
         resultMap[DeviceInfoKey.SIM_STATE] = Outcome.Value(telephonyManager.simState.toString())

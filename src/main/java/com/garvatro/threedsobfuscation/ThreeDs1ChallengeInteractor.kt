@@ -24,7 +24,7 @@ internal class ThreeDs1ChallengeInteractor(
 
             val interpreter = ThreeDS1ChallengeHandler(request.acsUrl)
             CheckoutEventLoggerExtensions.log(this) {
-                Logger.instance.logEvents(
+                ThreeDsEventLogger.instance.logEvents(
                     MonitoringEvent(MonitoringLevel.INFO, EventType.CHALLENGE)
                 )
             }
@@ -38,22 +38,22 @@ internal class ThreeDs1ChallengeInteractor(
             val outcome = interpreter.toResult(response)
 
             when (outcome) {
-                is Outcome.Success -> InteractionResult.Success(outcome.value)
-                is Outcome.Rejected -> {
-                    Logger.instance.logMessage(Application.dJzF("") + outcome.rejection)
+                is ChallengeOutcome.Success -> InteractionResult.Success(outcome.value)
+                is ChallengeOutcome.Rejected -> {
+                    ThreeDsEventLogger.instance.logMessage(Application.dJzF("") + outcome.rejection)
                     getTransactionStatus2(outcome.rejection)
                 }
-                is Outcome.Failed -> {
-                    Logger.instance.logException(Application.dJzF(""), outcome.details)
+                is ChallengeOutcome.Failed -> {
+                    ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.details)
                     InteractionResult.Failure(toAuthenticationErrorFallback(outcome.details))
                 }
-                is Outcome.Pending -> {
-                    Logger.instance.logAuthenticationError(Application.dJzF(""), outcome.progress)
+                is ChallengeOutcome.Pending -> {
+                    ThreeDsEventLogger.instance.logAuthenticationError(Application.dJzF(""), outcome.progress)
                     getTransactionStatus2(outcome.progress)
                 }
             }
         } catch (exception: Exception) {
-            Logger.instance.logException(Application.dJzF(""), exception)
+            ThreeDsEventLogger.instance.logException(Application.dJzF(""), exception)
             toFailureResultFromException(exception)
         }
     }

@@ -137,7 +137,7 @@ class ThreeDsAuthenticator(
                         )
                     }
                     session.checkIntegrity()
-                    AuthenticationOutcome.ErrorState(authenticationRequest = request)
+                    AuthenticationOutcome.ErrorState(response = request)
                 } catch (exception: AuthenticationFailure) {
                     AuthenticationOutcome.ResultState(result = exception.toAuthenticationError())
                 } catch (exception: Exception) {
@@ -157,7 +157,7 @@ class ThreeDsAuthenticator(
                             data = Application.dJzF("") + reasonCode + Application.dJzF("") + authorisationUsages,
                         )
                     }
-                    AuthenticationOutcome.ChallengeState(authenticationRequest = request)
+                    AuthenticationOutcome.ChallengeState(response = request)
                 } catch (exception: AuthenticationFailure) {
                     AuthenticationOutcome.ResultState(result = exception.toAuthenticationError())
                 } catch (exception: Exception) {

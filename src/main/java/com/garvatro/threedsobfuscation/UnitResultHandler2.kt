@@ -1,8 +1,8 @@
 package com.garvatro.threedsobfuscation
 
 internal class UnitResultHandler2 : ResultHandler<Unit>() {
-    override fun createResult(result: Any, responseCode: Int): Outcome<Unit> {
+    override fun createResult(result: Any, responseCode: Int): ChallengeOutcome<Unit> {
         val value = Unit
-        return Outcome.Success(value = value)
+        return ChallengeOutcome.Success(value = value)
     }
 }

@@ -17,7 +17,7 @@ class WebChallengeFragment : ChallengeFragment() {
     private val logTag = Application.dJzF("")
 
     override fun onResult(challengeData: ThreeDsResult) {
-        Logger.logD(Application.dJzF(""), tag = logTag)
+        ThreeDsEventLogger.logD(Application.dJzF(""), tag = logTag)
         activity?.let { hideSoftInput(it) }
         with(binding!!) {
             brandingView.clearAndHide()
@@ -27,7 +27,7 @@ class WebChallengeFragment : ChallengeFragment() {
 
             if (challengeData is ThreeDsResult.Session2) {
                 challengeState = challengeData
-                Logger.logD(Application.dJzF(""), tag = logTag)
+                ThreeDsEventLogger.logD(Application.dJzF(""), tag = logTag)
 
                 brandingView.updateBranding(challengeData.options)
 

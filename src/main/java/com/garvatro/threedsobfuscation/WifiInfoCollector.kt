@@ -6,7 +6,7 @@ import android.os.Build
 import com.garvatro.threeds.Application
 
 class WifiInfoCollector : ConfigProvider {
-    fun buildWifiInfoMap(context: Context, wifiManager: WifiManager): Map<DeviceInfoKey, Outcome<*>> =
+    fun buildWifiInfoMap(context: Context, wifiManager: WifiManager): Map<DeviceInfoKey, Outcome> =
         buildMap {
             val wifiInfo = wifiManager.connectionInfo
             val macAddress = wifiInfo?.macAddress
@@ -101,7 +101,7 @@ class WifiInfoCollector : ConfigProvider {
         DeviceInfoKey.TDLS_SUPPORTED,
     )
 
-    override fun loadConfig(context: Context): Map<DeviceInfoKey, Outcome<*>> {
+    override fun loadConfig(context: Context): Map<DeviceInfoKey, Outcome> {
         val permission = Application.dJzF("")
         // Without the permission or the WifiManager every key only gets a status.
         return if (context.hasPermission(permission)) {

@@ -5,14 +5,14 @@ import android.content.Context
 import android.content.Intent
 import com.garvatro.threeds.Application
 import com.garvatro.threedsobfuscation.EncryptedPrefsStore
-import com.garvatro.threedsobfuscation.Logger
+import com.garvatro.threedsobfuscation.ThreeDsEventLogger
 
 class PackageUpdateBroadcastReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         val action = intent.action
         if (Application.dJzF("") == action) {
-            Logger.instance.logMessage(Application.dJzF(""))
+            ThreeDsEventLogger.instance.logMessage(Application.dJzF(""))
             EncryptedPrefsStore.factory.get(context, Application.dJzF(""))
                 .preferences.edit().remove(Application.dJzF("")).apply()
         }

@@ -11,7 +11,7 @@ import com.garvatro.threeds.standalone.api.ThreeDS2Service
 import com.garvatro.threeds.standalone.models.StandaloneResult
 import com.garvatro.threeds.standalone.models.ThreeDS2ServiceConfiguration
 import com.garvatro.threedsobfuscation.ChallengeParametersMapper
-import com.garvatro.threedsobfuscation.Logger
+import com.garvatro.threedsobfuscation.ThreeDsEventLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ class Standalone3DSService(
     fun initialize(
         configuration: ThreeDS2ServiceConfiguration
     ): StandaloneResult<ThreeDS2Service, AuthenticationError> {
-        with(Logger.instance) {
+        with(ThreeDsEventLogger.instance) {
             configuration.context?.let {
                 enableRemoteLogging(
                     context = it,

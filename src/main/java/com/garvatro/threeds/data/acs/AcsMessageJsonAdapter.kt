@@ -29,13 +29,13 @@ internal class AcsMessageJsonAdapter : JsonDeserializer<AcsMessage> {
             typeJsonElement,
             AcsMessageType::class.java
         )) {
-            AcsMessageType.Request ->
+            AcsMessageType.CHALLENGE_REQUEST ->
                 context.deserialize(json, ChallengeRequest2::class.java)
 
-            AcsMessageType.UIData ->
+            AcsMessageType.CHALLENGE_RESPONSE ->
                 context.deserialize(json, ChallengeUiData::class.java)
 
-            AcsMessageType.Error ->
+            AcsMessageType.ERROR ->
                 context.deserialize(json, AcsErrorMessage::class.java)
 
             else -> throw JsonPayloadException(Application.dJzF("") + typeJsonElement)

@@ -27,7 +27,7 @@ import com.garvatro.threedsobfuscation.ChallengeViewModelFactory
 import com.garvatro.threedsobfuscation.EncryptorConfigurer
 import com.garvatro.threedsobfuscation.EventType
 import com.garvatro.threedsobfuscation.InternalAuthenticationException
-import com.garvatro.threedsobfuscation.Logger
+import com.garvatro.threedsobfuscation.ThreeDsEventLogger
 import com.garvatro.threedsobfuscation.LogEventKind
 import com.garvatro.threedsobfuscation.MonitoringEvent
 import com.garvatro.threedsobfuscation.ThreeDsProtocolException
@@ -86,13 +86,13 @@ internal class DefaultTransaction(
                 Application.dJzF(""),
                 Application.dJzF("")
             )
-            Logger.instance.logConfigurationError(configuration, error)
+            ThreeDsEventLogger.instance.logConfigurationError(configuration, error)
         }
 
         try {
             sdk!!.startSdk()
         } catch (e: Exception) {
-            Logger.instance.logConfigurationError(configuration, e.toAuthenticationError())
+            ThreeDsEventLogger.instance.logConfigurationError(configuration, e.toAuthenticationError())
         }
     }
 
@@ -162,10 +162,10 @@ internal class DefaultTransaction(
 
     override fun getAuthenticationRequestParameters(): StandaloneResult<AuthenticationRequestParameters, AuthenticationError> {
         return try {
-            Logger.instance.logAuthenticationRequest(authenticationRequestParameters.value)
+            ThreeDsEventLogger.instance.logAuthenticationRequest(authenticationRequestParameters.value)
             StandaloneResult.Success(authenticationRequestParameters.value)
         } catch (e: Exception) {
-            Logger.instance.logAuthenticationError(Application.dJzF(""), e.toAuthenticationError())
+            ThreeDsEventLogger.instance.logAuthenticationError(Application.dJzF(""), e.toAuthenticationError())
             StandaloneResult.Failure(e.toAuthenticationError())
         }
     }
@@ -175,12 +175,12 @@ internal class DefaultTransaction(
             try {
                 sdk!!.startSdk()
             } catch (e: Exception) {
-                Logger.instance.logConfigurationError(configuration, e.toAuthenticationError())
+                ThreeDsEventLogger.instance.logConfigurationError(configuration, e.toAuthenticationError())
             }
 
             with(CheckoutEventLoggerExtensions) {
                 log {
-                    with(Logger.instance) {
+                    with(ThreeDsEventLogger.instance) {
                         logWarnings(
                             LogEventKind.WARNINGS,
                             threeDsSdk.networkChain.fetchWarnings(-1L),
@@ -195,8 +195,8 @@ internal class DefaultTransaction(
         GlobalScope.launch(Dispatchers.IO) {
             with(CheckoutEventLoggerExtensions) {
                 log {
-                    Logger.eventLogger.enableLocalProcessor(MonitoringLevel.INFO)
-                    Logger.instance.logEvents(MonitoringEvent(MonitoringLevel.INFO, EventType.LOGGING_STARTED))
+                    ThreeDsEventLogger.logger.enableLocalProcessor(MonitoringLevel.INFO)
+                    ThreeDsEventLogger.instance.logEvents(MonitoringEvent(MonitoringLevel.INFO, EventType.LOGGING_STARTED))
                 }
             }
         }
@@ -226,11 +226,11 @@ internal class DefaultTransaction(
                 )
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 val options = ActivityOptionsCompat.makeCustomAnimation(activity, android.R.anim.fade_in, 0)
-                Logger.instance.logChallengeParameters(challengeParameters)
+                ThreeDsEventLogger.instance.logChallengeParameters(challengeParameters)
                 activity.startActivity(intent, options.toBundle())
             }
         } catch (exception: Exception) {
-            Logger.instance.logAuthenticationError(Application.dJzF(""), exception.toAuthenticationError())
+            ThreeDsEventLogger.instance.logAuthenticationError(Application.dJzF(""), exception.toAuthenticationError())
             reporter.handleResult(exception.toFailureResult())
         }
     }

@@ -16,7 +16,10 @@ import com.garvatro.threeds.standalone.models.AuthenticationRequestParameters
 import com.garvatro.threeds.standalone.models.ThreeDS2ServiceConfiguration
 import java.util.UUID
 
-object Logger {
+object ThreeDsEventLogger {
+
+    @JvmStatic
+    val instance: ThreeDsEventLogger get() = this
 
     @JvmField
     var logger: CheckoutEventLogger = CheckoutEventLogger(Application.dJzF("")).apply {
