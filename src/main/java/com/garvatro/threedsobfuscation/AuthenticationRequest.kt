@@ -8,7 +8,7 @@ class AuthenticationRequest(
     @JvmField val acsUrl: String,
     @JvmField val sdkTransactionId: String,
     @JvmField val deviceInfo: Token,
-    @JvmField val challengeItems: List<ChallengeItem2>,
+    @JvmField val challengeItems: List<ChallengeItem>,
     @JvmField val publicKey: PublicKey?,
     @JvmField val encryptionSettings: PublicKeyInfo?,
     @JvmField val uiSettings: StringPair2?,

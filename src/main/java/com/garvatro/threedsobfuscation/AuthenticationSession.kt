@@ -40,8 +40,8 @@ internal class AuthenticationSession(
         threeDsTransactionId,
         messageVersion,
         timeoutSeconds,
-        ChannelDefaults.DEFAULT,
-        ChannelType.values().asList()
+        SdkInterfaceType.DEFAULT,
+        ChallengeItem.values().asList()
     )
 
     var sdkTransactionRef: String? = null

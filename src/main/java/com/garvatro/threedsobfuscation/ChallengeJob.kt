@@ -5,7 +5,7 @@ import com.garvatro.threeds.domain.model.toAuthenticationResult
 import kotlinx.coroutines.delay
 
 internal class ChallengeJob(
-    private val controller: ChallengeController,
+    private val controller: ThreeDsChallengeViewModel,
     private val challengeData: String
 ) {
     suspend fun run() {

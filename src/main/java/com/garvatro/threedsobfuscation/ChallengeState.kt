@@ -1,45 +1,16 @@
 package com.garvatro.threedsobfuscation
 
+import com.garvatro.threeds.domain.model.AuthenticationResult
+
+/** What the challenge screen shows: nothing yet, processing, the final result, or the content. */
 internal sealed class ChallengeState {
 
-    abstract fun isRequired(): Boolean
+    object StartedState : ChallengeState()
 
-    abstract fun getPayload(): ThreeDsResult?
+    /** Processing: the scheme's logo is shown; [retryable] marks the first (initial) processing screen. */
+    class FailedState(val challengeData: CardScheme? = null, val retryable: Boolean = false) : ChallengeState()
 
-    class EmptyStatus : ChallengeState() {
-        override fun isRequired(): Boolean = false
+    object FinishedState : ChallengeState()
 
-        override fun getPayload(): ThreeDsResult? = null
-
-        companion object {
-            val EMPTY = EmptyStatus()
-        }
-    }
-
-    data class ChallengeFlowStatus(
-        val state: ThreeDsResult.Credentials,
-        private val required: Boolean
-    ) : ChallengeState() {
-        override fun isRequired(): Boolean = required
-
-        override fun getPayload(): ThreeDsResult? = state
-    }
-
-    data class ChallengeStepStatus(
-        val state: ThreeDsResult.Session2,
-        private val required: Boolean
-    ) : ChallengeState() {
-        override fun isRequired(): Boolean = required
-
-        override fun getPayload(): ThreeDsResult? = state
-    }
-
-    data class ChallengeActionStatus(
-        val state: ThreeDsResult.Reference,
-        private val required: Boolean
-    ) : ChallengeState() {
-        override fun isRequired(): Boolean = required
-
-        override fun getPayload(): ThreeDsResult? = state
-    }
+    class SuccessState(val authenticationResult: AuthenticationResult) : ChallengeState()
 }

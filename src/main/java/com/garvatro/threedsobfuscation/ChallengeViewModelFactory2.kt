@@ -15,7 +15,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 internal class ChallengeViewModelFactory2(val config: AuthParams) : ViewModelProvider.Factory {
 
-    private fun buildViewModel(): ChallengeController {
+    private fun buildViewModel(): ThreeDsChallengeViewModel {
 
         val threeDsConfig = ThreeDSConfigHolder.config ?: throw InvalidStateException(
             Application.dJzF(""),
@@ -81,7 +81,7 @@ internal class ChallengeViewModelFactory2(val config: AuthParams) : ViewModelPro
         val challengeResultMapper =
             ChallengeResultMapper(threeDs1ChallengeInteractor)
 
-        return ChallengeController(
+        return ThreeDsChallengeViewModel(
             threeDsConfig.uiCustomization,
             threeDsConfig.locale,
             scheme,
@@ -98,7 +98,7 @@ internal class ChallengeViewModelFactory2(val config: AuthParams) : ViewModelPro
     }
 
     override fun <VM : ViewModel?> create(clazz: Class<VM>): VM {
-        if (clazz.isAssignableFrom(ChallengeController::class.java)) {
+        if (clazz.isAssignableFrom(ThreeDsChallengeViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return buildViewModel() as VM
         } else {

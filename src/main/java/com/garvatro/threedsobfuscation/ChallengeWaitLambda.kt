@@ -3,7 +3,7 @@ package com.garvatro.threedsobfuscation
 import kotlinx.coroutines.delay
 
 // Runs the request, then holds the outcome back until the configured time has passed before dispatching it.
-internal suspend fun ChallengeController.waitForOutcome(request: SealedBase) {
+internal suspend fun ThreeDsChallengeViewModel.waitForOutcome(request: SealedBase) {
     val timeout = getTimeoutMillis()
     val start = System.currentTimeMillis()
     val outcome = when (request) {

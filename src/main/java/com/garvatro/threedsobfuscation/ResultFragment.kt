@@ -93,12 +93,12 @@ class ResultFragment : ChallengeFragment() {
             with(binding!!) {
                 fallbackWebView.visibility = View.GONE
                 with(getViewModel()) {
-                    if (challengeReference.value == ChallengeState.EmptyStatus) {
+                    if (challengeReference.value == ChallengeStatus.EmptyStatus) {
                         ThreeDsEventLogger.logMessage(
                             Application.dJzF("") + challengeReference.value,
                         )
                     } else {
-                        challengeReference.value = ChallengeState.EmptyStatus
+                        challengeReference.value = ChallengeStatus.EmptyStatus
                         uiState.value = ChallengeAction.FailedState()
                         viewModelScope.launch(Dispatchers.IO) {
                             pollChallenge(content)

@@ -36,7 +36,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class ChallengeController(
+internal class ThreeDsChallengeViewModel(
 private val customization: UICustomization?,
 private val locale: Locale,
 private val sessionConfig: CardScheme?,
@@ -292,17 +292,17 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         if (statusPoller != null) {
             viewModelScope.launch(getPrimaryJob() + Dispatchers.IO) {
                 val outcome: ChallengeOutcome<*>
-                val minDurationMillis = this@ChallengeController.minDurationMillis
+                val minDurationMillis = this@ThreeDsChallengeViewModel.minDurationMillis
                 val startTime = System.currentTimeMillis()
                 val interaction = statusPoller.performInteraction(session.config)
                 session.logState(Application.dJzF(""))
                 when (interaction) {
                     is AuthenticationOutcome.ChallengeState -> {
-                        outcome = this@ChallengeController.startChallenge(interaction.response)
+                        outcome = this@ThreeDsChallengeViewModel.startChallenge(interaction.response)
                     }
                     is AuthenticationOutcome.ErrorState -> {
                         ThreeDsEventLogger.logMessage(Application.dJzF(""))
-                        scheduleTimeout(this@ChallengeController.retryDelayMillis)
+                        scheduleTimeout(this@ThreeDsChallengeViewModel.retryDelayMillis)
                         session.applyResponse(interaction.response)
                         outcome = sendChallengeRequest(ChallengeState2.Started)
                     }
