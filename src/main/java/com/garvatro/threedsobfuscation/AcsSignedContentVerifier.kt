@@ -21,7 +21,7 @@ class AcsSignedContentVerifier(
             certificates.isEmpty().not() -> {
                 certificates.forEachIndexed { index, element ->
                     try {
-                        val signedContentJson = acsValidator.validateAndGetBody(signedContent, element)
+                        val signedContentJson = acsValidator.computeDigest(signedContent, element)
                         val acsContent: AcsSignedContent = tryOrThrow("ThreeDS2ProtocolError: 3506") {
                             gson.fromJson(signedContentJson, AcsSignedContent::class.java)
                         }
@@ -30,9 +30,9 @@ class AcsSignedContentVerifier(
                             .toECPublicKey()
                         keyInfos.add(
                             KeyInfo(
-                                transactionId = transactionId,
-                                acsUrl = acsUrl,
-                                acsPublicKey = key,
+                                keyId = transactionId,
+                                alias = acsUrl,
+                                publicKey = key,
                             ),
                         )
                     } catch (apiException: ApiException) {
@@ -58,9 +58,9 @@ class AcsSignedContentVerifier(
             }
             else -> keyInfos.add(
                 KeyInfo(
-                    transactionId = transactionId,
-                    acsUrl = null,
-                    acsPublicKey = null,
+                    keyId = transactionId,
+                    alias = null,
+                    publicKey = null,
                 ),
             )
         }

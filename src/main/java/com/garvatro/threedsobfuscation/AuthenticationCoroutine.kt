@@ -1,6 +1,6 @@
 package com.garvatro.threedsobfuscation
 
-internal class AuthenticationCoroutine(private val controller: ChallengeController) {
+internal class AuthenticationCoroutine(private val controller: ThreeDsChallengeViewModel) {
 
     suspend fun run() {
         if (controller.session.isChallengeRequired() == true) {

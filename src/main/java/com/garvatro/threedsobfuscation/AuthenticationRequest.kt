@@ -10,7 +10,7 @@ class AuthenticationRequest(
     @JvmField val deviceInfo: Token,
     @JvmField val challengeItems: List<ChallengeItem>,
     @JvmField val publicKey: PublicKey?,
-    @JvmField val encryptionSettings: PublicKeyInfo?,
+    @JvmField val encryptionSettings: KeyInfo?,
     @JvmField val uiSettings: StringPair2?,
     @JvmField val protocolVersion: ChallengeType?,
     @JvmField val referenceNumber: String?,

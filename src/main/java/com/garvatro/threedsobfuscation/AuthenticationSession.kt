@@ -45,7 +45,7 @@ internal class AuthenticationSession(
     )
 
     var sdkTransactionRef: String? = null
-    var challengeState: ChallengeData? = null
+    var challengeState: Token? = null
     var acsTransactionId: String? = null
     var acsPublicKey: ECPublicKey? = null
     var threeDsServerTransactionId: String? = null
@@ -80,7 +80,7 @@ internal class AuthenticationSession(
     }
 
     fun isChallengeRequired(): Boolean {
-        return challengeState?.let { it == ChallengeStates.defaultState } ?: false
+        return challengeState?.let { it == ReasonCodes.defaultCode } ?: false
     }
 
     /**

@@ -4,8 +4,8 @@ import com.garvatro.threeds.standalone.api.Mapper
 import com.garvatro.threeds.standalone.dochallenge.models.ChallengeParameters
 import com.garvatro.threeds.standalone.dochallenge.models.InternalChallengeParameters
 
-class ChallengeParametersMapper : Mapper {
-    override fun map(input: Any): Any {
+class ChallengeParametersMapper : Mapper<ChallengeParameters, InternalChallengeParameters> {
+    override fun map(input: ChallengeParameters): InternalChallengeParameters {
         val challengeParameters = input as ChallengeParameters
         return InternalChallengeParameters(
             threeDSServerTransactionID = challengeParameters.threeDSServerTransactionID,

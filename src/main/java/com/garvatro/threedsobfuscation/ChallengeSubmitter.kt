@@ -12,7 +12,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 internal class ChallengeSubmitter(
     private val url: String,
-    private val httpClient: ChallengeHttpClient,
+    private val httpClient: HttpPostService,
     private val config: ChallengeConverterConfig,
     private val encryptor: ChallengeErrorResultMapper,
     private val mediaType: MediaType

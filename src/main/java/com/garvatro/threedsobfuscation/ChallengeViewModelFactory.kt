@@ -77,13 +77,13 @@ internal class ChallengeViewModelFactory : ViewModelProvider.Factory, Standalone
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (modelClass.isAssignableFrom(ChallengeController::class.java)) {
+        if (modelClass.isAssignableFrom(ThreeDsChallengeViewModel::class.java)) {
             return buildChallengeViewModel() as T
         }
         throw IllegalArgumentException(Application.dJzF("") + modelClass)
     }
 
-    fun buildChallengeViewModel(): ChallengeController {
+    fun buildChallengeViewModel(): ThreeDsChallengeViewModel {
         val sdk = sdkComponent ?: throw InvalidStateException(
             code = Application.dJzF(""),
             message = Application.dJzF(""),
@@ -96,7 +96,7 @@ internal class ChallengeViewModelFactory : ViewModelProvider.Factory, Standalone
         val cardScheme = CardScheme.values().firstOrNull { it.name.equals(validatedSessionParameters.thirdValue, true) }
         val timeout = TimeUnit.MINUTES.toMillis(timeOut.toLong())
         val challengeInteractor = ChallengeInteractor(validatedSecurityProvider)
-        return ChallengeController(
+        return ThreeDsChallengeViewModel(
             uiCustomization = sdk.uiCustomization,
             locale = sdk.locale,
             cardScheme = cardScheme,
@@ -117,7 +117,7 @@ internal class ChallengeViewModelFactory : ViewModelProvider.Factory, Standalone
                     validatedChallengeParameters.acsSignedContent,
                 ),
                 sdk.config,
-                ChallengeStates.knownCodes,
+                ReasonCodes.knownCodes,
                 Application.dJzF(""),
             ),
         )

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 public interface ChannelDataCollector {
 
     public Object collectChannelData(
-        ChallengeParams challengeParams,
+        SdkConfig challengeParams,
         AuthenticationChannelParameters authenticationChannelParameters,
         Function1<? super ChannelDataBuilder, Unit> channelDataBuilderAction,
         Continuation<? super InteractionResult<AuthenticationRequest, AuthenticationError>> continuation

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 public interface InteractionAwaiter 
 {
     public Object awaitInteraction(
-        ChallengeParams challengeParams,
+        SdkConfig challengeParams,
         Continuation<? super InteractionResult<AuthenticationRequest, AuthenticationError>> continuation
     );
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 public interface SessionCompleter {
 
     public Object submitCompletion(
-        ChallengeParams challengeParams,
+        SdkConfig challengeParams,
         Continuation<? super Unit> continuation
     );
 }

@@ -31,7 +31,7 @@ class SessionDetailsDto {
     var nextActions: List<String>? = null
 
     @SerializedName("ds")
-    var ds: DsDto? = null
+    var ds: DsDTO? = null
 
     @SerializedName("acs")
     var acs: AcsDto? = null

@@ -10,16 +10,16 @@ class SessionMapper(
     val certificateIds = mutableListOf<String>()
     certificateIds.add(session.certificates?.keyId.orEmpty())
 
-    val publicKeyInfo = mutableListOf<PublicKeyInfo>()
+    val publicKeyInfo = mutableListOf<KeyInfo>()
     session.acs?.signedContent?.let {
       val validateResult = acsContentMapper.validateSignedContent(
         it,
         session.acs.transactionId,
         keyMapper.mapKeyIds(certificateIds)
       )
-      if (validateResult is Outcome.Success) {
+      if (validateResult is NetworkResult.Success) {
         publicKeyInfo.addAll(validateResult.value)
-      } else if (validateResult is Outcome.Failure && publicKeyInfo.size == 0) {
+      } else if (validateResult is NetworkResult.Failure && publicKeyInfo.size == 0) {
         throw validateResult.error
       }
     }

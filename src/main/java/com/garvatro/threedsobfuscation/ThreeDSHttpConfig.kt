@@ -15,7 +15,7 @@ internal class ThreeDSHttpConfig(
   val environment: ThreeDSEnvironment,
 
   /** List of protocol versions supported by our SDK. */
-  supportedProtocolVersions: List<ProtocolVersion>,
+  supportedProtocolVersions: List<Token>,
 
   /** User agent sent with every request. */
   val consumerUserAgent: String,

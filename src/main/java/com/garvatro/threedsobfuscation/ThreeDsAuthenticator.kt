@@ -21,7 +21,7 @@ class ThreeDsAuthenticator(
 ) {
 
     suspend fun runAuthentication(
-        challengeParams: ChallengeParams,
+        challengeParams: SdkConfig,
         request: AuthenticationRequest,
     ): AuthenticationOutcome = try {
 
@@ -84,7 +84,7 @@ class ThreeDsAuthenticator(
     }
 
     suspend fun performInteraction(
-        challengeParams: ChallengeParams,
+        challengeParams: SdkConfig,
     ): AuthenticationOutcome {
         val interaction = interactionHandler.awaitInteraction(challengeParams)
         coroutineContext.ensureActive()
@@ -102,12 +102,12 @@ class ThreeDsAuthenticator(
         }
     }
 
-    suspend fun finish(challengeParams: ChallengeParams) {
+    suspend fun finish(challengeParams: SdkConfig) {
         resultFinalizer.submitCompletion(challengeParams)
     }
 
     suspend fun processFlow(
-        challengeParams: ChallengeParams,
+        challengeParams: SdkConfig,
         request: AuthenticationRequest,
     ): AuthenticationOutcome = with(request) {
         when (authorisationUsages.size) {

@@ -28,7 +28,7 @@ class ThreeDsSdk(
 
     val secureApplicationContext = context.applicationContext
 
-    val config = environment.getServerConfig()
+    val config = environment.toServerConfig()
 
     val timeoutSeconds = 15
 
@@ -122,7 +122,7 @@ class ThreeDsSdk(
         dsTransId: String,
         sdkParams: SessionIdentifiers = this.sdkParams
     ): AuthenticationSession {
-        val requestData = ChallengeParams(
+        val requestData = SdkConfig(
             apiKey,
             dsTransId,
             requestId

@@ -17,7 +17,6 @@ import androidx.core.widget.TextViewCompat
 import com.garvatro.threeds.domain.model.FooterCustomization
 import com.garvatro.threedsobfuscation.CheckedOptionBinding
 import com.garvatro.threedsobfuscation.applyLabelCustomization
-import com.garvatro.threedsobfuscation.applyTextStyleCustomization
 import com.garvatro.threedsobfuscation.getColorOrNull
 
 internal class ExpandableInfoView @JvmOverloads constructor(
@@ -72,7 +71,7 @@ internal class ExpandableInfoView @JvmOverloads constructor(
             binding.checkedOption.applyLabelCustomization(this)
         }
         footerCustomization?.textStyleCustomization?.run {
-            binding.titleText.applyTextStyleCustomization(this)
+            binding.titleText.applyLabelCustomization(this)
         }
         getColorOrNull(footerCustomization?.expandIndicatorColor)?.let {
             binding.checkedOption.checkMarkTintList = ColorStateList.valueOf(it)
