@@ -40,7 +40,7 @@ internal class AuthenticationSession(
         threeDsTransactionId,
         messageVersion,
         timeoutSeconds,
-        SdkInterfaceType.DEFAULT,
+        SdkInterfaceType.BOTH,
         ChallengeItem.values().asList()
     )
 

@@ -17,7 +17,7 @@ internal class ChallengeJob(
             controller.threeDs1Mapper
                 .executeChallenge(ThreeDS1ChallengeParameters(session.sdkTransactionRef!!), challengeData)
                 .toAuthenticationResult()
-        } catch (f: AuthenticationFailure) {
+        } catch (f: AuthenticationException) {
             f.toAuthenticationErrorFallback()
         }
 

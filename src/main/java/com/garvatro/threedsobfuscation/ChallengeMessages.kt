@@ -5,7 +5,7 @@ import okhttp3.Headers
 import java.io.IOException
 
 /** Outcome of a request: a parsed success, an error response, a network failure or an unexpected failure. */
-sealed class ChallengeMessages<S> {
+sealed class ChallengeMessages<out S> {
     internal data class UnexpectedFailure(val throwable: Throwable) : ChallengeMessages<Nothing>() {
         override fun toString(): String = Application.dJzF("") + throwable + ""
     }

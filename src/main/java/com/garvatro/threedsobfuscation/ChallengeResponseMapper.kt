@@ -46,7 +46,7 @@ internal class ChallengeResponseMapper(
     ) : ResultHandler<ChallengeResponse>() {
 
         override fun mapFailure(throwable: Throwable): ChallengeOutcome<ChallengeResponse> {
-            val error = UnhandledChallengeException(ErrorDetails.GenericErrors.unexpectedError, throwable)
+            val error = ChallengeException(ErrorDetails.ErrorPresets.PRIMARY, throwable)
             return ChallengeOutcome.Failed(error.errorDetails.buildChallengeError(), error)
         }
 
@@ -69,12 +69,12 @@ internal class ChallengeResponseMapper(
                     responseStore.store(challengeUiData, request)
                     builderChallengeResponse(challengeUiData)
                 } else {
-                    toErrorResponse(ChallengeException(ErrorDetails.ResponseErrors.invalidResponse, null))
+                    toErrorResponse(ChallengeException(ErrorDetails.ChallengeResponseErrors.CHALLENGE_RESPONSE, null))
                 }
-            } catch (sdkError: SdkException) {
+            } catch (sdkError: ThreeDsException) {
                 toErrorResponse(sdkError)
             } catch (exception: JsonPayloadException) {
-                toErrorResponse(ChallengeException(ErrorDetails.ResponseErrors.invalidResponse, exception))
+                toErrorResponse(ChallengeException(ErrorDetails.ChallengeResponseErrors.CHALLENGE_RESPONSE, exception))
             } catch (exception: JsonParseException) {
                 val errorDetails = ErrorDetails(
                     Application.dJzF(""),
@@ -83,7 +83,7 @@ internal class ChallengeResponseMapper(
                     ChallengeErrorMessageType.CHALLENGE_RESPONSE
                 )
                 toErrorResponse(ChallengeException(errorDetails, exception))
-            } catch (error: AuthenticationFailure) {
+            } catch (error: AuthenticationException) {
                 ChallengeOutcome.Pending(error)
             }
             return result
@@ -203,7 +203,7 @@ internal class ChallengeResponseMapper(
 
                 else -> {
                     val errorDetail = ErrorFieldFormatter.format(listOf(Application.dJzF("")))
-                    throw SdkException(
+                    throw ThreeDsException(
                         Application.dJzF(""),
                         ErrorDetails(
                             Application.dJzF(""),
@@ -312,7 +312,7 @@ internal class ChallengeResponseMapper(
             )
         }
 
-        fun toErrorResponse(s: SdkException): ChallengeOutcome<ChallengeResponse> =
+        fun toErrorResponse(s: ThreeDsException): ChallengeOutcome<ChallengeResponse> =
             ChallengeOutcome.Failed(s.errorDetails.buildChallengeError(), s)
 
         fun ErrorDetails.buildChallengeError(): ChallengeError =

@@ -24,18 +24,18 @@ data class ChannelDataDTO(
         ChannelDataDTO {
             val sdkEphemeralPubKeyJson = gson.fromJson(channelData.name, JsonObject::class.java)
             val interfaceType = when (channelData.status) {
-                UserInterface.NATIVE -> ChallengeUiMode.NATIVE
-                UserInterface.HTML -> ChallengeUiMode.HTML
-                UserInterface.BOTH -> ChallengeUiMode.BOTH
+                SdkInterfaceType.NATIVE -> ChallengeUiMode.NATIVE
+                SdkInterfaceType.HTML -> ChallengeUiMode.HTML
+                SdkInterfaceType.BOTH -> ChallengeUiMode.BOTH
             }
 
             val uiElements = channelData.items.map {
                 when (it) {
-                    UiElement.TEXT -> ChallengeInfoType.TEXT
-                    UiElement.SINGLESELECT -> ChallengeInfoType.SINGLE_SELECT
-                    UiElement.MULTISELECT -> ChallengeInfoType.MULTI_SELECT
-                    UiElement.OOB -> ChallengeInfoType.OOB
-                    UiElement.HTML -> ChallengeInfoType.HTML_OTHER
+                    ChallengeItem.TEXT -> ChallengeInfoType.TEXT
+                    ChallengeItem.SINGLESELECT -> ChallengeInfoType.SINGLE_SELECT
+                    ChallengeItem.MULTISELECT -> ChallengeInfoType.MULTI_SELECT
+                    ChallengeItem.OOB -> ChallengeInfoType.OOB
+                    ChallengeItem.HTML -> ChallengeInfoType.HTML_OTHER
                 }
             }
 

@@ -41,9 +41,9 @@ class DeviceInfoCollector : ConfigProvider {
     // Blank strings, empty lists and nulls count as unavailable; other non-list values are kept as text.
     private fun collectBasicField(rule: () -> Any?): Outcome {
         return when (val value = rule()) {
-            is String -> if (value.isNotBlank()) Outcome.Value(value) else Outcome.Status.Unavailable
-            is List<*> -> if (value.isNotEmpty()) Outcome.Value(value) else Outcome.Status.Unavailable
-            null -> Outcome.Status.Unavailable
+            is String -> if (value.isNotBlank()) Outcome.Value(value) else Outcome.Status.Done
+            is List<*> -> if (value.isNotEmpty()) Outcome.Value(value) else Outcome.Status.Done
+            null -> Outcome.Status.Done
             else -> Outcome.Value(value.toString())
         }
     }
@@ -58,7 +58,7 @@ class DeviceInfoCollector : ConfigProvider {
             Outcome.Status.Busy
         } catch (e: Exception) {
             ThreeDsEventLogger.logError(Application.dJzF(""), e)
-            Outcome.Status.Unavailable
+            Outcome.Status.Done
         }
     }
 

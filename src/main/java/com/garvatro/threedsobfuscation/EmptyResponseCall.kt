@@ -5,9 +5,9 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 
 internal class EmptyResponseCall(delegate: Call<ResponseBody>) : ResultCall2<Unit>(delegate) {
-    override fun clone(): Call<NetworkResult2<Unit>> = EmptyResponseCall(delegate)
+    override fun clone(): Call<ChallengeMessages<Unit>> = EmptyResponseCall(delegate)
 
-    override fun parseBody(body: ResponseBody?, code: Int, headers: Headers): NetworkResult2.Success<Unit> {
-        return NetworkResult2.Success(body = Unit, code, headers)
+    override fun parseBody(body: ResponseBody?, code: Int, headers: Headers): ChallengeMessages.Success<Unit> {
+        return ChallengeMessages.Success(body = Unit, code, headers)
     }
 }

@@ -12,11 +12,11 @@ internal class FieldMapper(
     private val customLogo: String
 ) : ConfigProvider {
 
-    override fun loadConfig(context: Context): Map<DeviceInfoKey, DeviceInfoOutcome> {
+    override fun loadConfig(context: Context): Map<DeviceInfoKey, Outcome> {
         return mapOf(
-            DeviceInfoKey.ACCOUNT_ID to if (!accountId.isNullOrBlank()) DeviceInfoOutcome.Value(accountId) else DeviceInfoOutcome.Status.Done,
-            DeviceInfoKey.CLIENT_TOKEN to if (!clientToken.isNullOrBlank()) DeviceInfoOutcome.Value(clientToken) else DeviceInfoOutcome.Status.Done,
-            DeviceInfoKey.CUSTOM_LOGO to if (!customLogo.isNullOrBlank()) DeviceInfoOutcome.Value(customLogo) else DeviceInfoOutcome.Status.Done
+            DeviceInfoKey.ACCOUNT_ID to if (!accountId.isNullOrBlank()) Outcome.Value(accountId) else Outcome.Status.Done,
+            DeviceInfoKey.CLIENT_TOKEN to if (!clientToken.isNullOrBlank()) Outcome.Value(clientToken) else Outcome.Status.Done,
+            DeviceInfoKey.CUSTOM_LOGO to if (!customLogo.isNullOrBlank()) Outcome.Value(customLogo) else Outcome.Status.Done
         )
     }
 }

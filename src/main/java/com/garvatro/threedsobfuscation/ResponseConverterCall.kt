@@ -10,16 +10,16 @@ internal class ResponseConverterCall<S: Any>(
     call: Call<ResponseBody>,
     private val converter: Converter<ResponseBody, S>
 ): ResultCall2<S>(call) {
-    override fun clone(): Call<NetworkResult2<S>> = ResponseConverterCall(
+    override fun clone(): Call<ChallengeMessages<S>> = ResponseConverterCall(
         delegate,
         converter
     )
 
-    override fun parseBody(body: ResponseBody?, code: Int, headers: Headers): NetworkResult2.Success<S> {
+    override fun parseBody(body: ResponseBody?, code: Int, headers: Headers): ChallengeMessages.Success<S> {
         val data = body?.let(converter::convert) ?: throw ThreeDsProtocolException(
             Application.dJzF(""),
             Application.dJzF("") + code
         )
-        return NetworkResult2.Success(data, code, headers)
+        return ChallengeMessages.Success(data, code, headers)
     }
 }

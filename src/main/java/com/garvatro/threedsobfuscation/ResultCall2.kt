@@ -80,7 +80,7 @@ abstract class ResultCall2<S>(
                 Response.success(
                     ChallengeMessages.ChallengeResponseData(
                         errorData = response.errorBody()?.let {
-                            ResponseBodies.readBodyUpTo(it, maxLimitBytes = 8192L)
+                            readBodyUpTo(it, bytesLimit = 8192L)
                         },
                         status = statusCode,
                         headers = headers
@@ -100,7 +100,7 @@ abstract class ResultCall2<S>(
                 Response.success(
                     ChallengeMessages.ChallengeResponseData(
                         errorData = error.response()?.errorBody()?.let {
-                            ResponseBodies.readBodyUpTo(it, maxLimitBytes = 8192L)
+                            readBodyUpTo(it, bytesLimit = 8192L)
                         },
                         status = error.response()?.code() ?: -1,
                         headers = error.response()?.headers()
@@ -116,7 +116,7 @@ abstract class ResultCall2<S>(
 
             is IOException -> {
 
-                if (ResponseBodies.isNetworkError(error)) {
+                if (isNetworkError(error)) {
                     Response.success(
                         ChallengeMessages.UnexpectedFailure(error)
                     )

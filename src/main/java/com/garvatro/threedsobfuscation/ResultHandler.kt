@@ -3,7 +3,7 @@ package com.garvatro.threedsobfuscation
 import com.garvatro.threeds.Application
 
 internal abstract class ResultHandler<S : Any> : ResultMapper<S>() {
-    override fun mapHttpFailure(result: HttpResult.HttpFailure): ChallengeOutcome<S> {
+    override fun mapHttpFailure(result: ChallengeMessages.ChallengeResponseData): ChallengeOutcome<S> {
         val err = ThreeDsProtocolException(
             details = Application.dJzF("") + result.code,
             message = Application.dJzF("")
@@ -13,6 +13,6 @@ internal abstract class ResultHandler<S : Any> : ResultMapper<S>() {
 
     override fun mapError(e: Exception): ChallengeOutcome<S> =
         ChallengeOutcome.Pending(
-            if (e is AuthenticationFailure) e else ThreeDsProtocolException(Application.dJzF(""), e.message, e)
+            if (e is AuthenticationException) e else ThreeDsProtocolException(Application.dJzF(""), e.message, e)
         ).also { ThreeDsEventLogger.logException(Application.dJzF(""), e) }
 }

@@ -9,9 +9,9 @@ internal abstract class ResultMapper<out S> {
     abstract fun <T> mapValue(value: T, code: Int): ChallengeOutcome<S>
 
     /**
-     * Maps an [ApiResult.HttpFailure] result
+     * Maps an [ChallengeMessages.ChallengeResponseData] result
      */
-    abstract fun mapSuccess(failure: ApiResult.HttpFailure): ChallengeOutcome<S>
+    abstract fun mapSuccess(failure: ChallengeMessages.ChallengeResponseData): ChallengeOutcome<S>
 
     /**
      * Maps an exception thrown while mapping a result
@@ -22,13 +22,13 @@ internal abstract class ResultMapper<out S> {
      * Maps the results from the challenge flow
      */
     fun <T> toResult(
-        result: ApiResult<out T>,
+        result: ChallengeMessages<out T>,
     ): ChallengeOutcome<S> = try {
         when (result) {
-            is ApiResult.Success -> mapValue(result.value, result.code)
-            is ApiResult.HttpFailure -> mapSuccess(result)
-            is ApiResult.NetworkFailure -> toFailure(result.exception)
-            is ApiResult.UnexpectedFailure -> ChallengeOutcome.Rejected(
+            is ChallengeMessages.Success -> mapValue(result.value, result.code)
+            is ChallengeMessages.ChallengeResponseData -> mapSuccess(result)
+            is ChallengeMessages.NetworkFailure -> toFailure(result.exception)
+            is ChallengeMessages.UnexpectedFailure -> ChallengeOutcome.Rejected(
                 when (result.throwable) {
                     is ConnectivityException -> result.throwable
                     is SecureConnectionException ->

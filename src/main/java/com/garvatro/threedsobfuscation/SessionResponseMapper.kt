@@ -57,18 +57,18 @@ internal abstract class SessionResponseMapper<S> {
 
     fun mapHttpError(httpError: HttpResult.ServerError): NetworkResult<S> {
         val apiException = when (httpError.code) {
-            401 -> ThreeDsException(
+            401 -> ThreeDsException2(
                 code = "invalid_session_secret",
                 message = describeHttpError(httpError, InvalidSessionSecretMessage),
                 cause = null,
             )
-            404 -> ThreeDsException(
+            404 -> ThreeDsException2(
                 code = "invalid_session_id",
                 message = describeHttpError(httpError, InvalidSessionIdMessage),
                 cause = null,
             )
             else -> ApiException(
-                code = "ThreeDS2ProtocolError: 3501",
+                errorCode = "ThreeDS2ProtocolError: 3501",
                 message = describeHttpError(httpError, SessionRequestFailedMessage),
             )
         }

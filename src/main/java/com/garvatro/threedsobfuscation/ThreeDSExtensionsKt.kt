@@ -60,11 +60,11 @@ internal inline fun <K, V : Any> Map<K, V?>.filterNotNullValues(): Map<K, V> {
 }
 
 /**
- * An AuthenticationFailure keeps its own type and code. An ApiException becomes InternalError with
+ * An AuthenticationException keeps its own type and code. An ApiException becomes InternalError with
  * its own code but its cause's message. Anything else gets the fixed code "InternalError:4000".
  */
 internal fun Exception.toAuthenticationError(): AuthenticationError = when (this) {
-    is AuthenticationFailure -> AuthenticationError(this.errorType, this.description, this.message)
+    is AuthenticationException -> AuthenticationError(this.errorType, this.description, this.message)
     is ApiException -> AuthenticationError(AuthenticationErrorType.InternalError, this.errorCode, this.cause?.message)
     else -> AuthenticationError(AuthenticationErrorType.InternalError, "InternalError:4000", this.message)
 }
@@ -73,11 +73,11 @@ internal fun Exception.toAuthenticationError(): AuthenticationError = when (this
  * A description "X" with message "Y" gives "X - Y". A null message gives the description alone.
  */
 internal fun Exception.getErrorMessage(): String? = when (this) {
-    is AuthenticationFailure -> message?.let { "$description - $it" } ?: description
+    is AuthenticationException -> message?.let { "$description - $it" } ?: description
     else -> message
 }
 
-internal fun Throwable?.toAuthenticationErrorCodeMap(): Map<String, Any> = if (this is AuthenticationFailure) mapOf("errorCode" to description) else emptyMap()
+internal fun Throwable?.toAuthenticationErrorCodeMap(): Map<String, Any> = if (this is AuthenticationException) mapOf("errorCode" to description) else emptyMap()
 
 /**
  * A null receiver or any other EphemeralKey type throws. Only the curve and public point go into
@@ -114,7 +114,7 @@ internal fun TextView.applyLabelCustomization(labelCustomization: LabelCustomiza
  * branch.
  */
 internal fun Exception.toAuthenticationErrorFallback(): AuthenticationError = when (this) {
-    is AuthenticationFailure -> AuthenticationError(this.errorType, this.description, this.message)
+    is AuthenticationException -> AuthenticationError(this.errorType, this.description, this.message)
     else -> AuthenticationError(AuthenticationErrorType.InternalError, "InternalError:4000", this.message)
 }
 
@@ -289,7 +289,7 @@ internal inline fun <K, V : Any> Map<K, V?>.filterNotNullValuesLinked(): Map<K, 
  */
 internal fun SSLException.toThreeDSTransparencyException(): SSLException? = when {
     this is SSLPeerUnverifiedException && "Certificate transparency failed".equals(this.message, true) ->
-        ThreeDSTransparencyException(this)
+        SslTransportException(this)
     else -> null
 }
 
@@ -418,7 +418,7 @@ internal fun Exception.toFailureResultFromException(): InteractionResult.Failure
 internal inline fun <T> withAuthErrorCode(errorCode: String, content: () -> T): T = try {
     content()
 } catch (e: Exception) {
-    throw AuthenticationServiceError(errorCode, cause = e)
+    throw ThreeDsException2(errorCode, cause = e)
 }
 
 internal fun AuthenticationResult.getTransactionStatus2(): String? = when (this) {
@@ -447,19 +447,19 @@ internal fun SessionDetailsDto.toProtocolMap(): Map<String, Any> = mapOf(
 
 internal fun SSLException.toSdkTransparencyException(): SSLException? = when {
     this is SSLPeerUnverifiedException && "Certificate transparency failed".equals(this.message, true) ->
-        SdkTransparencyException(this)
+        SecureConnectionException(this)
     else -> null
 }
 
 /**
- * Follows the cause chain only through AuthenticationFailure instances.
+ * Follows the cause chain only through AuthenticationException instances.
  */
 internal fun Throwable.appendAuthErrorMessages(sb: StringBuilder) {
     message?.also {
         if (sb.isNotEmpty()) sb.append(", ")
         sb.append(it)
     }
-    if (this is AuthenticationFailure) {
+    if (this is AuthenticationException) {
         cause?.appendAuthErrorMessages(sb)
     }
 }

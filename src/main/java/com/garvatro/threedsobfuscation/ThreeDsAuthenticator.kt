@@ -55,7 +55,7 @@ class ThreeDsAuthenticator(
                         session.sdkKeys.exportPublicKey(),
                         session.encryptDeviceData(publicKey, serverTransactionId),
                     )
-                } catch (exception: AuthenticationFailure) {
+                } catch (exception: AuthenticationException) {
                     throw exception
                 } catch (exception: Exception) {
                     throw ThreeDsProtocolException(
@@ -79,7 +79,7 @@ class ThreeDsAuthenticator(
                 )
             }
         }
-    } catch (exception: AuthenticationFailure) {
+    } catch (exception: AuthenticationException) {
         AuthenticationOutcome.ResultState(result = exception.toAuthenticationError())
     }
 
@@ -138,7 +138,7 @@ class ThreeDsAuthenticator(
                     }
                     session.checkIntegrity()
                     AuthenticationOutcome.ErrorState(response = request)
-                } catch (exception: AuthenticationFailure) {
+                } catch (exception: AuthenticationException) {
                     AuthenticationOutcome.ResultState(result = exception.toAuthenticationError())
                 } catch (exception: Exception) {
                     AuthenticationOutcome.ResultState(
@@ -158,7 +158,7 @@ class ThreeDsAuthenticator(
                         )
                     }
                     AuthenticationOutcome.ChallengeState(response = request)
-                } catch (exception: AuthenticationFailure) {
+                } catch (exception: AuthenticationException) {
                     AuthenticationOutcome.ResultState(result = exception.toAuthenticationError())
                 } catch (exception: Exception) {
                     AuthenticationOutcome.ResultState(

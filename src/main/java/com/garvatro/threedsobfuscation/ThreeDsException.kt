@@ -3,4 +3,4 @@ package com.garvatro.threedsobfuscation
 import com.garvatro.threeds.Application
 
 open class ThreeDsException(message: String, val errorDetails: ErrorDetails, cause: Exception?) :
-    AuthenticationRuntimeException(message, errorDetails.errorDetail + Application.dJzF("") + errorDetails.errorDescription, cause)
+    ThreeDsProtocolException(message, errorDetails.errorDetail + Application.dJzF("") + errorDetails.errorDescription, cause)

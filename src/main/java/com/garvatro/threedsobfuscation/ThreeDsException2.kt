@@ -1,7 +1,7 @@
 package com.garvatro.threedsobfuscation
 
 internal class ThreeDsException2(
-    message: String,
-    errorCode: String?,
-    cause: Throwable?
-): ApiException(message, errorCode, cause)
+    code: String,
+    message: String? = null,
+    cause: Throwable? = null
+): ApiException(code, message, cause)

@@ -6,7 +6,7 @@ open class ThreeDsProtocolException internal constructor(
     message: String,
     description: String? = null,
     cause: Throwable? = null,
-) : AuthenticationFailure(
+) : AuthenticationException(
     errorType = AuthenticationErrorType.ThreeDS2ProtocolError,
     message = message,
     description = description,

@@ -30,14 +30,14 @@ internal class ChannelDataBuilder(
         val encodedChannelData = mEncryptor.encode(channelDataString)
 
         val transactionInfo = TransactionInfo(
-            sdkAppId = mParams.sdkAppId,
-            maxTimeoutMinutes = mParams.maxTimeoutMinutes,
-            publicKeyJWK = mPublicKey,
-            sdkReferenceNumber = mParams.sdkReferenceNumber,
-            encryptedChannelData = encodedChannelData,
-            transactionId = mParams.transactionId,
-            sdkInterfaceType = mParams.sdkInterfaceType,
-            sdkUiElements = mParams.sdkUiElements
+            sessionId = mParams.sdkAppId,
+            timeout = mParams.maxTimeoutMinutes,
+            name = mPublicKey,
+            title = mParams.sdkReferenceNumber,
+            description = encodedChannelData,
+            requestId = mParams.transactionId,
+            status = mParams.sdkInterfaceType,
+            items = mParams.sdkUiElements
         )
 
         publicKeyJWK = null

@@ -20,7 +20,7 @@ import com.garvatro.threeds.standalone.models.StandaloneResult
 import com.garvatro.threeds.standalone.models.ThreeDS2ServiceConfiguration
 import com.garvatro.threeds.ui.Checkout3DSActivity
 import com.garvatro.threedsobfuscation.AuthParams
-import com.garvatro.threedsobfuscation.AuthenticationFailure
+import com.garvatro.threedsobfuscation.AuthenticationException
 import com.garvatro.threedsobfuscation.AuthenticationResultReceiver
 import com.garvatro.threedsobfuscation.AuthenticationResultReporter
 import com.garvatro.threedsobfuscation.ChallengeViewModelFactory
@@ -142,7 +142,7 @@ internal class DefaultTransaction(
                         securityProvider.keyGenerator.publicKey(),
                         securityProvider.encrypt(dsPublicKey, directoryServerID),
                     )
-                } catch (exception: AuthenticationFailure) {
+                } catch (exception: AuthenticationException) {
                     throw exception
                 } catch (exception: Exception) {
                     throw ThreeDsProtocolException(Application.dJzF(""), cause = exception)
