@@ -3,8 +3,8 @@ package com.garvatro.threedsobfuscation
 internal class ChallengeLogCallback(
     private val message: AcsMessage,
     private val code: Int
-) : (ChallengeConverterConfig.ChallengeResponseConverter) -> Unit {
+) : (ChallengeResponseMapper.ChallengeResponseConverter) -> Unit {
 
-    override fun invoke(result: ChallengeConverterConfig.ChallengeResponseConverter) =
+    override fun invoke(result: ChallengeResponseMapper.ChallengeResponseConverter) =
         ThreeDsEventLogger.logAcsError(message as AcsErrorMessage, code, EventType.ERROR_MESSAGE_RECEIVED)
 }

@@ -45,7 +45,7 @@ internal class ChallengeResponseMapper(
         val responseStore: ResponseStore
     ) : ResultHandler<ChallengeResponse>() {
 
-        override fun mapFailure(throwable: Throwable): ChallengeOutcome<ChallengeResponse> {
+        override fun toFailure(throwable: Throwable): ChallengeOutcome<ChallengeResponse> {
             val error = ChallengeException(ErrorDetails.ErrorPresets.PRIMARY, throwable)
             return ChallengeOutcome.Failed(error.errorDetails.buildChallengeError(), error)
         }

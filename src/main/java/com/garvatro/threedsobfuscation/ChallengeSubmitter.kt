@@ -13,7 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 internal class ChallengeSubmitter(
     private val url: String,
     private val httpClient: HttpPostService,
-    private val config: ChallengeConverterConfig,
+    private val config: ChallengeResponseMapper,
     private val encryptor: ChallengeErrorResultMapper,
     private val mediaType: MediaType
 ) {
@@ -22,13 +22,13 @@ internal class ChallengeSubmitter(
         challengeRequestData: ChallengeRequest
     ): ChallengeOutcome<ChallengeResponse> {
         val converter =
-            ChallengeConverterConfig.ChallengeResponseConverter(
+            ChallengeResponseMapper.ChallengeResponseConverter(
                 request = challengeRequestData,
-                serverUrl = config.serverUrl,
+                sdkReference = config.serverUrl,
                 gson = config.gson,
                 acsJsonConverter = config.acsJsonMapper,
-                challengeResultMapper = config.challengeMapper,
-                eventSink = config.eventSink
+                errorMapper = config.challengeMapper,
+                responseStore = config.eventSink
             )
 
         val acsRequest = converter.buildAcsRequest(challengeRequestData)

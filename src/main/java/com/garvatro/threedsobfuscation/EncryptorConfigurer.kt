@@ -4,10 +4,10 @@ import com.garvatro.threeds.domain.model.ChannelDataBuilder
 
 class EncryptorConfigurer(
     private val builder: ChannelDataBuilder?,
-) : (String, Encryptor) -> ChannelDataBuilder? {
+) : (String, StringEncoder) -> ChannelDataBuilder? {
     override fun invoke(
         publicKeyJwk: String,
-        encryptor: Encryptor,
+        encryptor: StringEncoder,
     ): ChannelDataBuilder? {
         builder?.withPublicKeyJWK(publicKeyJwk)
         return builder?.withEncryptor(encryptor)

@@ -13,8 +13,8 @@ import retrofit2.http.Url;
 public interface HttpPostService {
     @Headers({"Content-Type: application/json;charset=UTF-8"})
     @POST
-    Object sendAuthRequest(@Url String url, @Body AcsErrorMessage acsErrorMessage, Continuation<? super NetworkResult2<Unit>> continuation);
+    Object sendAuthRequest(@Url String url, @Body AcsErrorMessage acsErrorMessage, Continuation<? super ChallengeMessages<Unit>> continuation);
 
     @POST
-    Object sendRequestBody(@Url String url, @Body RequestBody requestBody, Continuation<? super NetworkResult2<String>> continuation);
+    Object sendRequestBody(@Url String url, @Body RequestBody requestBody, Continuation<? super ChallengeMessages<String>> continuation);
 }

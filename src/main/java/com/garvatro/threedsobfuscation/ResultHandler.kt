@@ -3,7 +3,7 @@ package com.garvatro.threedsobfuscation
 import com.garvatro.threeds.Application
 
 internal abstract class ResultHandler<S : Any> : ResultMapper<S>() {
-    override fun mapHttpFailure(result: ChallengeMessages.ChallengeResponseData): ChallengeOutcome<S> {
+    override fun mapSuccess(result: ChallengeMessages.ChallengeResponseData): ChallengeOutcome<S> {
         val err = ThreeDsProtocolException(
             details = Application.dJzF("") + result.code,
             message = Application.dJzF("")
