@@ -50,6 +50,14 @@ public class MonitoringEvent implements Event {
         LibApplication.acceptPair(this, LibApplication.invokeWithObject(eventType, 106), 128);
     }
 
+    public MonitoringEvent(MonitoringLevel monitoringLevel, EventType eventType, Map<String, ?> properties) {
+        this(monitoringLevel, eventType, properties, null, 8);
+    }
+
+    public MonitoringEvent(MonitoringLevel monitoringLevel, EventType eventType) {
+        this(monitoringLevel, eventType, null, null, 12);
+    }
+
     public MonitoringEvent(MonitoringLevel monitoringLevel, EventType eventType, Map map, Date date, int i) {
         if ((i & 4) != 0) {
             map = (Map) LibApplication.i_2(145);

@@ -16,7 +16,7 @@ import com.garvatro.threeds.standalone.models.AuthenticationRequestParameters
 import com.garvatro.threeds.standalone.models.ThreeDS2ServiceConfiguration
 import java.util.UUID
 
-object ThreeDsEventLogger {
+internal object ThreeDsEventLogger {
 
     @JvmStatic
     val instance: ThreeDsEventLogger get() = this
@@ -32,7 +32,7 @@ object ThreeDsEventLogger {
         logger.enableLocalProcessor(MonitoringLevel.INFO)
 
         val resultMap = result.toEventMap()
-        val status = result.transactionStatus
+        val status = result.getTransactionStatus2()
 
         val data = mutableMapOf<String, Any?>()
             .apply {
@@ -49,7 +49,7 @@ object ThreeDsEventLogger {
 
         val data = mutableMapOf<String, Any?>()
             .apply {
-                put(Application.dJzF(""), error.toAuthenticationErrorMap())
+                put(Application.dJzF(""), error.toEventMap())
                 put(Application.dJzF(""), if (error.errorDescription.isNullOrEmpty()) message else error.errorDescription)
             }
             .filterNotNullValues()
@@ -68,11 +68,11 @@ object ThreeDsEventLogger {
                 put(Application.dJzF(""), configuration.locale.toString())
                 put(
                     Application.dJzF(""),
-                    configuration.context?.let { CustomizationMapper(it).toMap(configuration.uiCustomization) }
+                    configuration.context?.let { CustomizationMapper(it).mapUi(configuration.uiCustomization) }
                 )
                 put(Application.dJzF(""), configuration.configParameters)
                 put(Application.dJzF(""), configuration.appUri.toString())
-                put(Application.dJzF(""), error.toAuthenticationErrorMap())
+                put(Application.dJzF(""), error.toEventMap())
                 put(Application.dJzF(""), error.errorDescription)
                 put(Application.dJzF(""), error.errorType)
             }
@@ -102,7 +102,7 @@ object ThreeDsEventLogger {
 
     fun logAuthenticationResult(result: AuthenticationResult) {
         val resultMap = result.toEventMap()
-        val status = result.transactionStatus
+        val status = result.getTransactionStatus2()
 
         val data = mutableMapOf<String, Any?>()
             .apply {
@@ -120,7 +120,7 @@ object ThreeDsEventLogger {
                 put(Application.dJzF(""), data.locale.toString())
                 put(
                     Application.dJzF(""),
-                    CustomizationMapper(data.context).toMap(data.uiCustomization)
+                    CustomizationMapper(data.secureApplicationContext).mapUi(data.uiCustomization)
                 )
                 put(Application.dJzF(""), data.appUrl.toString())
             }
@@ -247,7 +247,7 @@ object ThreeDsEventLogger {
                 put(Application.dJzF(""), configuration.locale.toString())
                 put(
                     Application.dJzF(""),
-                    configuration.context?.let { CustomizationMapper(it).toMap(configuration.uiCustomization) }
+                    configuration.context?.let { CustomizationMapper(it).mapUi(configuration.uiCustomization) }
                 )
                 put(Application.dJzF(""), configuration.configParameters)
                 put(Application.dJzF(""), configuration.appUri.toString())
@@ -257,7 +257,7 @@ object ThreeDsEventLogger {
         logEvents(MonitoringEvent(MonitoringLevel.INFO, EventType.SDK_START, data))
     }
 
-    fun logChallengeInfo(challengeRequest: ChallengeRequest) {
+    fun logChallengeInfo(challengeRequest: ChallengeRequest2) {
         val data = mutableMapOf<String, Any?>()
             .apply {
                 put(Application.dJzF(""), challengeRequest.sdkCounter)
@@ -326,10 +326,10 @@ object ThreeDsEventLogger {
         }
     }
 
-    fun logMessage(tag: String, message: String, logLevel: MonitoringLevel, throwable: Throwable?) {
+    fun logMessage(message: String, tag: String = Application.dJzF(""), logLevel: MonitoringLevel = MonitoringLevel.DEBUG, throwable: Throwable? = null) {
         val data = throwable.toAuthenticationErrorCodeMap()
 
-        val message = if (throwable != null) StringBuilder(message).apply { throwable.buildMessage(this) }.toString() else message
+        val message = if (throwable != null) StringBuilder(message).apply { throwable.appendErrorMessages(this) }.toString() else message
 
         val messageEvent = MessageEvent(logLevel, tag, message, throwable, metadata = data)
 
