@@ -40,7 +40,7 @@ internal class ThreeDsChallengeViewModel(
 private val customization: UICustomization?,
 private val locale: Locale,
 private val sessionConfig: CardScheme?,
-private val session: ChallengeSession,
+private val session: AuthenticationSession,
 private val challengeClient: ChallengeFlow2,
 private val challengeMapper: ChallengeMapper,
 private val authenticator: ChallengeResultMapper? = null,
@@ -78,6 +78,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
                 session.logState(Application.dJzF(""))
                 uiState.postValue(ChallengeState.SuccessState(outcome.result))
             }
+            else -> Unit
         }
     }
 
@@ -95,13 +96,13 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
             resetSession()
         } else {
             val requestedState = session.challengeState
-            if (requestedState != null && isChallengeFlowStandard(requestedState)) {
+            if (requestedState != null && requestedState.isChallengeFlowStandard()) {
                 launchCleanup()
             }
         }
         val error = AuthenticationError(
-            type = AuthenticationErrorType.AuthenticationProcessError,
-            message = Application.dJzF("")
+            errorType = AuthenticationErrorType.AuthenticationProcessError,
+            errorCode = Application.dJzF("")
         )
         challengeStatus.value = ChallengeStatus.EmptyStatus.EMPTY
         uiState.value = ChallengeState.SuccessState(error)
@@ -112,56 +113,56 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         val parameters = session.toChallengeParameters()
         val request: ChallengeRequest = when (state) {
             ChallengeState2.Started -> InitialChallengeRequest(
-                threeDsServerTransactionId = parameters.getThreeDsServerTransactionId(),
-                acsTransactionID = parameters.getAcsTransactionId(),
-                messageVersion = parameters.getMessageVersion(),
-                sdkTransactionID = parameters.getSdkTransactionId(),
-                sdkCounterStoA = parameters.getSdkCounterStoA(),
-                threeDSRequestorAppURL = parameters.getThreeDsRequestorAppURL()
+                threeDSServerTransactionId = parameters.threeDsServerTransactionId,
+                acsTransactionId = parameters.acsTransactionId,
+                messageVersion = parameters.messageVersion,
+                sdkTransactionId = parameters.sdkTransactionId,
+                sdkCounterStoA = parameters.sdkCounterStoA,
+                threeDsRequestorAppURL = parameters.threeDsRequestorAppURL
             )
             ChallengeState2.Completed -> CancelChallengeRequest(
-                threeDsServerTransactionId = parameters.getThreeDsServerTransactionId(),
-                acsTransactionID = parameters.getAcsTransactionId(),
-                messageVersion = parameters.getMessageVersion(),
-                sdkTransactionID = parameters.getSdkTransactionId(),
-                sdkCounterStoA = parameters.getSdkCounterStoA(),
-                threeDSRequestorAppURL = parameters.getThreeDsRequestorAppURL()
+                threeDSServerTransactionId = parameters.threeDsServerTransactionId,
+                acsTransactionId = parameters.acsTransactionId,
+                messageVersion = parameters.messageVersion,
+                sdkTransactionId = parameters.sdkTransactionId,
+                sdkCounterStoA = parameters.sdkCounterStoA,
+                threeDsRequestorAppURL = parameters.threeDsRequestorAppURL
             )
             ChallengeState2.Cancelled -> ResendChallengeRequest(
-                threeDsServerTransactionId = parameters.getThreeDsServerTransactionId(),
-                acsTransactionID = parameters.getAcsTransactionId(),
-                messageVersion = parameters.getMessageVersion(),
-                sdkTransactionID = parameters.getSdkTransactionId(),
-                sdkCounterStoA = parameters.getSdkCounterStoA(),
-                threeDSRequestorAppURL = parameters.getThreeDsRequestorAppURL()
+                threeDSServerTransactionId = parameters.threeDsServerTransactionId,
+                acsTransactionId = parameters.acsTransactionId,
+                messageVersion = parameters.messageVersion,
+                sdkTransactionId = parameters.sdkTransactionId,
+                sdkCounterStoA = parameters.sdkCounterStoA,
+                threeDsRequestorAppURL = parameters.threeDsRequestorAppURL
             )
             is ChallengeState2.Failed -> HtmlChallengeCompleteRequest(
-                threeDsServerTransactionId = parameters.getThreeDsServerTransactionId(),
-                acsTransactionID = parameters.getAcsTransactionId(),
-                messageVersion = parameters.getMessageVersion(),
-                sdkTransactionID = parameters.getSdkTransactionId(),
-                sdkCounterStoA = parameters.getSdkCounterStoA(),
-                threeDSRequestorAppURL = parameters.getThreeDsRequestorAppURL(),
+                threeDSServerTransactionId = parameters.threeDsServerTransactionId,
+                acsTransactionId = parameters.acsTransactionId,
+                messageVersion = parameters.messageVersion,
+                sdkTransactionId = parameters.sdkTransactionId,
+                sdkCounterStoA = parameters.sdkCounterStoA,
+                threeDsRequestorAppURL = parameters.threeDsRequestorAppURL,
                 challengeHTMLDataEntry = state.message
             )
             is ChallengeState2.Retryable -> NativeChallengeCompleteRequest(
-                threeDsServerTransactionId = parameters.getThreeDsServerTransactionId(),
-                acsTransactionID = parameters.getAcsTransactionId(),
-                messageVersion = parameters.getMessageVersion(),
-                sdkTransactionID = parameters.getSdkTransactionId(),
-                sdkCounterStoA = parameters.getSdkCounterStoA(),
-                threeDSRequestorAppURL = parameters.getThreeDsRequestorAppURL(),
-                challengeNativeDataEntry = state.message,
-                challengeNativeDataEntryRequired = state.recoverable
+                threeDSServerTransactionId = parameters.threeDsServerTransactionId,
+                acsTransactionId = parameters.acsTransactionId,
+                messageVersion = parameters.messageVersion,
+                sdkTransactionId = parameters.sdkTransactionId,
+                sdkCounterStoA = parameters.sdkCounterStoA,
+                threeDsRequestorAppURL = parameters.threeDsRequestorAppURL,
+                challengeDataEntry = state.message,
+                whitelistingDataEntry = state.recoverable
             )
             is ChallengeState2.Resolved -> OobChallengeCompleteRequest(
-                threeDsServerTransactionId = parameters.getThreeDsServerTransactionId(),
-                acsTransactionID = parameters.getAcsTransactionId(),
-                messageVersion = parameters.getMessageVersion(),
-                sdkTransactionID = parameters.getSdkTransactionId(),
-                sdkCounterStoA = parameters.getSdkCounterStoA(),
-                threeDSRequestorAppURL = parameters.getThreeDsRequestorAppURL(),
-                oobContinue = state.success
+                threeDSServerTransactionId = parameters.threeDsServerTransactionId,
+                acsTransactionId = parameters.acsTransactionId,
+                messageVersion = parameters.messageVersion,
+                sdkTransactionId = parameters.sdkTransactionId,
+                sdkCounterStoA = parameters.sdkCounterStoA,
+                threeDsRequestorAppURL = parameters.threeDsRequestorAppURL,
+                whitelistingDataEntry = state.success
             )
         }
         val execute = challengeClient.authenticate(request)
@@ -200,10 +201,10 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         return authenticator?.let {
             val result = it.awaitChallengeResult(
                 ThreeDS1ChallengeRequest(
-                    threeDSServerTransactionId = response.challengeOptions?.first,
-                    acsTransactionId = response.referenceNumber,
+                    paReq = response.challengeOptions?.first,
+                    termUrl = response.referenceNumber,
                     acsUrl = response.acsUrl,
-                    challengeHTML = response.challengeOptions?.second
+                    md = response.challengeOptions?.second
                 )
             )
             this.mapChallengeResult(result)
@@ -218,15 +219,15 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         val detailsCode = if (errorCode == null) Application.dJzF("") else errorCode
         val unknownMsg = Application.dJzF("") + detailsCode + Application.dJzF("") + errorDetails + "\""
         val payload = ErrorDetails(
-            message = Application.dJzF(""),
-            errorDetails = unknownMsg,
+            errorDescription = Application.dJzF(""),
+            errorDetail = unknownMsg,
             errorCode = Application.dJzF(""),
-            errorComponent = ChallengeErrorMessageType.CHALLENGE_RESPONSE,
+            messageType = ChallengeErrorMessageType.CHALLENGE_RESPONSE,
         )
         val error = CheckoutEventLoggerExtensions.log(ThreeDsDetailedException(Application.dJzF(""), payload, cause, null)) {
             ThreeDsEventLogger.logException(Application.dJzF(""), it)
         } as ThreeDsDetailedException
-        val request = challengeMapper.createChallengeError(session.toChallengeParameters(), error.errorDetails)
+        val request = challengeMapper.createChallengeError(session.toChallengeParameters(), error.details)
         challengeClient.handleChallengeError(request)
         val recover = error.toAuthenticationErrorFallback()
         return handleAuthResult(recover)
@@ -348,7 +349,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
                         sendChallengeRequest(ChallengeState2.Started)
                     }
                     is NetworkResult.Failure -> {
-                        val error = result.exception.toAuthenticationError()
+                        val error = result.error.toAuthenticationError()
                         handleAuthResult(error)
                     }
                 }

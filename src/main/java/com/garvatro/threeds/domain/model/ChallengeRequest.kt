@@ -10,5 +10,5 @@ internal sealed class ChallengeRequest {
     abstract val messageVersion: Token
     abstract val sdkTransactionId: UUID
     abstract val sdkCounterStoA: Int
-    abstract val threeDsRequestorAppURL: String
+    abstract val threeDsRequestorAppURL: String?
 }
