@@ -5,7 +5,7 @@ import com.garvatro.threeds.domain.model.ChallengeError
 
 class ChallengeErrorMessage(error: ChallengeError) :
     ThreeDsProtocolException(
-        error = Application.dJzF(""),
+        message = Application.dJzF(""),
         description = "${error.errorDetail}" +
             "${Application.dJzF("")}" +
             error.errorDescription

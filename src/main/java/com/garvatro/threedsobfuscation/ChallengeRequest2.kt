@@ -14,23 +14,23 @@ internal class ChallengeRequest2(
     @SerializedName("sdkCounterStoA")
     val sdkCounter: String,
     @SerializedName("challengeDataEntry")
-    var challengeDataEntry: String?,
+    var challengeDataEntry: String? = null,
     @SerializedName("challengeHTMLDataEntry")
-    var challengeHtmlDataEntry: String?,
+    var challengeHtmlDataEntry: String? = null,
     @SerializedName("oobContinue")
-    var oobContinue: Boolean?,
+    var oobContinue: Boolean? = null,
     @SerializedName("challengeCancel")
-    var challengeCancel: AcsChallengeCancelReason?,
+    var challengeCancel: AcsChallengeCancelReason? = null,
     @SerializedName("resendChallenge")
-    var resendChallenge: AcsYesNoIndicator?,
+    var resendChallenge: AcsYesNoIndicator? = null,
     @SerializedName("messageExtension")
-    var messageExtension: List<Parameter>?,
+    var messageExtension: List<Parameter>? = null,
     @SerializedName("threeDSRequestorAppURL")
-    var threeDsRequestorAppUrl: String?,
+    var threeDsRequestorAppUrl: String? = null,
     @SerializedName("challengeNoEntry")
-    var challengeNoEntry: AcsYesIndicator?,
+    var challengeNoEntry: AcsYesIndicator? = null,
     @SerializedName("whitelistingDataEntry")
-    var whitelistingDataEntry: AcsYesNoIndicator?
+    var whitelistingDataEntry: AcsYesNoIndicator? = null
 ) : AcsMessage(
     AcsMessageType.CHALLENGE_REQUEST,
     threeDSServerTransId,

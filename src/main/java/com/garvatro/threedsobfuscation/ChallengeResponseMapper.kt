@@ -92,11 +92,11 @@ internal class ChallengeResponseMapper(
         fun builderChallengeResponse(acs: ChallengeUiData): ChallengeOutcome<ChallengeResponse> =
             if (acs.challengeCompletionIndicator == Application.dJzF("")) {
                 val response = ChallengeCompleted(
-                    threeDsServerTransactionId = acs.threeDSServerTransId!!,
+                    threeDSServerTransactionId = acs.threeDSServerTransId!!,
                     acsTransactionId = acs.acsTransId!!,
                     messageVersion = acs.messageVersion!!.toMessageVersion(),
                     sdkTransactionId = UUID.fromString(acs.sdkTransId),
-                    messageType = acs.unnamedStringFirst!!.toInt(),
+                    acsCounterAtoS = acs.blankKeyValue!!.toInt(),
                     transactionStatus = when (
                         checkNotNull(acs.transStatus) {
                             Application.dJzF("")
@@ -134,7 +134,7 @@ internal class ChallengeResponseMapper(
                         acsTransactionId = v.acsTransId!!,
                         messageVersion = messageVersion,
                         sdkTransactionId = UUID.fromString(v.sdkTransId),
-                        sdkCounterSToA = v.unnamedStringFirst!!.toInt(),
+                        sdkCounterSToA = v.blankKeyValue!!.toInt(),
                         acsIssuerImage = v.issuerImage?.toImageUrls(),
                         acsPSImage = v.psImage?.toImageUrls(),
                         challengeInfoHeader = v.challengeInfoHeader,
@@ -160,7 +160,7 @@ internal class ChallengeResponseMapper(
                         acsTransactionId = v.acsTransId!!,
                         messageVersion = messageVersion,
                         sdkTransactionId = UUID.fromString(v.sdkTransId),
-                        sdkCounterSToA = v.unnamedStringFirst!!.toInt(),
+                        sdkCounterSToA = v.blankKeyValue!!.toInt(),
                         acsIssuerImage = v.issuerImage?.toImageUrls(),
                         acsPSImage = v.psImage?.toImageUrls(),
                         challengeInfoHeader = v.challengeInfoHeader,
@@ -191,7 +191,7 @@ internal class ChallengeResponseMapper(
                         acsTransactionId = v.acsTransId!!,
                         messageVersion = messageVersion,
                         sdkTransactionId = UUID.fromString(v.sdkTransId),
-                        sdkCounterSToA = v.unnamedStringFirst!!.toInt(),
+                        sdkCounterSToA = v.blankKeyValue!!.toInt(),
                         acsHtml = v.acsHtml!!,
                         resendInformationLabel = messageVersion.runIfEqual(ReasonCodes.fallbackCode) {
                             v.messageExtensions?.firstIdentifier()?.let { extensionId ->
@@ -225,7 +225,7 @@ internal class ChallengeResponseMapper(
                     acsTransactionId = v.acsTransId!!,
                     messageVersion = messageVersion,
                     sdkTransactionId = UUID.fromString(v.sdkTransId),
-                    sdkCounterSToA = v.unnamedStringFirst!!.toInt(),
+                    sdkCounterSToA = v.blankKeyValue!!.toInt(),
                     acsIssuerImage = v.issuerImage?.toImageUrls(),
                     acsPSImage = v.psImage?.toImageUrls(),
                     challengeInfoHeader = v.challengeInfoHeader,
@@ -245,11 +245,11 @@ internal class ChallengeResponseMapper(
                 )
             }
 
-        fun Raw.toImageUrls(): ChallengeImageUrls =
+        fun StrengthLevels.toImageUrls(): ChallengeImageUrls =
             ChallengeImageUrls(
-                medium = medium,
-                high = high,
-                extraHigh = extraHigh
+                medium = mediumLevel,
+                high = highLevel,
+                extraHigh = extraHighLevel
             )
 
         fun List<AcsChallengeSelectInfo>?.toSelectInfoList(): List<ChallengeSelectInfo> =
@@ -266,7 +266,7 @@ internal class ChallengeResponseMapper(
                 if (acsErrorMessage is AcsErrorMessage) {
                     ThreeDsEventLogger.instance.logMessage(Application.dJzF("") + requestPayload)
                     CheckoutEventLoggerExtensions.log(this) {
-                        ThreeDsEventLogger.instance.logAcsResponse(acsErrorMessage, responseCode)
+                        ThreeDsEventLogger.instance.logAcsError(acsErrorMessage, responseCode, EventType.ERROR_MESSAGE_RECEIVED)
                     }
                     buildErrorResponse(acsErrorMessage)
                 } else {
@@ -279,18 +279,18 @@ internal class ChallengeResponseMapper(
         fun buildErrorResponse(x: AcsErrorMessage): ChallengeOutcome<ChallengeResponse> {
             return ChallengeOutcome.Pending(
                 ChallengeErrorMessage(
-                    challengeError = ChallengeError(
-                        threedsServerTransactionId = x.threeDSServerTransId,
-                        acsTransactionId = x.acsTransId,
+                    error = ChallengeError(
+                        threeDSServerTransId = x.threeDSServerTransId,
+                        acsTransId = x.acsTransId,
                         messageVersion = x.messageVersion?.toMessageVersion(),
-                        sdkTransactionId = UUID.fromString(x.sdkTransId),
-                        sdkReferenceNumber = x.dsTransId,
-                        component = ChallengeErrorComponent.values().find {
+                        sdkTransId = UUID.fromString(x.sdkTransId),
+                        dsTransId = x.dsTransId,
+                        errorComponent = ChallengeErrorComponent.values().find {
                             x.errorComponent == it.id
                         }
                             ?: throw IllegalStateException(Application.dJzF("")),
                         errorCode = x.errorCode,
-                        errorMessage = x.errorDescription,
+                        errorDescription = x.errorDescription,
                         errorMessageType = x.errorMessageType?.let { messageType ->
                             // mapped by the declaration order of AcsMessageType
                             when (messageType.ordinal) {
@@ -317,11 +317,11 @@ internal class ChallengeResponseMapper(
 
         fun ErrorDetails.buildChallengeError(): ChallengeError =
             ChallengeError(
-                threedsServerTransactionId = request.threeDSServerTransactionId,
-                acsTransactionId = request.acsTransactionId,
+                threeDSServerTransId = request.threeDSServerTransactionId,
+                acsTransId = request.acsTransactionId,
                 messageVersion = request.messageVersion,
-                sdkTransactionId = request.sdkTransactionId,
-                sdkReferenceNumber = sdkReference, errorDetails = this
+                sdkTransId = request.sdkTransactionId,
+                dsTransId = sdkReference, errorDetails = this
             )
 
         fun parseAcsMessage(payload: String) = gson.fromJson(payload, AcsMessage::class.java)
@@ -329,11 +329,11 @@ internal class ChallengeResponseMapper(
         fun buildAcsRequest(request: ChallengeRequest): ChallengeRequest2 {
 
             val acsRequest = ChallengeRequest2(
-                threeDSServerTransactionId = request.threeDSServerTransactionId,
-                acsTransactionId = request.acsTransactionId,
+                threeDSServerTransId = request.threeDSServerTransactionId,
+                acsTransId = request.acsTransactionId,
                 messageVersion = request.messageVersion.value,
-                sdkTransactionId = request.sdkTransactionId.toString(),
-                sdkCounterStoA = String.format(Application.dJzF(""), request.sdkCounterStoA)
+                sdkTransId = request.sdkTransactionId.toString(),
+                sdkCounter = String.format(Application.dJzF(""), request.sdkCounterStoA)
             )
             acsRequest.threeDsRequestorAppUrl = request.messageVersion.runIfEqual(ReasonCodes.unknownCode) {
                     request.threeDsRequestorAppURL
@@ -369,6 +369,7 @@ internal class ChallengeResponseMapper(
                     acsRequest.oobContinue = true
                     acsRequest.whitelistingDataEntry = request.whitelistingDataEntry?.toYesNoIndicator()
                 }
+                else -> Unit
             }
             return acsRequest
         }
@@ -380,6 +381,6 @@ internal class ChallengeResponseMapper(
         }
 
         fun String?.toMessageVersion(): Token =
-            ReasonCodes.instance.create(checkNotNull(this) { Application.dJzF("") })
+            ReasonCodes.create(checkNotNull(this) { Application.dJzF("") })
     }
 }
