@@ -52,7 +52,7 @@ class Checkout3DSService @JvmOverloads constructor(
      */
     fun getWarnings(): List<Warning> = with(CheckoutEventLoggerExtensions) {
         core.networkChain
-            .fetchWarnings(WARNINGS_READ_TIMEOUT)
+            .collectWarnings(WARNINGS_READ_TIMEOUT)
             .log {
                 ThreeDsEventLogger.instance.logWarnings(LogEventKind.WARNINGS, it)
             }
@@ -119,7 +119,7 @@ class Checkout3DSService @JvmOverloads constructor(
                 this@launch.log {
                     ThreeDsEventLogger.instance.logWarnings(
                         LogEventKind.SESSION_WARNINGS,
-                        sdk.networkChain.fetchWarnings(SESSION_WARNINGS_READ_TIMEOUT)
+                        sdk.networkChain.collectWarnings(SESSION_WARNINGS_READ_TIMEOUT)
                     )
                 }
             }

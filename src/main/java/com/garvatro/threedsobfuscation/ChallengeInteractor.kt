@@ -15,7 +15,7 @@ import com.garvatro.threeds.domain.model.InteractionResult
  */
 class ChallengeInteractor internal constructor(
     /** Executes authentication-session calls. */
-    private val runner: AuthenticationSession
+    private val runner: AuthenticationSecurityProvider
 ) : ChallengeHandler {
 
     /**

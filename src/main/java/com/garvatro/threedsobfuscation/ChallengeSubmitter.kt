@@ -14,7 +14,7 @@ internal class ChallengeSubmitter(
     private val url: String,
     private val httpClient: HttpPostService,
     private val config: ChallengeResponseMapper,
-    private val encryptor: ChallengeErrorResultMapper,
+    private val encryptor: UnitResultHandler2,
     private val mediaType: MediaType
 ) {
 
@@ -36,7 +36,7 @@ internal class ChallengeSubmitter(
             .let { u -> converter.gson.toJson(u) }
         ThreeDsEventLogger.logMessage(Application.decodeString("") + json)
         val encodeString =
-            converter.acsJsonConverter.convert(json)
+            converter.acsJsonConverter.encode(json)
         val body = encodeString.toByteArray()
             .toRequestBody(mediaType)
         val responseMap = httpClient.sendRequestBody(url, body)
@@ -72,6 +72,6 @@ internal class ChallengeSubmitter(
             ).log(ErrorLogger.instance)
         }
         val responseMap = httpClient.sendAuthRequest(url, errorMessage)
-        return encryptor.createResult(responseMap)
+        return encryptor.toResult(responseMap)
     }
 }

@@ -13,17 +13,17 @@ import java.util.concurrent.TimeUnit
 
 internal class ChallengeViewModelFactory : ViewModelProvider.Factory, StandaloneAuthenticationDetails {
 
-    private var sessionParameters: AuthParams? = null
+    var sessionParameters: AuthParams? = null
 
-    private var timeOut = -1
+    var timeOut = -1
 
-    private var transaction: AuthenticationSession? = null
+    var transaction: AuthenticationSession? = null
 
-    private var securityProvider: AuthenticationSecurityProvider? = null
+    var securityProvider: AuthenticationSecurityProvider? = null
 
-    private var sdkComponent: ThreeDsSdk? = null
+    var sdkComponent: ThreeDsSdk? = null
 
-    private lateinit var configParameters: ConfigParameters
+    lateinit var configParameters: ConfigParameters
 
     private var challengeParameters: InternalChallengeParameters? = null
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.garvatro.eventlogger.CheckoutEventLoggerExtensions
 import com.garvatro.threeds.Application
 
-class ConfigLoader(
+internal class ConfigLoader(
     private val source: ChallengeData,
     private val context: Context,
 ) : ResultSource {

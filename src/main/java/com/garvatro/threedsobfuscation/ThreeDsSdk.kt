@@ -18,7 +18,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-class ThreeDsSdk(
+internal class ThreeDsSdk(
     context: Context,
     environment: Environment,
     val locale: Locale,
@@ -35,10 +35,10 @@ class ThreeDsSdk(
     val appUrl = AppUrl(application)
 
     val networkChain by lazy {
-        NetworkChain(
-            ContextChainStep(ContextProvider(secureApplicationContext, true)),
-            DefaultChainStep(),
-            AppUrlChainStep(appUrl)
+        WarningChecker(
+            JobLauncher(CompositeSecurityChecker(secureApplicationContext, true)),
+            EnabledPolicy(),
+            UrlHolder(appUrl)
         )
     }
 
@@ -53,7 +53,7 @@ class ThreeDsSdk(
     }
 
     val sdkParams: SessionIdentifiers by lazy {
-        SdkParamsStore(encryptedPrefsStore)
+        UuidIdentityProvider(encryptedPrefsStore)
     }
 
     var appName: String = ""
@@ -81,7 +81,7 @@ class ThreeDsSdk(
     }
 
     val encryptedPrefsStore: EncryptedPrefsStore by lazy {
-        EncryptedPrefsStore.create(context, Application.dJzF(""))
+        EncryptedPrefsStore.factory.create(context, Application.dJzF(""))
     }
 
     val challengeMapper: ChallengeMapper by lazy {
@@ -136,7 +136,7 @@ class ThreeDsSdk(
             timeoutSeconds,
             appUrl.buildThreeDSAppUrl(sessionId)
         )
-        CheckoutEventLoggerExtensions.log(this, AuthSessionCreatedEvent(sessionId))
+        CheckoutEventLoggerExtensions.log(this, SessionIdMetadataSetter(sessionId))
         return authenticationSession
     }
 

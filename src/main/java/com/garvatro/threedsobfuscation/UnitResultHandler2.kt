@@ -1,7 +1,7 @@
 package com.garvatro.threedsobfuscation
 
 internal class UnitResultHandler2 : ResultHandler<Unit>() {
-    override fun createResult(result: Any, responseCode: Int): ChallengeOutcome<Unit> {
+    override fun <T> mapValue(value: T, code: Int): ChallengeOutcome<Unit> {
         val value = Unit
         return ChallengeOutcome.Success(value = value)
     }

@@ -13,7 +13,7 @@ class PackageUpdateBroadcastReceiver : BroadcastReceiver() {
         val action = intent.action
         if (Application.dJzF("") == action) {
             ThreeDsEventLogger.instance.logMessage(Application.dJzF(""))
-            EncryptedPrefsStore.factory.get(context, Application.dJzF(""))
+            EncryptedPrefsStore.factory.create(context, Application.dJzF(""))
                 .preferences.edit().remove(Application.dJzF("")).apply()
         }
     }

@@ -32,20 +32,20 @@ class Standalone3DSService(
                 enableRemoteLogging(
                     context = it,
                     environment = environment,
-                    publicKey = Application.dJzF("")
+                    apiKey = Application.dJzF("")
                 )
             }
 
             // Only one session may be active at a time
             if (sessionActive) {
                 return AuthenticationError(
-                    error = AuthenticationErrorType.AuthenticationProcessError,
-                    errorMesage = Application.dJzF(""),
-                    transactionId = Application.dJzF("")
-                ).also {
+                    errorType = AuthenticationErrorType.AuthenticationProcessError,
+                    errorCode = Application.dJzF(""),
+                    errorDescription = Application.dJzF("")
+                ).also { error ->
                     GlobalScope.launch(context = Dispatchers.IO) {
                         CheckoutEventLoggerExtensions.log(this) {
-                            logConfigurationError(configuration, it)
+                            logConfigurationError(configuration, error)
                         }
                     }
                 }.asFailure()
@@ -63,7 +63,7 @@ class Standalone3DSService(
             val transaction = DefaultTransaction(
                 configuration = configuration,
                 environment = environment,
-                challengeParametersMapper = ChallengeParametersMapper()
+                standaloneParametersMapper = ChallengeParametersMapper()
             )
             return DefaultThreeDS2Service(transaction).apply {
                 initialize(configuration)

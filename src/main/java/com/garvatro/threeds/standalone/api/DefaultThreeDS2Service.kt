@@ -28,8 +28,8 @@ internal class DefaultThreeDS2Service(private val transaction: Transaction) : Th
     }
 
     override fun getWarnings(): List<Warning> =
-        ChallengeViewModelFactory.factory.sdkComponent?.networkChain?.collectWarnings(2000L)
-            ?.log { ThreeDsEventLogger.logWarningReport(LogEventKind.WARNINGS, it) }?.warnings
+        ChallengeViewModelFactory.instance.sdkComponent?.networkChain?.collectWarnings(2000L)
+            ?.log { ThreeDsEventLogger.logWarnings(LogEventKind.WARNINGS, it) }?.warnings
             ?: emptyList()
 
     override fun initialize(threeDS2ServiceConfiguration: ThreeDS2ServiceConfiguration): ThreeDS2Service {
@@ -47,7 +47,7 @@ internal class DefaultThreeDS2Service(private val transaction: Transaction) : Th
         GlobalScope.launch(Dispatchers.IO) {
             log {
                 ThreeDsEventLogger.logger.enableLocalProcessor(MonitoringLevel.INFO)
-                ThreeDsEventLogger.logEvent(MonitoringEvent(MonitoringLevel.INFO, EventType.CLEANUP))
+                ThreeDsEventLogger.logEvents(MonitoringEvent(MonitoringLevel.INFO, EventType.CLEANUP))
                 ThreeDsEventLogger.logger.clearMetadata()
                 ThreeDsEventLogger.logger.clearMetadata()
             }

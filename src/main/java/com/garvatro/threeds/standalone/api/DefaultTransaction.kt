@@ -183,7 +183,7 @@ internal class DefaultTransaction(
                     with(ThreeDsEventLogger.instance) {
                         logWarnings(
                             LogEventKind.WARNINGS,
-                            threeDsSdk.networkChain.fetchWarnings(-1L),
+                            threeDsSdk.networkChain.collectWarnings(-1L),
                         )
                     }
                 }

@@ -12,7 +12,7 @@ internal interface StandaloneAuthenticationDetails {
 
     val authenticationChannelParameters: AuthenticationChannelParameters
 
-    val authenticationSecurityProvider: AuthenticationSecurityProvider
+    val authenticationSecurityProvider: AuthenticationSecurityProvider?
 
     fun reset()
 

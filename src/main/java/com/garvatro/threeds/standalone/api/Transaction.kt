@@ -10,7 +10,7 @@ import com.garvatro.threeds.standalone.models.StandaloneResult
 
 interface Transaction {
 
-    val authenticationRequestParameters: StandaloneResult<AuthenticationRequestParameters, AuthenticationError>
+    fun getAuthenticationRequestParameters(): StandaloneResult<AuthenticationRequestParameters, AuthenticationError>
 
     fun doChallenge(
         activity: Activity,
