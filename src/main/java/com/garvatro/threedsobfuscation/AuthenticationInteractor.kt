@@ -6,7 +6,7 @@ import com.garvatro.threeds.domain.model.AuthenticationError
 import com.garvatro.threeds.domain.model.ChannelDataBuilder
 import com.garvatro.threeds.domain.model.InteractionResult
 
-class AuthenticationInteractor(
+internal class AuthenticationInteractor(
     val service: ChallengeSession,
     val channelDataBuilder: ChannelDataBuilder
 ) : InteractionAwaiter, ChannelDataCollector, SessionCompleter {

@@ -14,29 +14,29 @@ internal class ConfigLoader(
     @Throws(InternalAuthenticationException::class)
     override fun fetchResult(): DeviceData {
         cachedConfig?.let { return it }
-        val remoteResult = CheckoutEventLoggerExtensions.log(source.config.fetch(2000L)) {
-            ThreeDsEventLogger.logRemoteConfigResult(it)
+        val remoteResult = CheckoutEventLoggerExtensions.log(source.config.collectWarnings(2000L)) {
+            ThreeDsEventLogger.logWarnings(LogEventKind.WARNINGS, it)
         }
-        if (!remoteResult.isSuccessful) {
+        if (!remoteResult.challengeRequired) {
             throw InternalAuthenticationException(Application.dJzF(""), Application.dJzF(""))
         }
         val applicationContext = context.applicationContext
 
         // A collector that lacks a permission is logged and skipped
         val collected = LinkedHashMap<DeviceInfoKey, Outcome>()
-        for (collector in source.collectors) {
+        for (collector in source.items) {
             try {
-                collected.putAll(collector.collect(applicationContext))
+                collected.putAll(collector.loadConfig(applicationContext))
             } catch (e: SecurityException) {
                 ThreeDsEventLogger.logException(Application.dJzF("") + collector::class.java, e)
             }
         }
         val (values, statuses) = run {
             val values = mutableMapOf<String, Any>()
-            val statuses = mutableMapOf<String, Any>()
+            val statuses = mutableMapOf<String, String>()
             for (key in DeviceInfoKey.values()) {
                 when (val outcome = collected[key]) {
-                    is Outcome.Value -> values[key.key] = outcome.value
+                    is Outcome.Value<*> -> values[key.key] = outcome.value
                     is Outcome.Status -> statuses[key.key] = outcome.label
                     else -> {
                         statuses[key.key] = Outcome.Status.Done.label
@@ -49,10 +49,10 @@ internal class ConfigLoader(
             values to statuses
         }
         return DeviceData(
-            values = values,
-            statuses = statuses,
-            softwareWarnings = remoteResult.toSoftwareWarningIds(),
-            title = source.title,
+            deviceData = values,
+            deviceParams = statuses,
+            software = remoteResult.toSoftwareWarningIds(),
+            deviceVersion = source.title,
         ).also { cachedConfig = it }
     }
 }

@@ -2,7 +2,7 @@ package com.garvatro.threedsobfuscation
 
 import com.garvatro.threeds.domain.model.ChannelDataBuilder
 
-class EncryptorConfigurer(
+internal class EncryptorConfigurer(
     private val builder: ChannelDataBuilder?,
 ) : (String, StringEncoder) -> ChannelDataBuilder? {
     override fun invoke(

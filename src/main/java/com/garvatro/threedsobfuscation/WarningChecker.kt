@@ -14,23 +14,23 @@ internal class WarningChecker(
         val jobs = mutableListOf<Job>()
 
         if (!checks.isSupported) {
-            checks.launchLazyJob(jobs, ReadinessRefresher(checks, null))
+            checks.launchLazyJob(jobs, ReadinessRefresher(checks)::invoke)
         }
 
         if (!checks.isEnabled) {
-            checks.launchLazyJob(jobs, BluetoothSnapshotLambda(checks, null))
+            checks.launchLazyJob(jobs, BluetoothSnapshotLambda(checks))
         }
 
         if (!checks.isStarted) {
-            checks.launchLazyJob(jobs, LoadDeviceInfoLambda(checks, null))
+            checks.launchLazyJob(jobs, LoadDeviceInfoLambda(checks))
         }
 
         if (!checks.isClosed) {
-            checks.launchLazyJob(jobs, SessionRefreshAction(checks, null))
+            checks.launchLazyJob(jobs, SessionRefreshAction(checks)::invoke)
         }
 
         // Waits for the launched checks within the given timeout
-        val isChallengeRequired = runBlocking(block = JobsTimeoutWait(timeout, jobs, null))
+        val isChallengeRequired = runBlocking { JobsTimeoutWait(timeout, jobs) }
 
         val isDeviceRooted = checks.isSupported
         val isIntegrityTampered = checks.isEnabled

@@ -21,9 +21,9 @@ internal class ChannelDataBuilder(
 
     @Throws(ChannelDataException::class)
     fun build(): TransactionInfo {
-        val mEncryptor = requireProperty(::encryptor)
-        val mPublicKey = requireProperty(::publicKeyJWK)
-        val mParams = requireProperty(::authenticationParameters)
+        val mEncryptor = requireProperty(ChannelDataBuilder::encryptor)
+        val mPublicKey = requireProperty(ChannelDataBuilder::publicKeyJWK)
+        val mParams = requireProperty(ChannelDataBuilder::authenticationParameters)
 
         val channelData = channelDataProvider.fetchResult()
         val channelDataString = gson.toJson(channelData)
