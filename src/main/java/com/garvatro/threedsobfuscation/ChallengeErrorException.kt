@@ -1,15 +1,14 @@
 package com.garvatro.threedsobfuscation
 
-import com.garvatro.threeds.Application
-import com.garvatro.threeds.domain.model.ChallengeErrorMessageType
+import com.garvatro.threeds.domain.model.AuthenticationErrorType
 
-internal class ChallengeErrorException(message: Exception) : ThreeDsException(
-    Application.dJzF(""),
-    ErrorDetails(
-        Application.dJzF(""),
-        Application.dJzF(""),
-        message.message ?: Application.dJzF(""),
-        ChallengeErrorMessageType.CHALLENGE_RESPONSE
-    ),
-    message
+open class ChallengeErrorException(
+    message: String,
+    description: String? = null,
+    cause: Throwable? = null
+) : AuthenticationException(
+    errorType = AuthenticationErrorType.ThreeDS1ProtocolError,
+    message = message,
+    description = description,
+    cause = cause
 )

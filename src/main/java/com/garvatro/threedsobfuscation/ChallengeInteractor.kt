@@ -13,7 +13,7 @@ import com.garvatro.threeds.domain.model.InteractionResult
  *
  * @property runner Executes the challenge submission call.
  */
-class ChallengeInteractor internal constructor(
+internal class ChallengeInteractor internal constructor(
     /** Executes authentication-session calls. */
     private val runner: AuthenticationSecurityProvider
 ) : ChallengeHandler {
@@ -41,6 +41,7 @@ class ChallengeInteractor internal constructor(
                 is ChallengeOutcome.Rejected -> {
                     ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.rejection)
                 }
+                else -> Unit
             }
         } catch (error: Exception) {
             ThreeDsEventLogger.instance.logException(Application.dJzF(""), error)
@@ -65,7 +66,7 @@ class ChallengeInteractor internal constructor(
                     ThreeDsEventLogger.instance.logMessage(
                         Application.dJzF("") + outcome.progress
                     )
-                    outcome.progress.toFailureResult()
+                    outcome.progress.toFailureResultFromException()
                 }
                 is ChallengeOutcome.Failed -> {
                     ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.details)
@@ -76,6 +77,7 @@ class ChallengeInteractor internal constructor(
                     ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.rejection)
                     outcome.rejection.toFailureResultFromException()
                 }
+                else -> throw IllegalStateException(outcome.toString())
             }
         } catch (error: Exception) {
             ThreeDsEventLogger.instance.logException(Application.dJzF(""), error)

@@ -15,7 +15,7 @@ internal class ChallengeViewModelFactory : ViewModelProvider.Factory, Standalone
 
     var sessionParameters: AuthParams? = null
 
-    var timeOut = -1
+    private var timeOut = -1
 
     var transaction: AuthenticationSession? = null
 
@@ -23,10 +23,11 @@ internal class ChallengeViewModelFactory : ViewModelProvider.Factory, Standalone
 
     var sdkComponent: ThreeDsSdk? = null
 
-    lateinit var configParameters: ConfigParameters
+    private lateinit var configParameters: ConfigParameters
 
     private var challengeParameters: InternalChallengeParameters? = null
 
+    @JvmName("setSdkComponentValue")
     fun setSdkComponent(sdkComponent: ThreeDsSdk?) {
         this.sdkComponent = sdkComponent
     }
@@ -38,9 +39,9 @@ internal class ChallengeViewModelFactory : ViewModelProvider.Factory, Standalone
         this.sessionParameters = sessionParameters
         sdkComponent?.let { sdk ->
             val session = sdk.createSession(
-                directoryServerId = sessionParameters.firstValue,
-                version = sessionParameters.secondValue,
-                messageCategory = sessionParameters.fourthValue,
+                apiKey = sessionParameters.firstValue,
+                requestId = sessionParameters.secondValue,
+                dsTransId = sessionParameters.fourthValue,
             )
             transaction = session
             securityProvider = sdk.createChallengeHandler(session)
@@ -97,17 +98,17 @@ internal class ChallengeViewModelFactory : ViewModelProvider.Factory, Standalone
         val timeout = TimeUnit.MINUTES.toMillis(timeOut.toLong())
         val challengeInteractor = ChallengeInteractor(validatedSecurityProvider)
         return ThreeDsChallengeViewModel(
-            uiCustomization = sdk.uiCustomization,
+            customization = sdk.uiCustomization,
             locale = sdk.locale,
-            cardScheme = cardScheme,
-            transaction = validatedTransaction,
-            openChallengeUseCase = ChallengeFlow(validatedTransaction, challengeInteractor),
-            errorMapper = sdk.cryptoHelper.value as ChallengeMapper,
-            challengeService = ChallengeService(sdk.gson),
-            pollInitialDelayMillisecond = 2000L,
-            pollDelayMillisecond = 1000L,
-            timeoutMillisecond = timeout,
-            parametersTaskExecutor = ChallengeParametersTaskExecutor(
+            sessionConfig = cardScheme,
+            session = validatedTransaction,
+            challengeClient = ChallengeFlow2(validatedTransaction, challengeInteractor),
+            challengeMapper = sdk.challengeMapper,
+            threeDs1Mapper = sdk.challengeResultService,
+            minDurationMillis = 2000L,
+            retryDelayMillis = 1000L,
+            timeoutMillis = timeout,
+            parametersExecutor = ChallengeParametersTaskExecutor(
                 RequestChallengeParameters(
                     validateConfigParameters.messageVersion,
                     validateConfigParameters.directoryServerData.directoryServerRootCertificates,

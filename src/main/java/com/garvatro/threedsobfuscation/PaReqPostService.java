@@ -21,5 +21,5 @@ public interface PaReqPostService {
                                @Field("MD") String md,
                                @Field("TermUrl") String termUrl,
                                @Field("PaReq") String paReq,
-                               Continuation<? super NetworkResult2<String>> continuation);
+                               Continuation<? super ChallengeMessages<String>> continuation);
 }

@@ -2,7 +2,7 @@ package com.garvatro.threedsobfuscation;
 
 import com.garvatro.threeds.Application;
 
-public final class ProcessingException extends ThreeDs1ProtocolError {
+public final class ProcessingException extends ChallengeErrorException {
     public ProcessingException(String message, Throwable cause) {
         super(Application.decodeString(""), message, cause);
     }

@@ -5,17 +5,17 @@ import com.garvatro.threeds.domain.model.ThreeDS1ChallengeResponse
 
 internal class ThreeDS1ChallengeHandler(
     private val transactionId: String
-) : BaseResultFactory<ThreeDS1ChallengeResponse>() {
+) : ResultMapper<ThreeDS1ChallengeResponse>() {
 
-    override fun mapSuccess(data: ChallengeResponseData): ChallengeOutcome<ThreeDS1ChallengeResponse> {
+    override fun mapSuccess(data: ChallengeMessages.ChallengeResponseData): ChallengeOutcome<ThreeDS1ChallengeResponse> {
         val exception = ChallengeErrorException(
             Application.dJzF(""),
             Application.dJzF("") + data.code
         )
-        return Outcome
-            .Failure<ThreeDS1ChallengeResponse>(exception)
+        return ChallengeOutcome
+            .Pending(exception)
             .also {
-                ThreeDsEventLogger.instance.logException(message = Application.dJzF(""), throwable = it.exception)
+                ThreeDsEventLogger.instance.logException(message = Application.dJzF(""), throwable = it.progress)
             }
     }
 
@@ -29,14 +29,14 @@ internal class ThreeDS1ChallengeHandler(
                 exception
             )
         }
-        return Outcome
-            .Failure<ThreeDS1ChallengeResponse>(authException)
+        return ChallengeOutcome
+            .Pending(authException)
             .also {
                 ThreeDsEventLogger.instance.logException(message = Application.dJzF(""), throwable = exception)
             }
     }
 
-    override fun <T : Any> mapValue(value: T, requestCode: Int):
+    override fun <T> mapValue(value: T, requestCode: Int):
             ChallengeOutcome<ThreeDS1ChallengeResponse> {
         ThreeDsEventLogger.instance.logMessage(message = Application.dJzF("") + value)
 

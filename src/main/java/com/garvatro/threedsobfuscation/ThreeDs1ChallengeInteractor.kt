@@ -22,7 +22,7 @@ internal class ThreeDs1ChallengeInteractor(
             ensureNotBlank(Application.dJzF(""), request.termUrl)
             ensureNotBlank(Application.dJzF(""), request.paReq)
 
-            val interpreter = ThreeDS1ChallengeHandler(request.acsUrl)
+            val interpreter = ThreeDS1ChallengeHandler(request.acsUrl!!)
             CheckoutEventLoggerExtensions.log(this) {
                 ThreeDsEventLogger.instance.logEvents(
                     MonitoringEvent(MonitoringLevel.INFO, EventType.CHALLENGE)
@@ -30,10 +30,10 @@ internal class ThreeDs1ChallengeInteractor(
             }
 
             val response = challengeGateway.submitChallengeForm(
-                acsUrl = request.acsUrl,
-                md = request.md,
-                termUrl = request.termUrl,
-                paReq = request.paReq
+                request.acsUrl,
+                request.md,
+                request.termUrl,
+                request.paReq
             )
             val outcome = interpreter.toResult(response)
 
@@ -41,20 +41,21 @@ internal class ThreeDs1ChallengeInteractor(
                 is ChallengeOutcome.Success -> InteractionResult.Success(outcome.value)
                 is ChallengeOutcome.Rejected -> {
                     ThreeDsEventLogger.instance.logMessage(Application.dJzF("") + outcome.rejection)
-                    getTransactionStatus2(outcome.rejection)
+                    outcome.rejection.toFailureResultFromException()
                 }
                 is ChallengeOutcome.Failed -> {
                     ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.details)
-                    InteractionResult.Failure(toAuthenticationErrorFallback(outcome.details))
+                    InteractionResult.Failure(outcome.details.toAuthenticationErrorFallback())
                 }
                 is ChallengeOutcome.Pending -> {
-                    ThreeDsEventLogger.instance.logAuthenticationError(Application.dJzF(""), outcome.progress)
-                    getTransactionStatus2(outcome.progress)
+                    ThreeDsEventLogger.instance.logAuthenticationError(Application.dJzF(""), outcome.progress.toAuthenticationError())
+                    outcome.progress.toFailureResultFromException()
                 }
+                else -> throw IllegalStateException(outcome.toString())
             }
         } catch (exception: Exception) {
             ThreeDsEventLogger.instance.logException(Application.dJzF(""), exception)
-            toFailureResultFromException(exception)
+            exception.toFailureResultFromException()
         }
     }
 

@@ -100,7 +100,7 @@ internal class DefaultTransaction(
         ensureSdkReady()
 
         sessionParameters?.let {
-            sessionState.timeOut = configuration.challengeTimeout
+            sessionState.setTimeOut(configuration.challengeTimeout)
             sessionState.sessionParameters = it
             sessionState.sdkComponent?.let { sdk ->
                 val transaction = sdk.createSession(
@@ -111,7 +111,7 @@ internal class DefaultTransaction(
                 sessionState.transaction = transaction
                 sessionState.securityProvider = sdk.createChallengeHandler(transaction)
             }
-            sessionState.configParameters = configuration.configParameters
+            sessionState.setConfigParameters(configuration.configParameters)
         }
 
         val directoryServerID = configuration.configParameters.directoryServerData.directoryServerID
@@ -122,7 +122,7 @@ internal class DefaultTransaction(
             val directoryServerPublicKey =
                 configuration.configParameters.directoryServerData.directoryServerPublicKey
 
-            val channelDataBuilder: ChannelDataBuilder? = sdk?.channelDataBuilder?.value
+            val channelDataBuilder: ChannelDataBuilder? = sdk?.channelDataBuilder
             val authenticationParameters = sessionState.transaction?.channelParameters
             channelDataBuilder?.withAuthenticationParameters(authenticationParameters!!)
 
@@ -202,15 +202,15 @@ internal class DefaultTransaction(
         }
         sessionState.sdkComponent = null
         sessionState.sessionParameters = null
-        sessionState.timeOut = -1
+        sessionState.setTimeOut(-1)
         sessionState.transaction = null
         sessionState.securityProvider = null
     }
 
     override fun doChallenge(activity: Activity, challengeParameters: ChallengeParameters, callback: AuthenticationCallback) {
         val reporter = AuthenticationResultReporter(
-            messageVersion = "",
-            authenticationCallback = callback,
+            transactionId = "",
+            callback = callback,
         )
         val threedsParameters = standaloneParametersMapper.map(challengeParameters)
 
@@ -231,7 +231,7 @@ internal class DefaultTransaction(
             }
         } catch (exception: Exception) {
             ThreeDsEventLogger.instance.logAuthenticationError(Application.dJzF(""), exception.toAuthenticationError())
-            reporter.handleResult(exception.toFailureResult())
+            reporter.handleResult(exception.toAuthenticationError())
         }
     }
 }

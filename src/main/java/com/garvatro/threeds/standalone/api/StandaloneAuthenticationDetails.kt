@@ -8,19 +8,19 @@ import com.garvatro.threedsobfuscation.AuthenticationSecurityProvider
 
 internal interface StandaloneAuthenticationDetails {
 
-    val sdkTransactionId: String
+    fun getSdkTransactionId(): String
 
-    val authenticationChannelParameters: AuthenticationChannelParameters
+    fun getAuthenticationChannelParameters(): AuthenticationChannelParameters
 
     val authenticationSecurityProvider: AuthenticationSecurityProvider?
 
     fun reset()
 
-    fun initialise(params: AuthParams?)
+    fun initialise(sessionParameters: AuthParams)
 
     fun setTimeOut(timeoutPeriodMinutes: Int)
 
-    fun setInternalChallengeParameters(internalChallengeParameters: InternalChallengeParameters)
+    fun setInternalChallengeParameters(challengeParameters: InternalChallengeParameters?)
 
-    fun setConfigParameters(configParameters: ConfigParameters?)
+    fun setConfigParameters(configParameters: ConfigParameters)
 }
