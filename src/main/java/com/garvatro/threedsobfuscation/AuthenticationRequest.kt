@@ -3,16 +3,16 @@ package com.garvatro.threedsobfuscation
 import com.garvatro.threeds.Application
 import java.security.PublicKey
 
-class AuthenticationRequest(
+internal class AuthenticationRequest(
     @JvmField val messageVersion: String,
     @JvmField val acsUrl: String,
     @JvmField val sdkTransactionId: String,
     @JvmField val deviceInfo: Token,
-    @JvmField val challengeItems: List<ChallengeItem>,
+    @JvmField val challengeItems: List<AuthorisationUsageSpecific>,
     @JvmField val publicKey: PublicKey?,
     @JvmField val encryptionSettings: KeyInfo?,
     @JvmField val uiSettings: StringPair2?,
-    @JvmField val protocolVersion: ChallengeType?,
+    @JvmField val protocolVersion: TransStatus?,
     @JvmField val referenceNumber: String?,
     @JvmField val challengeOptions: StringPair?
 ) {

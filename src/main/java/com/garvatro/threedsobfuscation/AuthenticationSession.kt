@@ -90,14 +90,14 @@ internal class AuthenticationSession(
      * @param response the authentication response received.
      */
     fun applyResponse(response: AuthenticationRequest) {
-        challengeState = response.challengeState
-        sdkTransactionRef = response.sdkTransactionRef
+        challengeState = response.deviceInfo
+        sdkTransactionRef = response.acsUrl
 
-        response.extension?.value?.let {
+        response.uiSettings?.first?.let {
             threeDsServerTransactionId = it
         }
 
-        response.keyInfo?.run {
+        response.encryptionSettings?.run {
             acsTransactionId = keyId
             acsPublicKey = publicKey
             acsReferenceNumber = alias

@@ -2,7 +2,7 @@ package com.garvatro.threedsobfuscation
 
 import com.garvatro.threeds.Application
 
-sealed class ChallengeState2 : BaseChallengeState() {
+sealed class ChallengeState2 : SealedBase() {
 
     class Resolved(
         var success: Boolean? = null

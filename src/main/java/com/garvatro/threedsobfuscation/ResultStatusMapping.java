@@ -4,7 +4,7 @@ public final class ResultStatusMapping {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] mapping = new int[ResultStatus.values().length];
+        int[] mapping = new int[TransStatus.values().length];
         mapping[0] = 1;
         mapping[1] = 2;
         mapping[2] = 3;

@@ -2,19 +2,19 @@ package com.garvatro.threedsobfuscation
 
 import com.garvatro.sessions.data.mapper.KeyMapper
 
-class SessionMapper(
+internal class SessionMapper(
   private val acsContentMapper: AcsSignedContentVerifier,
   private val keyMapper: KeyMapper
-) : SessionResponseMapper() {
+) : SessionResponseMapper<AuthenticationRequest>() {
   private fun mapSession(session: SessionDetailsDto): AuthenticationRequest {
     val certificateIds = mutableListOf<String>()
-    certificateIds.add(session.certificates?.keyId.orEmpty())
+    certificateIds.add(session.certificates?.caPublicCertificate.orEmpty())
 
     val publicKeyInfo = mutableListOf<KeyInfo>()
     session.acs?.signedContent?.let {
       val validateResult = acsContentMapper.validateSignedContent(
         it,
-        session.acs.transactionId,
+        session.acs!!.transactionId,
         keyMapper.mapKeyIds(certificateIds)
       )
       if (validateResult is NetworkResult.Success) {
@@ -25,33 +25,33 @@ class SessionMapper(
     }
 
     return AuthenticationRequest(
-      sessionId = session.sessionId,
-      threeDSServerTransactionId = session.transactionId,
-      scheme = session.scheme,
-      token = Token(session.protocolVersion),
-      uiTypes = session.parseNextActions()
+      messageVersion = session.sessionId!!,
+      acsUrl = session.transactionId!!,
+      sdkTransactionId = session.scheme!!,
+      deviceInfo = Token(session.protocolVersion!!),
+      challengeItems = session.parseNextActions()
         .map { challengeStep -> challengeStep.uiType },
-      ephemeralPublicKey = session.certificates?.encodedKey?.let { keyMapper.toPublicKey(it) },
-      acsPublicKeyInfo = publicKeyInfo.firstOrNull(),
-      challengeInfoType = session.ds?.let {
+      publicKey = session.certificates?.dsPublicCertificate?.let { keyMapper.toPublicKey(it) },
+      encryptionSettings = publicKeyInfo.firstOrNull(),
+      uiSettings = session.ds?.let {
         StringPair2(
           it.transactionId,
           it.directoryServerId
         )
       },
-      responseCode = session.parseResponseCode()?.responseCode,
-      pareq = session.pareq,
-      links = session.links?.let { StringPair(it.acsUrl?.url, it.termUrl?.url) }
+      protocolVersion = session.parseResponseCode(),
+      referenceNumber = session.pareq,
+      challengeOptions = session.links?.let { StringPair(it.acsUrl?.url, it.termUrl?.url) }
     )
   }
 
   @Throws(ApiException::class)
-  override fun parseBody(resultBody: Any): AuthenticationRequest {
-    return when (resultBody) {
-      is SessionDetailsDto -> mapSession(resultBody)
+  override fun <T> parseBody(body: T): AuthenticationRequest {
+    return when (body) {
+      is SessionDetailsDto -> mapSession(body)
       else -> throw ApiException(
-        rawStatus = "ThreeDS2ProtocolError: 3503",
-        message = "$resultBody cannot be mapped to a Session"
+        errorCode = "ThreeDS2ProtocolError: 3503",
+        message = "$body cannot be mapped to a Session"
       )
     }
   }

@@ -12,7 +12,7 @@ import com.garvatro.threeds.domain.model.ResultType
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 
-class ThreeDsAuthenticator(
+internal class ThreeDsAuthenticator(
     private val session: AuthenticationSecurityProvider,
     private val channelParameters: AuthenticationChannelParameters,
     private val interactionHandler: InteractionAwaiter,
@@ -25,35 +25,35 @@ class ThreeDsAuthenticator(
         request: AuthenticationRequest,
     ): AuthenticationOutcome = try {
 
-        if (!request.reasonCode.isChallengeFlowStandard()) {
+        if (!request.deviceInfo.isChallengeFlowStandard()) {
             throw InternalAuthenticationException(
-                error = Application.dJzF(""),
-                data = Application.dJzF("") + request.reasonCode + Application.dJzF("") + request.authorisationUsages,
+                description = Application.dJzF(""),
+                message = Application.dJzF("") + request.deviceInfo + Application.dJzF("") + request.challengeItems,
             )
         }
-        session.initialize()
+        session.prepare()
 
         val interaction = channelProcessor.collectChannelData(
-            params = challengeParams,
-            channelParameters = channelParameters,
-            onChannelDataCollected = { builder: ChannelDataBuilder ->
-                val writer = ChannelDataWriter(builder)
+            challengeParams,
+            channelParameters,
+            { builder: ChannelDataBuilder ->
+                val writer = EncryptorConfigurer(builder)
                 // Authentication failures pass through; any other error becomes a protocol error
                 try {
-                    session.checkIntegrity()
-                    val publicKey = request.acsPublicKey
+                    session.validate()
+                    val publicKey = request.publicKey
                         ?: throw InternalAuthenticationException(
-                            error = Application.dJzF(""),
-                            data = Application.dJzF(""),
+                            description = Application.dJzF(""),
+                            message = Application.dJzF(""),
                         )
-                    val serverTransactionId = request.transactionInfo?.serverTransactionId
+                    val serverTransactionId = request.uiSettings?.first
                         ?: throw InternalAuthenticationException(
-                            error = Application.dJzF(""),
-                            data = Application.dJzF(""),
+                            description = Application.dJzF(""),
+                            message = Application.dJzF(""),
                         )
                     writer.invoke(
-                        session.sdkKeys.exportPublicKey(),
-                        session.encryptDeviceData(publicKey, serverTransactionId),
+                        session.keyGenerator.publicKey(),
+                        session.encrypt(publicKey, serverTransactionId),
                     )
                 } catch (exception: AuthenticationException) {
                     throw exception
@@ -110,8 +110,8 @@ class ThreeDsAuthenticator(
         challengeParams: SdkConfig,
         request: AuthenticationRequest,
     ): AuthenticationOutcome = with(request) {
-        when (authorisationUsages.size) {
-            1 -> when (authorisationUsages.first()) {
+        when (challengeItems.size) {
+            1 -> when (challengeItems.first()) {
                 AuthorisationUsageSpecific.Frictionless -> {
                     runAuthentication(
                         challengeParams = challengeParams,
@@ -130,13 +130,13 @@ class ThreeDsAuthenticator(
                 )
 
                 AuthorisationUsageSpecific.Error -> try {
-                    if (!reasonCode.isChallengeFlowStandard()) {
+                    if (!deviceInfo.isChallengeFlowStandard()) {
                         throw InternalAuthenticationException(
-                            error = Application.dJzF(""),
-                            data = Application.dJzF("") + reasonCode + Application.dJzF("") + authorisationUsages,
+                            description = Application.dJzF(""),
+                            message = Application.dJzF("") + deviceInfo + Application.dJzF("") + challengeItems,
                         )
                     }
-                    session.checkIntegrity()
+                    session.validate()
                     AuthenticationOutcome.ErrorState(response = request)
                 } catch (exception: AuthenticationException) {
                     AuthenticationOutcome.ResultState(result = exception.toAuthenticationError())
@@ -151,10 +151,10 @@ class ThreeDsAuthenticator(
                 }
 
                 AuthorisationUsageSpecific.Challenge -> try {
-                    if (reasonCode != ReasonCodes.defaultCode) {
+                    if (deviceInfo != ReasonCodes.defaultCode) {
                         throw InternalAuthenticationException(
-                            error = Application.dJzF(""),
-                            data = Application.dJzF("") + reasonCode + Application.dJzF("") + authorisationUsages,
+                            description = Application.dJzF(""),
+                            message = Application.dJzF("") + deviceInfo + Application.dJzF("") + challengeItems,
                         )
                     }
                     AuthenticationOutcome.ChallengeState(response = request)
@@ -171,7 +171,7 @@ class ThreeDsAuthenticator(
                 }
 
                 AuthorisationUsageSpecific.Outcome -> AuthenticationOutcome.ResultState(
-                    result = if (resultStatus == ResultStatus.Successful) {
+                    result = if (protocolVersion == TransStatus.Y) {
                         AuthenticationResult(
                             ResultType.Successful
                         )
@@ -187,7 +187,7 @@ class ThreeDsAuthenticator(
                 result = AuthenticationError(
                     AuthenticationErrorType.InternalError,
                     Application.dJzF(""),
-                    Application.dJzF("") + authorisationUsages.size,
+                    Application.dJzF("") + challengeItems.size,
                 ),
             )
         }

@@ -201,10 +201,10 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         return authenticator?.let {
             val result = it.awaitChallengeResult(
                 ThreeDS1ChallengeRequest(
-                    paReq = response.challengeOptions?.first,
-                    termUrl = response.referenceNumber,
-                    acsUrl = response.acsUrl,
-                    md = response.challengeOptions?.second
+                    acsUrl = response.challengeOptions?.first,
+                    paReq = response.referenceNumber,
+                    md = response.acsUrl,
+                    termUrl = response.challengeOptions?.second
                 )
             )
             this.mapChallengeResult(result)

@@ -1,5 +1,5 @@
 package com.garvatro.threedsobfuscation
 
-class UnitResultHandler : SessionResponseMapper<Unit>() {
-    override fun parseBody(resultBody: Any) = Unit
+internal class UnitResultHandler : SessionResponseMapper<Unit>() {
+    override fun <T> parseBody(body: T) = Unit
 }
