@@ -37,7 +37,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 internal class ThreeDsChallengeViewModel(
-private val customization: UICustomization?,
+val customization: UICustomization?,
 private val locale: Locale,
 private val sessionConfig: CardScheme?,
 private val session: AuthenticationSession,

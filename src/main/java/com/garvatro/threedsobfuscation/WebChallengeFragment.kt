@@ -11,14 +11,14 @@ import androidx.core.view.isVisible
 import com.garvatro.threeds.Application
 import com.garvatro.threeds.R
 
-class WebChallengeFragment : ChallengeFragment() {
+internal class WebChallengeFragment : ChallengeFragment() {
 
     private var challengeState: ThreeDsResult.Session2? = null
     private val logTag = Application.dJzF("")
 
     override fun onResult(challengeData: ThreeDsResult) {
-        ThreeDsEventLogger.logD(Application.dJzF(""), tag = logTag)
-        activity?.let { hideSoftInput(it) }
+        ThreeDsEventLogger.logMessage(Application.dJzF(""), tag = logTag)
+        activity?.let { it.hideSoftInput() }
         with(binding!!) {
             brandingView.clearAndHide()
 
@@ -27,17 +27,17 @@ class WebChallengeFragment : ChallengeFragment() {
 
             if (challengeData is ThreeDsResult.Session2) {
                 challengeState = challengeData
-                ThreeDsEventLogger.logD(Application.dJzF(""), tag = logTag)
+                ThreeDsEventLogger.logMessage(Application.dJzF(""), tag = logTag)
 
                 brandingView.updateBranding(challengeData.options)
 
-                val uiCustomization = viewModel.uiCustomization
+                val uiCustomization = getViewModel().customization
                 with(formBinding) {
-                    container.isVisible = true
+                    containerLayout.isVisible = true
                     subtitleView.setTextIfNotNull(challengeData.sdkTransactionId)
                     uiCustomization?.informationHeaderStyleCustomization?.let { subtitleView.applyLabelCustomization(it) }
                     iconView.setImageResource(R.drawable.cko_challenge_text_indicator)
-                    iconView.isVisible = challengeData.challengeRequired
+                    iconView.isVisible = challengeData.isChallengeRequired
                     descriptionView.setTextIfNotNull(challengeData.acsReferenceNumber)
                     uiCustomization?.informationTextStyleCustomization?.let { descriptionView.applyLabelCustomization(it) }
                     titleView.setTextIfNotNull(challengeData.messageVersion)
@@ -65,7 +65,7 @@ class WebChallengeFragment : ChallengeFragment() {
                             if (challengeData.complete) {
                                 titleView.labelFor = multiSelectView.id
                                 multiSelectView.isVisible = true
-                                multiSelectView.setValues(challengeData.entries)
+                                multiSelectView.values = challengeData.entries
                                 uiCustomization?.entrySelectorStyleCustomization?.let { entrySelectorCustomization ->
                                     multiSelectView.applyAppearance(entrySelectorCustomization)
                                 }
@@ -81,7 +81,7 @@ class WebChallengeFragment : ChallengeFragment() {
                         is ThreeDsResult.Session2.MetadataSession -> {
                             switchContainer.isVisible = false
                             titleView.labelFor = View.NO_ID
-                            if (challengeData.metadata != null && isBusy) {
+                            if (challengeData.metadata != null && busy) {
                                 descriptionView.setTextIfNotNull(challengeData.metadata)
                                 iconView.isVisible = false
                             }
@@ -102,7 +102,7 @@ class WebChallengeFragment : ChallengeFragment() {
                             setTextIfNotNull(challengeCode)
                             uiCustomization?.whitelistLabelStyleCustomization?.let { entryStyleCustomization ->
                                 applyLabelCustomization(entryStyleCustomization)
-                                colorOrNull(entryStyleCustomization.thumbColor)?.let { whitelistSwitch.applyColor(it) }
+                                whitelistSwitch.getColorOrNull(entryStyleCustomization.thumbColor)?.let { whitelistSwitch.applyColor(it) }
                             }
                         }
                     }
@@ -111,11 +111,11 @@ class WebChallengeFragment : ChallengeFragment() {
                 with(footer) {
                     isVisible = true
                     uiCustomization?.footerCustomization?.let { footerCustomization ->
-                        binding.labelView.applyCustomization(footerCustomization)
-                        binding.expandView.applyCustomization(footerCustomization)
+                        binding.infoTop.applyFooterCustomization(footerCustomization)
+                        binding.infoBottom.applyFooterCustomization(footerCustomization)
                     }
 
-                    this.challengeData = challengeData
+                    setChallengeData(challengeData)
                 }
                 setProgressVisible(false)
 
@@ -130,11 +130,11 @@ class WebChallengeFragment : ChallengeFragment() {
         super.onResume()
 
         // Sessions flagged as complete are submitted right away when the screen comes back
-        if (isBusy && challengeState is ThreeDsResult.Session2.MetadataSession &&
+        if (busy && challengeState is ThreeDsResult.Session2.MetadataSession &&
             (challengeState as? ThreeDsResult.Session2.MetadataSession)?.complete == true
         ) {
             challengeState?.let { challengeData ->
-                submitChallengeStep(buildResult(challengeData))
+                authenticate(buildResult(challengeData))
             }
         }
     }
@@ -142,13 +142,13 @@ class WebChallengeFragment : ChallengeFragment() {
     private fun buildResult(sessionData: ThreeDsResult.Session2) = with(binding!!.formBinding) {
         val whitelisting = if (whitelistSwitch.isVisible) whitelistSwitch.isChecked else null
         when (sessionData) {
-            is ThreeDsResult.Session2.MetadataSession -> ChallengeStep.Resolved(whitelisting)
-            is ThreeDsResult.Session2.ListedSession -> ChallengeStep.Retryable(
+            is ThreeDsResult.Session2.MetadataSession -> ChallengeState2.Resolved(whitelisting)
+            is ThreeDsResult.Session2.ListedSession -> ChallengeState2.Retryable(
                 if (sessionData.complete) multiSelectView.selectedValues.joinToString(separator = Application.dJzF("")) { it.primary }
-                else singleSelectView.selectedValue?.primary,
+                else singleSelectView.getSelectedValue()?.primary,
                 whitelisting
             )
-            is ThreeDsResult.Session2.ChallengeSession -> ChallengeStep.Retryable(
+            is ThreeDsResult.Session2.ChallengeSession -> ChallengeState2.Retryable(
                 inputField.text?.toString(),
                 whitelisting
             )
@@ -157,7 +157,7 @@ class WebChallengeFragment : ChallengeFragment() {
 
     private fun prepareViews() = with(binding!!.formBinding) {
         listOf(
-            container, subtitleView, iconView, descriptionView, titleView,
+            containerLayout, subtitleView, iconView, descriptionView, titleView,
             buttonsBinding.primaryButton, buttonsBinding.secondaryButton,
             whitelistSwitch, switchContainer,
             inputField, singleSelectView, multiSelectView,
@@ -173,7 +173,7 @@ class WebChallengeFragment : ChallengeFragment() {
     }
 
     private fun onEditorAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
-        activity?.let { hideSoftInput(it) }
+        activity?.let { it.hideSoftInput() }
         return false
     }
 
@@ -199,12 +199,12 @@ class WebChallengeFragment : ChallengeFragment() {
 
     private fun onCancelClicked(view: View) {
         if (challengeState != null) {
-            submitChallengeStep(ChallengeStep.Cancelled)
+            authenticate(ChallengeState2.Cancelled)
         }
     }
 
     private fun onSubmitClicked(view: View) {
-        challengeState?.let { submitChallengeStep(buildResult(it)) }
+        challengeState?.let { authenticate(buildResult(it)) }
     }
 
     private var binding: ScrollContentBinding? = null

@@ -26,7 +26,7 @@ internal class Footer @JvmOverloads constructor(
     private var expandAppearance: Int = 0
 
     // View binding
-    private val binding = ExpandableInfoBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = ExpandableInfoBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         // Load style attributes
