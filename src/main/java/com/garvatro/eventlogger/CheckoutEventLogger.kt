@@ -32,8 +32,8 @@ class CheckoutEventLogger(private val productName: String) {
     /** Sends remote events through this submitter; none is set by default. */
     var eventSubmitter: EventSubmitter? = null
 
-    fun enableLocalProcessor(level: MonitoringLevel) {
-        localLevel = level
+    fun enableLocalProcessor(monitoringLevel: MonitoringLevel) {
+        localLevel = monitoringLevel
     }
 
     fun enableRemoteProcessor(config: RemoteProcessorConfig, metadata: RemoteProcessorMetadata) {

@@ -42,13 +42,13 @@ class CertificateChainValidator2(
         } catch (e: Exception) {
             val errorMessage = if (e is CertPathValidatorException || e is CertPathBuilderException) {
                 ApiException(
-                    type = "ThreeDS2ProtocolError: 3509",
+                    errorCode = "ThreeDS2ProtocolError: 3509",
                     message = "Unable to establish Trust anchor for embedded certificates",
                     cause = e
                 )
             } else {
                 ApiException(
-                    type = "ThreeDS2ProtocolError: 3510",
+                    errorCode = "ThreeDS2ProtocolError: 3510",
                     cause = e
                 )
             }

@@ -43,7 +43,7 @@ internal open class ChallengeFlow : ChallengeFragment() {
   }
 
   fun handleUrl(resource: UrlResource): Boolean {
-    SessionLogger.logDebug(Application.dJzF("") + resource, tag = logTag)
+    SessionLogger.logDebug(Application.dJzF("") + resource, logTag)
 
     if (isChallengeUri(resource)) {
       val result = resolveResult(resource)
@@ -100,7 +100,7 @@ internal open class ChallengeFlow : ChallengeFragment() {
     )
 
   override fun onResult(result: ChallengeContent) {
-    SessionLogger.logDebug(Application.dJzF(""), tag = logTag)
+    SessionLogger.logDebug(Application.dJzF(""), logTag)
 
     activity?.let { hideSoftInput(it) }
 

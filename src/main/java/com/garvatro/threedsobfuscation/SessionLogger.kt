@@ -32,10 +32,10 @@ internal object SessionLogger {
                 val customData: Map<String, Any?>
                 if (body is SessionDetailsDto) {
                     // add metadata - transaction ids
-                    toTransactionIdsMap(body).forEach { (key, value) ->
+                    body.toTransactionIdsMap().forEach { (key, value) ->
                         logger.addMetadata(key, value)
                     }
-                    customData = toProtocolMap(body)
+                    customData = body.toProtocolMap()
                 } else {
                     customData = emptyMap()
                 }
@@ -43,16 +43,16 @@ internal object SessionLogger {
                 eventData["httpStatusCode"] = sessionResult.code
                 customCheckoutLogger(eventData, monitoringLevel, eventType)
             }
-            is HttpResult.ServerError<*> -> {
+            is HttpResult.ServerError -> {
                 monitoringLevel = MonitoringLevel.ERROR
-                val customData = filterNotNullValues(
+                val customData = (
                     mapOf(
                         "httpStatusCode" to sessionResult.code,
                         "serverError" to sessionResult.body?.let {
-                            toErrorDetailsMap(it)
+                            it.toErrorDetailsMap()
                         },
-                    ),
-                )
+                    )
+                ).filterNotNullValues()
                 customCheckoutLogger(customData, monitoringLevel, eventType)
             }
             else -> {}
@@ -64,7 +64,7 @@ internal object SessionLogger {
         monitoringLevel: MonitoringLevel,
         sdkEvent: SessionStep,
     ) {
-        logger.logEvent(SdkEvent(monitoringLevel, eventType = sdkEvent, customData = customData))
+        logger.logEvent(SdkEvent(monitoringLevel, eventType = sdkEvent, properties = customData.filterNotNullValues()))
     }
 
     fun logSessionEvent(
@@ -95,7 +95,7 @@ internal object SessionLogger {
         } else {
             buildString {
                 append(this@logMessage)
-                appendErrorMessages(throwable)
+                throwable.appendErrorMessages(this)
             }
         }
         logger.logEvent(

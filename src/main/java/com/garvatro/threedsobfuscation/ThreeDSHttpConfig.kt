@@ -12,7 +12,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 internal class ThreeDSHttpConfig(
 
   /** Underlying remote environment for network requests. */
-  val environment: ThreeDSEnvironment,
+  val environment: Outcome2,
 
   /** List of protocol versions supported by our SDK. */
   supportedProtocolVersions: List<Token>,
@@ -85,11 +85,11 @@ internal class ThreeDSHttpConfig(
 
   private fun logResponse(chain: Interceptor.Chain): Response {
     val response = chain.proceed(chain.request())
-    DebugLogger.logDebug("Request: ${response.request.url}", "okHttp")
-    DebugLogger.logDebug("Protocol: ${response.protocol}", "okHttp")
-    DebugLogger.logDebug("Handshake: ${response.handshake}", "okHttp")
+    SessionLogger.logDebug("Request: ${response.request.url}", "okHttp")
+    SessionLogger.logDebug("Protocol: ${response.protocol}", "okHttp")
+    SessionLogger.logDebug("Handshake: ${response.handshake}", "okHttp")
     return response
   }
 
-  private fun logMessage(message: String) = DebugLogger.logDebug(message, "okHttp")
+  private fun logMessage(message: String) = SessionLogger.logDebug(message, "okHttp")
 }
