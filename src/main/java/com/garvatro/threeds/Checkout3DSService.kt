@@ -87,13 +87,13 @@ class Checkout3DSService @JvmOverloads constructor(
 
             core.startSdk()
 
-            val context = core.context
+            val context = core.secureApplicationContext
             context.startActivity(
-                Checkout3DSActivity.intentFactory.create(
+                Checkout3DSActivity.createIntent(
                     context,
                     authParams,
                     AuthenticationResultReceiver(context, reporter),
-                    intentSettings = null
+                    null
                 ).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 },
@@ -109,7 +109,7 @@ class Checkout3DSService @JvmOverloads constructor(
         GlobalScope.launch(Dispatchers.IO) {
             with(CheckoutEventLoggerExtensions) {
                 this@launch.log {
-                    ThreeDsEventLogger.instance.logSdkInitialization(sdk)
+                    ThreeDsEventLogger.instance.logNetworkCall(sdk)
                 }
                 try {
                     sdk.startSdk()

@@ -22,7 +22,7 @@ internal class AcsErrorMessage(
     val errorMessageType: AcsMessageType?
 ): AcsMessage(
     messageType = AcsMessageType.ERROR,
-    threeDsServerTransId = threeDSServerTransId,
+    threeDSServerTransId = threeDSServerTransId,
     acsTransId = acsTransId,
     messageVersion = messageVersion,
     sdkTransId = sdkTransId

@@ -4,13 +4,12 @@ import com.garvatro.threeds.ui.Checkout3DSActivity
 
 internal class ChallengeActivityAction(
     private val activity: Checkout3DSActivity,
-    private val result: ChallengeAction
+    private val result: ChallengeState
 ) : (() -> Unit) {
 
     override fun invoke() {
-        Checkout3DSActivity.finishWithResult(
-            activity = activity,
-            result = (result as ChallengeAction.ChallengeActionResult).authResult
+        activity.finishWithResult(
+            result = (result as ChallengeState.SuccessState).authResult
         )
     }
 }

@@ -1,16 +1,18 @@
 package com.garvatro.threedsobfuscation
 
+import com.garvatro.threeds.Application
 import com.garvatro.threeds.domain.model.AuthenticationResult
 
-/** What the challenge screen shows: nothing yet, processing, the final result, or the content. */
-internal sealed class ChallengeState {
-
+sealed class ChallengeState {
     object StartedState : ChallengeState()
-
-    /** Processing: the scheme's logo is shown; [retryable] marks the first (initial) processing screen. */
-    class FailedState(val challengeData: CardScheme? = null, val retryable: Boolean = false) : ChallengeState()
+    data class FailedState(val challengeData: CardScheme? = null, val retryable: Boolean = false) :
+        ChallengeState() {
+        override fun toString(): String =
+            Application.dJzF("") + challengeData + Application.dJzF("") + retryable + ""
+    }
 
     object FinishedState : ChallengeState()
-
-    class SuccessState(val authenticationResult: AuthenticationResult) : ChallengeState()
+    data class SuccessState(val authResult: AuthenticationResult) : ChallengeState() {
+        override fun toString(): String = Application.dJzF("") + authResult + ""
+    }
 }

@@ -99,7 +99,7 @@ class ResultFragment : ChallengeFragment() {
                         )
                     } else {
                         challengeReference.value = ChallengeStatus.EmptyStatus
-                        uiState.value = ChallengeAction.FailedState()
+                        uiState.value = ChallengeState.FailedState()
                         viewModelScope.launch(Dispatchers.IO) {
                             pollChallenge(content)
                         }

@@ -64,7 +64,7 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
     private lateinit var viewModelFactory: ChallengeViewModelFactory2
     private lateinit var challengeFactory: ChallengeViewModelFactory
     private lateinit var resultReceiver: ResultReceiver
-    private lateinit var bindings: ProcessingScreenBinding
+    internal lateinit var bindings: ProcessingScreenBinding
     private var hasChallengeParameters = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -210,11 +210,11 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
         this.bindings.footerLayout.setOnTouchListener { _, _ -> true }
     }
 
-    private fun handleState(state: ChallengeState) {
+    internal fun handleState(state: ChallengeState) {
         when (state) {
             is ChallengeState.StartedState -> { /* NA */ }
 
-            is ChallengeState.SuccessState -> hideProcessingView { finishWithResult(state.authenticationResult) }
+            is ChallengeState.SuccessState -> hideProcessingView { finishWithResult(state.authResult) }
 
             is ChallengeState.FailedState -> {
                 val cardScheme = state.challengeData
@@ -242,7 +242,7 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
         }
     }
 
-    private fun finishWithResult(result: AuthenticationResult) {
+    internal fun finishWithResult(result: AuthenticationResult) {
         // Reset the state, close the screen and hand the result to the caller
         with(viewModel) {
             uiState.value = ChallengeState.StartedState

@@ -22,9 +22,9 @@ internal class BrandingView @JvmOverloads constructor(
     val binding = HeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun updateBranding(logos: AcsPair?) {
-        visibility = if (logos?.first == null && logos?.second == null) GONE else VISIBLE
-        binding.logoImage.loadLogo(logos?.first)
-        binding.closeImage.loadLogo(logos?.second)
+        visibility = if (logos?.acsUrl == null && logos?.termUrl == null) GONE else VISIBLE
+        binding.logoImage.loadLogo(logos?.acsUrl)
+        binding.closeImage.loadLogo(logos?.termUrl)
     }
 
     private fun ImageView.loadLogo(logo: FallbackStrings?) {

@@ -21,8 +21,8 @@ internal class NavigationBar @JvmOverloads constructor(
         ViewCompat.setAccessibilityDelegate(
             binding.titleText,
             object : AccessibilityDelegateCompat() {
-                override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat?) {
-                    info?.setTraversalBefore(binding.messageText)
+                override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                    info.setTraversalBefore(binding.headerView)
                     super.onInitializeAccessibilityNodeInfo(host, info)
                 }
             })
