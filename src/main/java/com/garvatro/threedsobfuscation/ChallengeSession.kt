@@ -4,12 +4,12 @@ import com.garvatro.eventlogger.CheckoutEventLogger
 
 internal class ChallengeSession(
     outcome: Outcome2,
-    challengeData: List<ChallengeData>,
+    challengeData: List<Token>,
     transactionId: String,
     logger: CheckoutEventLogger
 ) {
     @JvmField
-    val handler: MarkerInterface
+    val handler: SessionNetworkRepository
 
     init {
         SessionLogger.setLogger(logger)

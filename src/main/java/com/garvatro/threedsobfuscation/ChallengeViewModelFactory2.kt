@@ -47,7 +47,7 @@ internal class ChallengeViewModelFactory2(val config: AuthParams) : ViewModelPro
         val authenticationInteractor =
             AuthenticationInteractor(
                 challengeSession,
-                threeDsConfig.channelDataBuilder.value
+                threeDsConfig.channelDataBuilder
             )
         val authenticator = ThreeDsAuthenticator(
             challengeHandler,
@@ -63,7 +63,7 @@ internal class ChallengeViewModelFactory2(val config: AuthParams) : ViewModelPro
                 challengeInteractor
             )
 
-        val httpClientFactory = threeDsConfig.httpClientFactory.value
+        val httpClientFactory = threeDsConfig.httpClientFactory
         val retrofit = Retrofit.Builder()
             .client(httpClientFactory.getHttpClient(OkHttpClient.Builder()))
             .addConverterFactory(ScalarsConverterFactory.create())
@@ -87,9 +87,9 @@ internal class ChallengeViewModelFactory2(val config: AuthParams) : ViewModelPro
             scheme,
             authSession,
             challengeFlow,
-            threeDsConfig.challengeMapper.value,
+            threeDsConfig.challengeMapper,
             challengeResultMapper,
-            threeDsConfig.challengeResultService.value,
+            threeDsConfig.challengeResultService,
             2000L,
             1000L,
             timeoutMs,
@@ -97,7 +97,7 @@ internal class ChallengeViewModelFactory2(val config: AuthParams) : ViewModelPro
         )
     }
 
-    override fun <VM : ViewModel?> create(clazz: Class<VM>): VM {
+    override fun <VM : ViewModel> create(clazz: Class<VM>): VM {
         if (clazz.isAssignableFrom(ThreeDsChallengeViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return buildViewModel() as VM

@@ -4,10 +4,10 @@ import kotlinx.coroutines.delay
 
 // Runs the request, then holds the outcome back until the configured time has passed before dispatching it.
 internal suspend fun ThreeDsChallengeViewModel.waitForOutcome(request: SealedBase) {
-    val timeout = getTimeoutMillis()
+    val timeout = timeoutMillis
     val start = System.currentTimeMillis()
     val outcome = when (request) {
-        is ChallengeStep -> sendChallengeRequest(request)
+        is ChallengeState2 -> sendChallengeRequest(request)
         is AuthResult -> reportChallengeError(request)
     }
     val elapsed = System.currentTimeMillis() - start

@@ -32,15 +32,11 @@ class CompositeSecurityChecker(context: Context, useDexProtector: Boolean) : Cha
         }
     }
 
-    override val isSkipped: Boolean
-        get() = fourthCheck.isValid()
+    override fun isSkipped(): Boolean = fourthCheck.isValid()
 
-    override val isChallenge: Boolean
-        get() = thirdCheck.isCompleted()
+    override fun isChallenge(): Boolean = thirdCheck.isCompleted()
 
-    override val isFrictionless: Boolean
-        get() = firstCheck.isTimedOut()
+    override fun isFrictionless(): Boolean = firstCheck.isTimedOut()
 
-    override val isError: Boolean
-        get() = secondCheck.isCancelled()
+    override fun isError(): Boolean = secondCheck.isCancelled()
 }

@@ -25,7 +25,7 @@ internal class SessionNetworkRepository(
             SessionLogger.logSessionResult(SessionStep.COMPLETE_SESSION_RECEIVED, result)
         }
 
-        return emptyNetworkDataMapper.mapUnitResult(result)
+        return emptyNetworkDataMapper.mapResult(result)
     }
 
     suspend fun getSession(sdkConfig: SdkConfig): NetworkResult<AuthenticationRequest> {
@@ -43,7 +43,7 @@ internal class SessionNetworkRepository(
             SessionLogger.logSessionResult(SessionStep.GET_SESSION_RECEIVED, result)
         }
 
-        return sessionNetworkDataMapper.mapSessionResult(result)
+        return sessionNetworkDataMapper.mapResult(result)
     }
 
     suspend fun updateSession(
@@ -58,7 +58,7 @@ internal class SessionNetworkRepository(
             )
         }
 
-        val sessionDataDto = ChannelDataDTO.FACTORY.fromTransactionInfo(transactionInfo, gson)
+        val sessionDataDto = ChannelDataDTO.ChannelDataFactory().create(transactionInfo, gson)
 
         val result = sessionsRestApi.putCollectData(
             sdkConfig.merchantId,
@@ -71,6 +71,6 @@ internal class SessionNetworkRepository(
             SessionLogger.logSessionResult(SessionStep.UPDATE_SESSION_RECEIVED, result)
         }
 
-        return sessionNetworkDataMapper.mapSessionResult(result)
+        return sessionNetworkDataMapper.mapResult(result)
     }
 }

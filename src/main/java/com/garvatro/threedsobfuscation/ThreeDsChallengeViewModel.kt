@@ -40,13 +40,13 @@ internal class ThreeDsChallengeViewModel(
 val customization: UICustomization?,
 private val locale: Locale,
 private val sessionConfig: CardScheme?,
-private val session: AuthenticationSession,
+val session: AuthenticationSession,
 private val challengeClient: ChallengeFlow2,
 private val challengeMapper: ChallengeMapper,
 private val authenticator: ChallengeResultMapper? = null,
 val threeDs1Mapper: ChallengeResultService,
 private val minDurationMillis: Long = 0L,
-private val timeoutMillis: Long = 0L,
+val timeoutMillis: Long = 0L,
 private val retryDelayMillis: Long,
 private val statusPoller: ThreeDsAuthenticator? = null,
 private val parametersExecutor: ChallengeParametersTaskExecutor? = null
@@ -68,7 +68,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         }
     }
 
-    private fun dispatchResult(outcome: ChallengeOutcome<*>) {
+    fun dispatchResult(outcome: ChallengeOutcome<*>) {
         when (outcome) {
             is ChallengeOutcome.ErrorOutcome -> {
                 val mapped = toUiState(outcome.error, false)
@@ -233,7 +233,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         return handleAuthResult(recover)
     }
 
-    private suspend fun handleAuthResult(authResult: AuthenticationResult): ChallengeOutcome<*> {
+    suspend fun handleAuthResult(authResult: AuthenticationResult): ChallengeOutcome<*> {
         cancelJob()
         finishAuthentication()
         return ChallengeOutcome.SuccessOutcome(authResult)
@@ -266,7 +266,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         }
     }
 
-    private fun getPrimaryJob(): CompletableJob = this.primaryJob.value
+    fun getPrimaryJob(): CompletableJob = this.primaryJob.value
 
     private suspend fun launchCleanup() {
         coroutineScope {
@@ -282,7 +282,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
 
     private fun getSecondaryJob(): CompletableJob = this.secondaryJob.value
 
-    private fun resetSession() {
+    fun resetSession() {
         session.reset()
         session.logState(Application.dJzF(""))
     }

@@ -21,12 +21,10 @@ internal class UuidIdentityProvider(
   }
 
   /** The stored id, generated and persisted on first use when none is stored yet. */
-  override val correlationId: UUID
-    get() = uuidLazy.value
+  override fun getCorrelationId(): UUID = uuidLazy.value
 
   /** A new random identifier on each access. */
-  override val sessionId: UUID
-    get() = UUID.randomUUID()
+  override fun getSessionId(): UUID = UUID.randomUUID()
 
-  override val authorization: String = Application.dJzF("")
+  override fun getAuthorization(): String = Application.dJzF("")
 }
