@@ -20,6 +20,6 @@ internal class AccessibilityAnnouncer(
         oldBottom: Int
     ) {
         view.removeOnLayoutChangeListener(this)
-        activity.bindings.navigationBar.scrollView.formBinding.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+        activity.bindings.challengeLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
     }
 }

@@ -12,7 +12,7 @@ internal class AccessibilityFocusAction(private val activity: Checkout3DSActivit
     override fun invoke() {
         val navigationBar = activity.bindings.navigationBar
         if (ViewCompat.isLaidOut(navigationBar) && !navigationBar.isLayoutRequested) {
-            activity.bindings.navigationBar.scrollView.formBinding.sendAccessibilityEvent(
+            activity.bindings.challengeLayout.sendAccessibilityEvent(
                 AccessibilityEvent.TYPE_VIEW_FOCUSED
             )
         } else {

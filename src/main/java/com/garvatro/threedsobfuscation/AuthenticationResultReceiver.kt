@@ -9,7 +9,7 @@ import com.garvatro.threeds.domain.model.AuthenticationError
 import com.garvatro.threeds.domain.model.AuthenticationErrorType
 import com.garvatro.threeds.domain.model.AuthenticationResult
 
-class AuthenticationResultReceiver(context: Context, val callback: ResultCallback) : ResultReceiver(Handler(context.mainLooper)) {
+class AuthenticationResultReceiver(context: Context, val callback: AuthenticationResultReporter) : ResultReceiver(Handler(context.mainLooper)) {
     override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
         val result =
             resultData?.getParcelable<AuthenticationResult>(Application.dJzF(""))

@@ -3,6 +3,6 @@ package com.garvatro.threedsobfuscation
 internal class BluetoothSnapshotLambda(private val parent: JobLauncher) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        parent.isEnabled = parent.provider.getProperties()
+        parent.isEnabled = parent.provider.isSkipped()
     }
 }

@@ -43,12 +43,12 @@ internal abstract class ChallengeFragment : Fragment() {
 
     open fun authenticate(provider: SealedBase) {
         val vm = getViewModel()
-        if (vm.challengeStatus.value == ChallengeStatus.EmptyStatus) {
+        if (vm.challengeStatus.value == ChallengeStatus.EmptyStatus.EMPTY) {
             ThreeDsEventLogger.instance.logMessage(Application.dJzF("") + vm.challengeStatus.value)
             return
         }
 
-        vm.challengeStatus.value = ChallengeStatus.EmptyStatus
+        vm.challengeStatus.value = ChallengeStatus.EmptyStatus.EMPTY
         vm.uiState.value = ChallengeState.FailedState()
 
         vm.viewModelScope.launch(vm.getPrimaryJob() + Dispatchers.IO) {

@@ -58,7 +58,7 @@ class CustomizationMapper(
         Application.dJzF("") to customization.backgroundColor?.colorString(context),
         Application.dJzF("") to customization.panelElevation?.getStringRes(context),
         Application.dJzF("") to mapLabel(customization.headingStyleCustomization),
-        Application.dJzF("") to mapButton(customization.buttonStyleCustomization),
+        Application.dJzF("") to mapLabel(customization.buttonStyleCustomization),
     ).toNonNullMap()
 
     fun mapSelector(customization: SelectorCustomization): Map<String, Any> = listOf(

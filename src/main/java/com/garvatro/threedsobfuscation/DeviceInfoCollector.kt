@@ -57,7 +57,7 @@ class DeviceInfoCollector : ConfigProvider {
         } catch (e: SecurityException) {
             Outcome.Status.Busy
         } catch (e: Exception) {
-            ThreeDsEventLogger.logError(Application.dJzF(""), e)
+            ThreeDsEventLogger.logException(Application.dJzF(""), e)
             Outcome.Status.Done
         }
     }

@@ -51,7 +51,7 @@ class DeviceInfoCollector3 : ConfigProvider {
     fun addExternalStorageSize(context: Context, all: MutableMap<DeviceInfoKey, Outcome>) {
         all[DeviceInfoKey.EXTERNAL_STORAGE_TOTAL_BYTES] = context.getExternalFilesDir(null)?.let { dir ->
             StatFs(dir.path).totalBytes.toOutcome()
-        } ?: Outcome.Status.Done.instance
+        } ?: Outcome.Status.Done
     }
 
     fun addUserAgent(context: Context, all: MutableMap<DeviceInfoKey, Outcome>) {
@@ -61,9 +61,9 @@ class DeviceInfoCollector3 : ConfigProvider {
     // Null, blank strings and empty lists count as missing values
     private fun Any?.toOutcome(): Outcome {
         return when (this) {
-            is String -> if (isBlank()) Outcome.Status.Done.instance else Outcome.Value(this)
-            is List<*> -> if (isEmpty()) Outcome.Status.Done.instance else Outcome.Value(this)
-            null -> Outcome.Status.Done.instance
+            is String -> if (isBlank()) Outcome.Status.Done else Outcome.Value(this)
+            is List<*> -> if (isEmpty()) Outcome.Status.Done else Outcome.Value(this)
+            null -> Outcome.Status.Done
             else -> Outcome.Value(toString())
         }
     }

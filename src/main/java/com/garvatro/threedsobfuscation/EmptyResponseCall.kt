@@ -8,6 +8,6 @@ internal class EmptyResponseCall(delegate: Call<ResponseBody>) : ResultCall2<Uni
     override fun clone(): Call<ChallengeMessages<Unit>> = EmptyResponseCall(delegate)
 
     override fun parseBody(body: ResponseBody?, code: Int, headers: Headers): ChallengeMessages.Success<Unit> {
-        return ChallengeMessages.Success(body = Unit, code, headers)
+        return ChallengeMessages.Success(value = Unit, code, headers)
     }
 }

@@ -33,9 +33,9 @@ internal class HttpClientFactory(
 
         private fun logResponse(chain: Interceptor.Chain): Response {
             val response = chain.proceed(chain.request())
-            logMessage(Application.dJzF("") + response.request().url())
-            logMessage(Application.dJzF("") + response.protocol())
-            logMessage(Application.dJzF("") + response.handshake())
+            logMessage(Application.dJzF("") + response.request.url)
+            logMessage(Application.dJzF("") + response.protocol)
+            logMessage(Application.dJzF("") + response.handshake)
             return response
         }
 

@@ -1,7 +1,7 @@
 package com.garvatro.threedsobfuscation
 
-class LoadDeviceInfoLambda(val owner: JobLauncher) : suspend () -> Unit {
+internal class LoadDeviceInfoLambda(val owner: JobLauncher) : suspend () -> Unit {
     override suspend fun invoke() {
-        owner.isStarted = owner.provider.isSupported()
+        owner.isStarted = owner.provider.isFrictionless()
     }
 }

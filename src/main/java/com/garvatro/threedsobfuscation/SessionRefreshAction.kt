@@ -5,6 +5,6 @@ internal class SessionRefreshAction(
 ) {
 
     suspend operator fun invoke() {
-        session.cachedResult = session.provider.provide()
+        session.isClosed = session.provider.isChallenge()
     }
 }

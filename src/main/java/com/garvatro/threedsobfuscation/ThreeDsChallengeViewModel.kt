@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 
 internal class ThreeDsChallengeViewModel(
 val customization: UICustomization?,
-private val locale: Locale,
+val locale: Locale,
 private val sessionConfig: CardScheme?,
 val session: AuthenticationSession,
 private val challengeClient: ChallengeFlow2,
@@ -259,7 +259,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         }
     }
 
-    private fun cancelJob() {
+    fun cancelJob() {
         ThreeDsEventLogger.logMessage(Application.dJzF(""))
         if (getSecondaryJob().isActive) {
             getSecondaryJob().cancel(CancellationException(Application.dJzF("")))

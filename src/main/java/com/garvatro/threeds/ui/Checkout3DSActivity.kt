@@ -84,8 +84,8 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
 
         hasChallengeParameters = parameters != null
         if (hasChallengeParameters) {
-            challengeFactory = ChallengeViewModelFactory.apply {
-                challengeParameters = parameters
+            challengeFactory = ChallengeViewModelFactory.instance.apply {
+                setInternalChallengeParameters(parameters)
             }
         } else {
             viewModelFactory = ChallengeViewModelFactory2(authParams)
@@ -163,7 +163,7 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
     private fun cancelChallenge() {
         with(viewModel) {
             // Only log the request while the challenge status is empty
-            if (challengeStatus.value == ChallengeStatus.EmptyStatus) {
+            if (challengeStatus.value == ChallengeStatus.EmptyStatus.EMPTY) {
                 ThreeDsEventLogger.logMessage(Application.dJzF("") + challengeStatus.value)
             } else {
                 cancelJob()
@@ -177,7 +177,7 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
                 )
 
                 // Reset the challenge status
-                challengeStatus.value = ChallengeStatus.EmptyStatus
+                challengeStatus.value = ChallengeStatus.EmptyStatus.EMPTY
 
                 // Report the cancellation as the result
                 uiState.value = ChallengeState.SuccessState(authenticationError)
@@ -246,7 +246,7 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
         // Reset the state, close the screen and hand the result to the caller
         with(viewModel) {
             uiState.value = ChallengeState.StartedState
-            challengeStatus.value = ChallengeStatus.EmptyStatus
+            challengeStatus.value = ChallengeStatus.EmptyStatus.EMPTY
         }
         val intentResult = if (result.resultType == ResultType.Successful) RESULT_OK else RESULT_CANCELED
         val bundle = bundleOf(Application.dJzF("") to result)

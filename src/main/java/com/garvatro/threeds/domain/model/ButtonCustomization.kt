@@ -14,7 +14,7 @@ data class ButtonCustomization(
         fun actionButton() = ButtonCustomization(
             buttonBackground = BackgroundCustomization(
                 backgroundColor = R.color.cko_challenge_action_button_background_color,
-                backgroundCornerRadius = R.dimen.cko_challenge_action_button_corner_radius,
+                cornerRadius = R.dimen.cko_challenge_action_button_corner_radius,
                 borderColor = R.color.cko_challenge_action_button_border_color,
                 borderWidth = R.dimen.cko_challenge_action_button_border_width,
             ),
@@ -24,7 +24,7 @@ data class ButtonCustomization(
         fun alternateButton() = ButtonCustomization(
             buttonBackground = BackgroundCustomization(
                 backgroundColor = R.color.cko_challenge_alternative_button_background_color,
-                backgroundCornerRadius = R.dimen.cko_challenge_alternative_button_corner_radius,
+                cornerRadius = R.dimen.cko_challenge_alternative_button_corner_radius,
                 borderColor = R.color.cko_challenge_alternative_button_border_color,
                 borderWidth = R.dimen.cko_challenge_alternative_button_border_width,
             ),

@@ -16,10 +16,10 @@ data class EditTextCustomization constructor(
             EditTextCustomization(
                 input = TextStyleCustomization(),
                 editTextBackground = BackgroundCustomization(
-                    backgroundColorResId = R.color.cko_challenge_entry_box_background_color,
-                    cornerRadiusDimensionResId = R.dimen.cko_challenge_entry_box_corner_radius,
-                    borderColorResId = R.color.cko_challenge_entry_box_border_color,
-                    borderWidthDimensionResId = R.dimen.cko_challenge_entry_box_border_width
+                    backgroundColor = R.color.cko_challenge_entry_box_background_color,
+                    cornerRadius = R.dimen.cko_challenge_entry_box_corner_radius,
+                    borderColor = R.color.cko_challenge_entry_box_border_color,
+                    borderWidth = R.dimen.cko_challenge_entry_box_border_width
                 )
             )
     }
