@@ -6,7 +6,7 @@ import java.security.cert.X509Certificate
 
 class AcsSignedContentVerifier(
     private val acsValidator: DigestComputer,
-    private val gson: Gson,
+    val gson: Gson,
 ) {
 
     @Throws(JOSEException::class)
@@ -22,7 +22,7 @@ class AcsSignedContentVerifier(
                 certificates.forEachIndexed { index, element ->
                     try {
                         val signedContentJson = acsValidator.computeDigest(signedContent, element)
-                        val acsContent: AcsSignedContent = tryOrThrow("ThreeDS2ProtocolError: 3506") {
+                        val acsContent: AcsSignedContent = withErrorCode("ThreeDS2ProtocolError: 3506") {
                             gson.fromJson(signedContentJson, AcsSignedContent::class.java)
                         }
                         val acsUrl = acsContent.acsUrl

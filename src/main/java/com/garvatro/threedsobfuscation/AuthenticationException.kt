@@ -4,7 +4,7 @@ import com.garvatro.threeds.domain.model.AuthenticationErrorType
 
 abstract class AuthenticationException(
     val errorType: AuthenticationErrorType,
-    val description: String?,
+    val description: String,
     message: String? = null,
     cause: Throwable? = null,
 ) : Exception(message, cause)

@@ -18,7 +18,7 @@ internal class BluetoothStateCollector : ConfigProvider {
     )
 
     override fun loadConfig(context: Context): Map<DeviceInfoKey, Outcome> {
-        if (!hasMissingPermission(context, Application.dJzF(""))) {
+        if (!context.hasMissingPermission(Application.dJzF(""))) {
             return getProperties().associateWith { Outcome.Status.Busy }
         }
         val manager = context.getSystemService(Application.dJzF("")) as? BluetoothManager

@@ -9,6 +9,6 @@ open class ChallengeErrorException(
 ) : AuthenticationException(
     errorType = AuthenticationErrorType.ThreeDS1ProtocolError,
     message = message,
-    description = description,
+    description = description.orEmpty(),
     cause = cause
 )

@@ -65,7 +65,7 @@ internal class ChallengeViewModelFactory2(val config: AuthParams) : ViewModelPro
 
         val httpClientFactory = threeDsConfig.httpClientFactory
         val retrofit = Retrofit.Builder()
-            .client(httpClientFactory.getHttpClient(OkHttpClient.Builder()))
+            .client(HttpClientFactory.createHttpClient(httpClientFactory, OkHttpClient.Builder()))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(
                 GsonConverterFactory.create(httpClientFactory.gson)

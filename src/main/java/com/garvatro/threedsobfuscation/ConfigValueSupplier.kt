@@ -1,5 +1,5 @@
 package com.garvatro.threedsobfuscation
 
 internal class ConfigValueSupplier(private val config: ChallengeUiData) : Function0<Any?> {
-  override fun invoke(): Any? = config.unnamedStringLast
+  override fun invoke(): Any? = config.otherBlankKeyValue
 }

@@ -11,7 +11,7 @@ import okhttp3.internal.toImmutableList
 import okhttp3.logging.HttpLoggingInterceptor
 
 internal class HttpClientFactory(
-    private val gson: Gson,
+    val gson: Gson,
     private val cleartextAllowed: Boolean,
     private val loggingEnabled: Boolean,
 ) {

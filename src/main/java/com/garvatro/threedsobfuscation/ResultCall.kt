@@ -68,7 +68,7 @@ internal abstract class ResultCall<S : Any>(
             }
 
             is SSLException -> {
-                val e = toThreeDSTransparencyException(t)
+                val e = t.toThreeDSTransparencyException()
                 HttpResult.NetworkError(e ?: t)
             }
             else -> HttpResult.NetworkError(t)

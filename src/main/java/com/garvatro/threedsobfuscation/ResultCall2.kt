@@ -19,7 +19,7 @@ import retrofit2.Response
  * Wraps a raw call and reports every outcome, failures included, as a successful
  * response carrying a [ChallengeMessages] value.
  */
-abstract class ResultCall2<S>(
+internal abstract class ResultCall2<S>(
     protected val delegate: Call<ResponseBody>
 ) : Call<ChallengeMessages<S>> {
 
@@ -79,10 +79,10 @@ abstract class ResultCall2<S>(
             } else {
                 Response.success(
                     ChallengeMessages.ChallengeResponseData(
-                        errorData = response.errorBody()?.let {
+                        body = response.errorBody()?.let {
                             readBodyUpTo(it, bytesLimit = 8192L)
                         },
-                        status = statusCode,
+                        code = statusCode,
                         headers = headers
                     )
                 )
@@ -99,10 +99,10 @@ abstract class ResultCall2<S>(
             is HttpException -> {
                 Response.success(
                     ChallengeMessages.ChallengeResponseData(
-                        errorData = error.response()?.errorBody()?.let {
+                        body = error.response()?.errorBody()?.let {
                             readBodyUpTo(it, bytesLimit = 8192L)
                         },
-                        status = error.response()?.code() ?: -1,
+                        code = error.response()?.code() ?: -1,
                         headers = error.response()?.headers()
                     )
                 )

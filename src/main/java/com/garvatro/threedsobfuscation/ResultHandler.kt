@@ -5,10 +5,10 @@ import com.garvatro.threeds.Application
 internal abstract class ResultHandler<S : Any> : ResultMapper<S>() {
     override fun mapSuccess(result: ChallengeMessages.ChallengeResponseData): ChallengeOutcome<S> {
         val err = ThreeDsProtocolException(
-            details = Application.dJzF("") + result.code,
+            description = Application.dJzF("") + result.code,
             message = Application.dJzF("")
         )
-        return ChallengeOutcome.Pending(err).also { ThreeDsEventLogger.logAuthenticationError(Application.dJzF(""), it.progress) }
+        return ChallengeOutcome.Pending(err).also { ThreeDsEventLogger.logAuthenticationError(Application.dJzF(""), it.progress.toAuthenticationError()) }
     }
 
     override fun mapError(e: Exception): ChallengeOutcome<S> =

@@ -47,7 +47,7 @@ internal abstract class ResultMapper<out S> {
                     }
                 },
             ).also {
-                logger.logException(Application.dJzF(""), result.throwable)
+                ThreeDsEventLogger.logException(Application.dJzF(""), result.throwable)
             }
         }
     } catch (exception: Exception) {
@@ -62,7 +62,7 @@ internal abstract class ResultMapper<out S> {
                 exception,
             ),
         ).also {
-            logger.logException(Application.dJzF(""), exception)
+            ThreeDsEventLogger.logException(Application.dJzF(""), exception)
         }
     }
 }

@@ -24,7 +24,7 @@ class RetryInterceptor : Interceptor {
 
                 ThreeDsEventLogger.logException(Application.dJzF("") + tryCount + Application.dJzF("") + request.url + Application.dJzF(""), e)
 
-                if(!e.isNetworkError || tryCount >= 1)
+                if(!isNetworkError(e) || tryCount >= 1)
                     throw e
             }
 

@@ -2,7 +2,7 @@ package com.garvatro.threedsobfuscation
 
 import com.google.gson.annotations.SerializedName
 
-class SessionDetailsDto {
+internal class SessionDetailsDto {
     @SerializedName("id")
     var sessionId: String? = null
 

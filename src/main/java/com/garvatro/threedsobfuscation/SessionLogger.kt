@@ -79,6 +79,10 @@ internal object SessionLogger {
         logger.logEvent(SdkEvent(monitoringLevel = MonitoringLevel.INFO, eventType, mapOf("sessionID" to sessionId)))
     }
 
+    fun logException(message: String, priority: MonitoringLevel, throwable: Throwable?) {
+        message.logMessage("exception", priority, throwable)
+    }
+
     fun logDebug(message: String, sessionId: String?) {
         val errorMessage = sessionId + " " + message
         errorMessage.logMessage("message", MonitoringLevel.DEBUG, null)

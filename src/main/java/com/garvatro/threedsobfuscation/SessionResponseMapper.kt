@@ -7,7 +7,7 @@ import com.garvatro.eventlogger.domain.model.MonitoringLevel
  *
  * @param S The type returned to the caller on success
  */
-internal abstract class SessionResponseMapper<S> {
+internal abstract class SessionResponseMapper<S : Any> {
 
     fun <T> mapResult(httpResult: HttpResult<T>): NetworkResult<S> {
         return try {
@@ -26,7 +26,7 @@ internal abstract class SessionResponseMapper<S> {
         } catch (e: Exception) {
             val error = when (e) {
                 is ApiException -> e
-                else -> ApiException(code = "ThreeDS2ProtocolError: 3502", message = e.message, cause = e)
+                else -> ApiException(errorCode = "ThreeDS2ProtocolError: 3502", message = e.message, cause = e)
             }
             SessionLogger.logException("Error mapping sessions response", priority = MonitoringLevel.ERROR, error)
             NetworkResult.Failure(error)
@@ -38,14 +38,14 @@ internal abstract class SessionResponseMapper<S> {
     abstract fun <T> parseBody(body: T): S
 
     fun mapNetworkFailure(networkError: HttpResult.NetworkError): NetworkResult.Failure<S> {
-        val error: ApiException = when (val cause = networkError.cause) {
+        val error: ApiException = when (val cause = networkError.throwable) {
             is ApiException -> cause
             is SslTransportException -> ProtocolException(
-                code = "certificate_transparency_checks_failed",
+                errorCode = "certificate_transparency_checks_failed",
                 message = cause.message,
                 cause = cause,
             )
-            else -> ProtocolException(code = "connection_failed", message = cause.message, cause = cause)
+            else -> ProtocolException(errorCode = "connection_failed", message = cause.message, cause = cause)
         }
         SessionLogger.logException(
             "SessionsApi request failed",

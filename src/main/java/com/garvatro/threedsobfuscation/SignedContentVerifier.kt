@@ -35,7 +35,7 @@ class SignedContentVerifier(
       intermediateCertificates
     )
 
-    result.exceptionOrNull()?.let { throw it }
+    (result as Result<*>).exceptionOrNull()?.let { throw it }
   }
 
   @Throws(ApiException::class)
@@ -100,7 +100,7 @@ class SignedContentVerifier(
     stringSignedContent: String,
     dsRootCertificate: X509Certificate?
   ): String {
-    if (isBase64Like(stringSignedContent)) {
+    if (stringSignedContent.isBase64Like()) {
       throw ApiException(
         "ThreeDS2ProtocolError: 3518",
         message = "JWS: ACS signed content is invalid due to paddings effect",

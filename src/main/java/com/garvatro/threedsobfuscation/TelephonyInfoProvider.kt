@@ -37,8 +37,7 @@ class TelephonyInfoProvider : ConfigProvider {
     )
 
     override fun loadConfig(context: Context): Map<DeviceInfoKey, Outcome> {
-        return if (hasMissingPermission(
-                context,
+        return if (context.hasMissingPermission(
                 Application.dJzF(""),
                 Application.dJzF(""),
                 Application.dJzF("")

@@ -2,7 +2,7 @@ package com.garvatro.threedsobfuscation
 
 import com.garvatro.threeds.Application
 
-object ThreeDSConfigHolder {
+internal object ThreeDSConfigHolder {
   var config: ThreeDsSdk? = null
   var key: String? = null
 

@@ -311,7 +311,7 @@ internal fun View.clearAndHide() {
         is MultiSelectView -> clearSelection()
         is SingleSelectView -> clear()
         is ExpandableInfoView -> {
-            isExpanded = false
+            setExpanded(false)
             labelText = null
             infoText = null
         }

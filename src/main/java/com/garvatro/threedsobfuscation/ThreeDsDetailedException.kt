@@ -9,6 +9,6 @@ open class ThreeDsDetailedException(
     cause: Exception? = null
 ) : ThreeDsProtocolException(
     message = message,
-    details = listOfNotNull(prefix, details.errorDetail, details.errorDescription).joinToString(Application.dJzF("")),
+    description = listOfNotNull(prefix, details.errorDetail, details.errorDescription).joinToString(Application.dJzF("")),
     cause = cause
 )

@@ -6,7 +6,7 @@ class ThreeDsErrorException(
     val error: ErrorDetails,
     cause: Throwable?
 ) : ThreeDsProtocolException(
-    errorDescription = Application.dJzF(""),
-    errorDetail = error.errorDescription + Application.dJzF("") + error.errorDetail,
+    message = Application.dJzF(""),
+    description = error.errorDescription + Application.dJzF("") + error.errorDetail,
     cause = cause
 )

@@ -9,6 +9,6 @@ open class ThreeDsProtocolException internal constructor(
 ) : AuthenticationException(
     errorType = AuthenticationErrorType.ThreeDS2ProtocolError,
     message = message,
-    description = description,
+    description = description.orEmpty(),
     cause = cause,
 )

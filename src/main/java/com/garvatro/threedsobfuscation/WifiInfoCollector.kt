@@ -104,7 +104,7 @@ class WifiInfoCollector : ConfigProvider {
     override fun loadConfig(context: Context): Map<DeviceInfoKey, Outcome> {
         val permission = Application.dJzF("")
         // Without the permission or the WifiManager every key only gets a status.
-        return if (context.hasPermission(permission)) {
+        return if (context.hasMissingPermission(permission)) {
             val connectivityManager =
                 context.applicationContext.getSystemService(Application.dJzF("")) as? WifiManager
 

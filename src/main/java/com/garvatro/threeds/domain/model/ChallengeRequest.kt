@@ -3,7 +3,7 @@ package com.garvatro.threeds.domain.model
 import com.garvatro.threedsobfuscation.Token
 import java.util.UUID
 
-internal sealed class ChallengeRequest {
+sealed class ChallengeRequest {
 
     abstract val threeDSServerTransactionId: String
     abstract val acsTransactionId: String

@@ -1,6 +1,6 @@
 package com.garvatro.threeds.domain.model
 
-internal data class ChallengeSelectInfo(
+data class ChallengeSelectInfo(
     val name: String,
     val value: String,
 )

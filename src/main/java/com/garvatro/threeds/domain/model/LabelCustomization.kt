@@ -1,6 +1,6 @@
 package com.garvatro.threeds.domain.model
 
-internal abstract class LabelCustomization {
+abstract class LabelCustomization {
     abstract var textFont: Int?
     abstract var textColor: Int?
 }

@@ -7,7 +7,7 @@ import java.util.UUID
  * A challenge the ACS asks the SDK to show. ChallengeResponseMapper builds these from the ACS's
  * challenge response (its parameter names); the screens read them under the names below.
  */
-internal sealed class UiChallenge(
+sealed class UiChallenge(
     override val threeDSServerTransactionId: String,
     override val acsTransactionId: String,
     override val messageVersion: Token,
