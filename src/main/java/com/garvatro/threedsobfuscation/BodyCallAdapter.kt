@@ -8,10 +8,10 @@ import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Converter
 
-class BodyCallAdapter<S>(
+class BodyCallAdapter<S : Any>(
     val converter: Converter<ResponseBody, S>,
-) : CallAdapter<Any, Any> {
+) : CallAdapter<ResponseBody, Any> {
     override fun responseType(): Type = ResponseBody::class.java
 
-    override fun adapt(call: Call<Any>): Any = ResponseConverterCall(call, converter)
+    override fun adapt(call: Call<ResponseBody>): Any = ResponseConverterCall(call, converter)
 }

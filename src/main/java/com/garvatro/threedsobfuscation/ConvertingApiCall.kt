@@ -28,5 +28,5 @@ internal class ConvertingApiCall<S : Any>(
     }
 
     override fun clone(): Call<HttpResult<S>> =
-        ConvertingApiCall<S>(backingCall.clone(), errorConverter, bodyConverter)
+        ConvertingApiCall<S>(backingCall.clone(), errorBodyConverter, bodyConverter)
 }

@@ -10,9 +10,9 @@ import retrofit2.Converter
 
 internal open class ErrorBodyCallAdapter(
     private val errorBodyConverter: Converter<ResponseBody, ErrorResponse>
-) : CallAdapter<Any, Any> {
+) : CallAdapter<ResponseBody, Any> {
 
     override fun responseType(): Type = ResponseBody::class.java
 
-    override fun adapt(call: Call<Any>) = UnitResponseCall(call, errorBodyConverter)
+    override fun adapt(call: Call<ResponseBody>) = UnitResponseCall(call, errorBodyConverter)
 }

@@ -5,9 +5,9 @@ import retrofit2.Call
 import retrofit2.CallAdapter
 import java.lang.reflect.Type
 
-internal class ResponseBodyCallAdapter : CallAdapter<Any, Any> {
+internal class ResponseBodyCallAdapter : CallAdapter<ResponseBody, Any> {
 
     override fun responseType(): Type = ResponseBody::class.java
 
-    override fun adapt(call: Call<Any>): Any = EmptyResponseCall(call)
+    override fun adapt(call: Call<ResponseBody>): Any = EmptyResponseCall(call)
 }

@@ -16,8 +16,8 @@ import retrofit2.Response
  * Wraps [backingCall] errors and response in a success [HttpResult].
  */
 internal abstract class ResultCall<S : Any>(
-    private val backingCall: Call<ResponseBody>,
-    private val errorBodyConverter: Converter<ResponseBody, ErrorResponse>,
+    protected val backingCall: Call<ResponseBody>,
+    protected val errorBodyConverter: Converter<ResponseBody, ErrorResponse>,
 ) : Call<HttpResult<S>> {
 
     /**

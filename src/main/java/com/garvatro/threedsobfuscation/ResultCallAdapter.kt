@@ -14,9 +14,9 @@ import retrofit2.Converter
 internal open class ResultCallAdapter<S : Any>(
   private val responseConverter: Converter<ResponseBody, S>,
   private val errorConverter: Converter<ResponseBody, ErrorResponse>
-) : CallAdapter<S, Any> {
+) : CallAdapter<ResponseBody, Any> {
 
-  override fun adapt(call: Call<S>): Any =
+  override fun adapt(call: Call<ResponseBody>): Any =
     ConvertingApiCall(call, errorConverter, responseConverter)
 
   override fun responseType(): Type =
