@@ -8,5 +8,6 @@ object CheckoutEventLoggerExtensions {
         return value
     }
 
+    @JvmName("logReceiver")
     fun <T> T.log(block: (T) -> Unit): T = log(this, block)
 }

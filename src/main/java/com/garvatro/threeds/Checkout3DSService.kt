@@ -71,7 +71,7 @@ class Checkout3DSService @JvmOverloads constructor(
             authenticationParameters.sessionSecret,
             authenticationParameters.sessionId,
             authenticationParameters.scheme,
-            core.sdkParams.uuid().toString()
+            core.sdkParams.correlationId.toString()
         )
 
         with(CheckoutEventLoggerExtensions) {

@@ -89,5 +89,45 @@ public class LibApplication {
         i(index, p1, p2, p3, p4, p5);
     }
 
+    public static Object invoke(Object p1, int index) {
+        return i(index, p1);
+    }
+
+    public static Object invoke(Object p1, int p2, int index) {
+        return i(index, p1, p2);
+    }
+
+    public static Object invoke(Object p1, Object p2, int index) {
+        return i(index, p1, p2);
+    }
+
+    public static Object invoke(Object p1, int p2, Object p3, int index) {
+        return i(index, p1, p2, p3);
+    }
+
+    public static Object invoke(Object p1, int p2, Object p3, boolean p4, int index) {
+        return i(index, p1, p2, p3, p4);
+    }
+
+    public static void invoke(Object p1, Object p2, Object p3, Object p4, int index) {
+        i(index, p1, p2, p3, p4);
+    }
+
+    public static void invoke(Object p1, Object p2, Object p3, Object p4, Object p5, int index) {
+        i(index, p1, p2, p3, p4, p5);
+    }
+
+    public static void invokeVoid(Object p1, Object p2, int index) {
+        i_5(index, p1, p2);
+    }
+
+    public static int resolveInt(int index) {
+        return i(index);
+    }
+
+    public static Object allocate(int index) {
+        return i_2(index);
+    }
+
     public static native void u();
 }

@@ -42,10 +42,10 @@ internal open class ChallengeFlow : ChallengeFragment() {
     observeViewModel()
   }
 
-  fun handleUrl(resource: UrlResource): Boolean {
+  fun handleUrl(resource: UrlResource?): Boolean {
     SessionLogger.logDebug(Application.dJzF("") + resource, logTag)
 
-    if (isChallengeUri(resource)) {
+    if (resource != null && isChallengeUri(resource)) {
       val result = resolveResult(resource)
 
       view?.post {
@@ -63,13 +63,13 @@ internal open class ChallengeFlow : ChallengeFragment() {
     binding = null
   }
 
-  fun resolveResult(resource: UrlResource): IntentResult {
+  fun resolveResult(resource: UrlResource): SealedBase {
     val message = if (isChallengeUri(resource)) resource.uri?.toString()?.substring(24) else null
 
     return when {
       !message.isNullOrEmpty() && message.startsWith(Application.dJzF("")) ->
         // Strip the prefix and report the remainder as a failure
-        ChallengeStep.Failed(message.removePrefix(Application.dJzF("")))
+        ChallengeState2.Failed(message.removePrefix(Application.dJzF("")))
 
       else ->
         buildResult(resource, Application.dJzF(""))
@@ -84,10 +84,10 @@ internal open class ChallengeFlow : ChallengeFragment() {
       it.startsWith(Application.dJzF(""), true) || it.startsWith(Application.dJzF(""), true)
     } ?: false
 
-  fun buildResult(resource: UrlResource, errorDescription: String): ChallengeResponse.Completed =
+  fun buildResult(resource: UrlResource, errorDescription: String): AuthResult.Completed =
         // Keep only the scheme, authority and path of the URI
-    ChallengeResponse.Completed(
-      responseUrl = resource.uri?.let {
+    AuthResult.Completed(
+      first = resource.uri?.let {
         Uri.Builder()
           .scheme(it.scheme)
           .encodedAuthority(it.authority)
@@ -95,24 +95,24 @@ internal open class ChallengeFlow : ChallengeFragment() {
           .build()
           .toString()
       }.orEmpty(),
-      authenticationStatus = resource.name ?: Application.dJzF(""),
-      description = errorDescription
+      second = resource.name ?: Application.dJzF(""),
+      third = errorDescription
     )
 
-  override fun onResult(result: ChallengeContent) {
+  override fun onResult(result: ThreeDsResult) {
     SessionLogger.logDebug(Application.dJzF(""), logTag)
 
-    activity?.let { hideSoftInput(it) }
+    activity?.let { it.hideSoftInput() }
 
     binding!!.fallbackWebView.visibility = View.GONE
 
-    if (result is ChallengeContent.Html) {
-      val alternateHtml = result.alternateHtml
+    if (result is ThreeDsResult.Credentials) {
+      val alternateHtml = result.clientSecret
       val content =
-        if (alternateHtml != null && loading) {
+        if (alternateHtml != null && busy) {
           alternateHtml
         } else {
-          result.html
+          result.clientId
         }
 
       binding!!.fallbackWebView.visibility = View.VISIBLE

@@ -29,13 +29,13 @@ internal abstract class ChallengeFragment : Fragment() {
         viewModel = ViewModelProvider(activity!!)
             .get(ThreeDsChallengeViewModel::class.java)
             .apply {
-                observeLiveData(this@ChallengeFragment, challengeStatus) { status ->
+                this@ChallengeFragment.observeLiveData(challengeStatus) { status ->
                     busy = status.isRequired()
                     when (status) {
                         is ChallengeStatus.EmptyStatus -> Unit
-                        is ChallengeStatus.ChallengeStepStatus -> authenticate(status.payload)
-                        is ChallengeStatus.ChallengeFlowStatus -> authenticate(status.payload)
-                        is ChallengeStatus.ChallengeActionStatus -> authenticate(status.payload)
+                        is ChallengeStatus.ChallengeStepStatus -> onResult(status.state)
+                        is ChallengeStatus.ChallengeFlowStatus -> onResult(status.state)
+                        is ChallengeStatus.ChallengeActionStatus -> onResult(status.state)
                     }
                 }
             }
@@ -52,14 +52,7 @@ internal abstract class ChallengeFragment : Fragment() {
         vm.uiState.value = ChallengeState.FailedState()
 
         vm.viewModelScope.launch(vm.getPrimaryJob() + Dispatchers.IO) {
-            val outcome = vm.challengeService.process(provider)
-            if (outcome.isSuccess) {
-                vm.uiState.value = ChallengeState.FinishedState
-                vm.challengeStatus.postValue(ChallengeFinishedResult(outcome.result))
-            } else {
-                vm.uiState.value = ChallengeState.ErrorState(outcome.error)
-                vm.challengeStatus.postValue(outcome.error.toUiState())
-            }
+            vm.waitForOutcome(provider)
         }
     }
 
@@ -70,7 +63,7 @@ internal abstract class ChallengeFragment : Fragment() {
             val vm = getViewModel()
             ThreeDsEventLogger.instance.logMessage(Application.dJzF(""))
             vm.challengeStatus.value?.let { status ->
-                val error = status.payload.toUiState(cancelled = true)
+                val error = toUiState(status.getPayload(), true)
                 vm.challengeStatus.postValue(error)
             }
         }

@@ -9,26 +9,26 @@ import android.webkit.WebViewClient
 import com.garvatro.threeds.Application
 import java.io.ByteArrayInputStream
 
-class ChallengeWebViewClient(private val challengeHandler: ChallengeFlow) : WebViewClient() {
+internal class ChallengeWebViewClient(private val challengeHandler: ChallengeFlow) : WebViewClient() {
     override fun onPageFinished(view: WebView?, url: String?) {
-        logger.logMessage(Application.dJzF("") + url, logTag = challengeHandler.logTag)
+        ThreeDsEventLogger.logMessage(Application.dJzF("") + url, tag = challengeHandler.logTag)
         val urlResource: UrlResource? = url?.let { UrlResource(Uri.parse(it)) }
-        if (challengeHandler.isPageLoaded(urlResource).not()) {
-            challengeHandler.setLoading(false)
+        if (challengeHandler.isChallengeUri(urlResource).not()) {
+            challengeHandler.setProgressVisible(false)
         }
     }
 
     override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-        logger.logMessage(Application.dJzF("") + url, logTag = challengeHandler.logTag)
+        ThreeDsEventLogger.logMessage(Application.dJzF("") + url, tag = challengeHandler.logTag)
         super.onPageStarted(view, url, favicon)
-        challengeHandler.setLoading(true)
+        challengeHandler.setProgressVisible(true)
     }
 
     override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
-        logger.logMessage(Application.dJzF("") + request?.describeRequest(), logTag = challengeHandler.logTag)
+        ThreeDsEventLogger.logMessage(Application.dJzF("") + request?.describeRequest(), tag = challengeHandler.logTag)
         val urlResource: UrlResource? = request?.let { UrlResource(it.url, it.method) }
-        if (challengeHandler.isBlocked(urlResource) || challengeHandler.isAllowed(urlResource).not()) {
-            logger.logMessage(Application.dJzF("") + urlResource?.uri, logTag = challengeHandler.logTag)
+        if (challengeHandler.handleUrl(urlResource) || challengeHandler.isRedirectUri(urlResource).not()) {
+            ThreeDsEventLogger.logMessage(Application.dJzF("") + urlResource?.uri, tag = challengeHandler.logTag)
             view?.post { stopPageLoading(view) }
             return WebResourceResponse(
                 Application.dJzF(""),
@@ -40,14 +40,14 @@ class ChallengeWebViewClient(private val challengeHandler: ChallengeFlow) : WebV
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
-        logger.logMessage(Application.dJzF("") + request?.describeRequest(), logTag = challengeHandler.logTag)
-        challengeHandler.isBlocked(request?.let { UrlResource(it.url, it.method) })
+        ThreeDsEventLogger.logMessage(Application.dJzF("") + request?.describeRequest(), tag = challengeHandler.logTag)
+        challengeHandler.handleUrl(request?.let { UrlResource(it.url, it.method) })
         return true
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
-        logger.logMessage(Application.dJzF("") + url, logTag = challengeHandler.logTag)
-        challengeHandler.isBlocked(url?.let { UrlResource(Uri.parse(it)) })
+        ThreeDsEventLogger.logMessage(Application.dJzF("") + url, tag = challengeHandler.logTag)
+        challengeHandler.handleUrl(url?.let { UrlResource(Uri.parse(it)) })
         return true
     }
 

@@ -5,7 +5,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.garvatro.threeds.Application
 
-class LoadStateWebViewClient internal constructor(private val acsContentListener: ChallengeFragment3) : WebViewClient() {
+class LoadStateWebViewClient internal constructor(private val acsContentListener: ChallengeFragment) : WebViewClient() {
     override fun onPageFinished(view: WebView, url: String?) {
         ThreeDsEventLogger.logMessage(Application.dJzF("") + url, tag = Application.dJzF(""))
         acsContentListener.setProgressVisible(false)

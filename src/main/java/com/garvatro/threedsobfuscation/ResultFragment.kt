@@ -12,7 +12,7 @@ import com.garvatro.threeds.Application
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ResultFragment : ChallengeFragment() {
+internal class ResultFragment : ChallengeFragment() {
 
     private var binding: WebViewBinding? = null
 
@@ -50,7 +50,7 @@ class ResultFragment : ChallengeFragment() {
     override fun onResult(result: ThreeDsResult) {
         ThreeDsEventLogger.logMessage(
             Application.dJzF(""),
-            methodName = Application.dJzF(""),
+            tag = Application.dJzF(""),
         )
         activity?.hideSoftInput()
         with(binding!!) {
@@ -88,20 +88,20 @@ class ResultFragment : ChallengeFragment() {
         super.onDestroyView()
     }
 
-    private fun postChallenge(content: String?) {
+    internal fun postChallenge(content: String?) {
         view?.post {
             with(binding!!) {
                 fallbackWebView.visibility = View.GONE
                 with(getViewModel()) {
-                    if (challengeReference.value == ChallengeStatus.EmptyStatus) {
+                    if (challengeStatus.value == ChallengeStatus.EmptyStatus.EMPTY) {
                         ThreeDsEventLogger.logMessage(
-                            Application.dJzF("") + challengeReference.value,
+                            Application.dJzF("") + challengeStatus.value,
                         )
                     } else {
-                        challengeReference.value = ChallengeStatus.EmptyStatus
+                        challengeStatus.value = ChallengeStatus.EmptyStatus.EMPTY
                         uiState.value = ChallengeState.FailedState()
                         viewModelScope.launch(Dispatchers.IO) {
-                            pollChallenge(content)
+                            ChallengeJob(this@with, content.orEmpty()).run()
                         }
                     }
                 }
@@ -116,7 +116,7 @@ class ResultFragment : ChallengeFragment() {
         fun onMessageReceived(message: String?) {
             ThreeDsEventLogger.logMessage(
                 Application.dJzF(""),
-                methodName = Application.dJzF(""),
+                tag = Application.dJzF(""),
             )
             callback(message)
         }

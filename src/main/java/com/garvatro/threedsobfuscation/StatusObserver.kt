@@ -7,18 +7,9 @@ import com.garvatro.threeds.ui.Checkout3DSActivity
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class StatusObserver(
-    activity: Checkout3DSActivity
-) :
-    FunctionReferenceImpl(
-        1,
-        activity,
-        Checkout3DSActivity::class.java,
-        Application.dJzF(""),
-        Application.dJzF(""),
-        0
-    ), Function1<ChallengeStatus, Unit> {
+    private val activity: Checkout3DSActivity
+) : (ChallengeStatus) -> Unit {
     override fun invoke(p1: ChallengeStatus) {
-        val activity = receiver as Checkout3DSActivity
         activity.apply {
             when (p1) {
                 is ChallengeStatus.ChallengeFlowStatus -> {
@@ -26,15 +17,13 @@ internal class StatusObserver(
                     with(bindings.challengeLayout) {
                         if (visibility != View.VISIBLE) {
                             visibility = View.VISIBLE
-                            Checkout3DSActivity.startAnimation(
-                                activity,
-                                this, R.anim.cko_entry_animation_fade_in
+                            activity.startAnimation(this, R.anim.cko_entry_animation_fade_in
                             )
                         }
                     }
                     supportFragmentManager.apply {
                         val current = findFragmentById(R.id.cko_3ds_fragment) as ChallengeFragment?
-                        val fragment = if (current is LoadingFragment) current else LoadingFragment()
+                        val fragment = if (current is ChallengeFlow) current else ChallengeFlow()
                         beginTransaction().replace(R.id.cko_3ds_fragment, fragment).commit()
                     }
                 }
@@ -44,9 +33,7 @@ internal class StatusObserver(
                     with(bindings.challengeLayout) {
                         if (visibility != View.VISIBLE) {
                             visibility = View.VISIBLE
-                            Checkout3DSActivity.startAnimation(
-                                activity,
-                                this, R.anim.cko_entry_animation_fade_in
+                            activity.startAnimation(this, R.anim.cko_entry_animation_fade_in
                             )
                         }
                     }
@@ -62,9 +49,7 @@ internal class StatusObserver(
                     with(bindings.challengeLayout) {
                         if (visibility != View.VISIBLE) {
                             visibility = View.VISIBLE
-                            Checkout3DSActivity.startAnimation(
-                                activity,
-                                this, R.anim.cko_entry_animation_fade_in
+                            activity.startAnimation(this, R.anim.cko_entry_animation_fade_in
                             )
                         }
                     }

@@ -4,5 +4,5 @@ import android.net.Uri
 
 data class UrlResource(
     val uri: Uri?,
-    val name: String?
+    val name: String? = null
 )

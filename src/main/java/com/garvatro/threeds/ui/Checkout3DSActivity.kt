@@ -154,8 +154,8 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
             with(bindings.navigationBar) {
                 getColorOrNull(backgroundColor)?.let { setBackgroundColor(it) }
                 panelElevation?.let { elevation = resources.getDimension(it) }
-                binding.headingLabel.applyLabelCustomization(headingStyleCustomization)
-                binding.buttonLabel.applyLabelCustomization(buttonStyleCustomization)
+                binding.headerView.applyLabelCustomization(headingStyleCustomization)
+                binding.titleText.applyLabelCustomization(buttonStyleCustomization)
             }
         }
     }
@@ -189,7 +189,7 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
         cancelChallenge()
     }
 
-    private fun startAnimation(view: View, @AnimRes anim: Int, onAnimationEnd: (() -> Unit)? = null) {
+    internal fun startAnimation(view: View, @AnimRes anim: Int, onAnimationEnd: (() -> Unit)? = null) {
         val animation = AnimationUtils.loadAnimation(view.context, anim)
         animation.setAnimationListener(AnimationEndListener(onAnimationEnd))
         view.startAnimation(animation)
