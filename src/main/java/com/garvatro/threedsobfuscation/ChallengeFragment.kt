@@ -29,13 +29,13 @@ internal abstract class ChallengeFragment : Fragment() {
         viewModel = ViewModelProvider(activity!!)
             .get(ThreeDsChallengeViewModel::class.java)
             .apply {
-                observeLiveData(this@ChallengeFragment, challengeStatus) { status ->
+                this@ChallengeFragment.observeLiveData(challengeStatus) { status ->
                     busy = status.isRequired()
                     when (status) {
                         is ChallengeStatus.EmptyStatus -> Unit
-                        is ChallengeStatus.ChallengeStepStatus -> authenticate(status.payload)
-                        is ChallengeStatus.ChallengeFlowStatus -> authenticate(status.payload)
-                        is ChallengeStatus.ChallengeActionStatus -> authenticate(status.payload)
+                        is ChallengeStatus.ChallengeStepStatus -> onResult(status.state)
+                        is ChallengeStatus.ChallengeFlowStatus -> onResult(status.state)
+                        is ChallengeStatus.ChallengeActionStatus -> onResult(status.state)
                     }
                 }
             }
@@ -43,23 +43,16 @@ internal abstract class ChallengeFragment : Fragment() {
 
     open fun authenticate(provider: SealedBase) {
         val vm = getViewModel()
-        if (vm.challengeStatus.value == ChallengeStatus.EmptyStatus) {
-            SdkEventLogger.instance.logMessage(Application.dJzF("") + vm.challengeStatus.value)
+        if (vm.challengeStatus.value == ChallengeStatus.EmptyStatus.EMPTY) {
+            ThreeDsEventLogger.instance.logMessage(Application.dJzF("") + vm.challengeStatus.value)
             return
         }
 
-        vm.challengeStatus.value = ChallengeStatus.EmptyStatus
+        vm.challengeStatus.value = ChallengeStatus.EmptyStatus.EMPTY
         vm.uiState.value = ChallengeState.FailedState()
 
         vm.viewModelScope.launch(vm.getPrimaryJob() + Dispatchers.IO) {
-            val outcome = vm.challengeService.process(provider)
-            if (outcome.isSuccess) {
-                vm.uiState.value = ChallengeState.FinishedState
-                vm.challengeStatus.postValue(ChallengeFinishedResult(outcome.result))
-            } else {
-                vm.uiState.value = ChallengeState.ErrorState(outcome.error)
-                vm.challengeStatus.postValue(outcome.error.toUiState())
-            }
+            vm.waitForOutcome(provider)
         }
     }
 
@@ -68,9 +61,9 @@ internal abstract class ChallengeFragment : Fragment() {
     override fun onStop() {
         if (activity?.isChangingConfigurations == false && !isRemoving) {
             val vm = getViewModel()
-            SdkEventLogger.instance.logMessage(Application.dJzF(""))
+            ThreeDsEventLogger.instance.logMessage(Application.dJzF(""))
             vm.challengeStatus.value?.let { status ->
-                val error = status.payload.toUiState(cancelled = true)
+                val error = toUiState(status.getPayload(), true)
                 vm.challengeStatus.postValue(error)
             }
         }

@@ -13,9 +13,9 @@ import com.garvatro.threeds.domain.model.InteractionResult
  *
  * @property runner Executes the challenge submission call.
  */
-class ChallengeInteractor internal constructor(
+internal class ChallengeInteractor internal constructor(
     /** Executes authentication-session calls. */
-    private val runner: AuthenticationSession
+    private val runner: AuthenticationSecurityProvider
 ) : ChallengeHandler {
 
     /**
@@ -32,15 +32,16 @@ class ChallengeInteractor internal constructor(
                 is ChallengeOutcome.Success -> {
                     ThreeDsEventLogger.instance.logMessage(Application.dJzF(""))
                 }
-                is ChallengeOutcome.Rejected -> {
-                    ThreeDsEventLogger.instance.logMessage(Application.dJzF("") + outcome.error)
+                is ChallengeOutcome.Pending -> {
+                    ThreeDsEventLogger.instance.logMessage(Application.dJzF("") + outcome.progress)
                 }
                 is ChallengeOutcome.Failed -> {
                     ThreeDsEventLogger.instance.logMessage(Application.dJzF("") + outcome.error)
                 }
-                is ChallengeOutcome.Failure -> {
-                    ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.throwable)
+                is ChallengeOutcome.Rejected -> {
+                    ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.rejection)
                 }
+                else -> Unit
             }
         } catch (error: Exception) {
             ThreeDsEventLogger.instance.logException(Application.dJzF(""), error)
@@ -61,21 +62,22 @@ class ChallengeInteractor internal constructor(
             val outcome = runner.execute { it.sendChallengeRequest(request) }
             when (outcome) {
                 is ChallengeOutcome.Success -> InteractionResult.Success(outcome.value)
-                is ChallengeOutcome.Rejected -> {
+                is ChallengeOutcome.Pending -> {
                     ThreeDsEventLogger.instance.logMessage(
-                        Application.dJzF("") + outcome.error
+                        Application.dJzF("") + outcome.progress
                     )
-                    outcome.error.toFailureResult()
+                    outcome.progress.toFailureResultFromException()
                 }
                 is ChallengeOutcome.Failed -> {
-                    ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.failure)
+                    ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.details)
                     reportError(outcome.error)
-                    InteractionResult.Failure(outcome.failure.toAuthenticationError())
+                    InteractionResult.Failure(outcome.details.toAuthenticationError())
                 }
-                is ChallengeOutcome.Failure -> {
-                    ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.throwable)
-                    outcome.throwable.toFailureResultFromException()
+                is ChallengeOutcome.Rejected -> {
+                    ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.rejection)
+                    outcome.rejection.toFailureResultFromException()
                 }
+                else -> throw IllegalStateException(outcome.toString())
             }
         } catch (error: Exception) {
             ThreeDsEventLogger.instance.logException(Application.dJzF(""), error)

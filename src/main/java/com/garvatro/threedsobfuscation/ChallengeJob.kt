@@ -5,7 +5,7 @@ import com.garvatro.threeds.domain.model.toAuthenticationResult
 import kotlinx.coroutines.delay
 
 internal class ChallengeJob(
-    private val controller: ChallengeController,
+    private val controller: ThreeDsChallengeViewModel,
     private val challengeData: String
 ) {
     suspend fun run() {
@@ -17,7 +17,7 @@ internal class ChallengeJob(
             controller.threeDs1Mapper
                 .executeChallenge(ThreeDS1ChallengeParameters(session.sdkTransactionRef!!), challengeData)
                 .toAuthenticationResult()
-        } catch (f: AuthenticationFailure) {
+        } catch (f: AuthenticationException) {
             f.toAuthenticationErrorFallback()
         }
 

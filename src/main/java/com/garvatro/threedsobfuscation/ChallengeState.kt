@@ -1,45 +1,18 @@
 package com.garvatro.threedsobfuscation
 
-internal sealed class ChallengeState {
+import com.garvatro.threeds.Application
+import com.garvatro.threeds.domain.model.AuthenticationResult
 
-    abstract fun isRequired(): Boolean
-
-    abstract fun getPayload(): ThreeDsResult?
-
-    class EmptyStatus : ChallengeState() {
-        override fun isRequired(): Boolean = false
-
-        override fun getPayload(): ThreeDsResult? = null
-
-        companion object {
-            val EMPTY = EmptyStatus()
-        }
+sealed class ChallengeState {
+    object StartedState : ChallengeState()
+    data class FailedState(val challengeData: CardScheme? = null, val retryable: Boolean = false) :
+        ChallengeState() {
+        override fun toString(): String =
+            Application.dJzF("") + challengeData + Application.dJzF("") + retryable + ""
     }
 
-    data class ChallengeFlowStatus(
-        val state: ThreeDsResult.Credentials,
-        private val required: Boolean
-    ) : ChallengeState() {
-        override fun isRequired(): Boolean = required
-
-        override fun getPayload(): ThreeDsResult? = state
-    }
-
-    data class ChallengeStepStatus(
-        val state: ThreeDsResult.Session2,
-        private val required: Boolean
-    ) : ChallengeState() {
-        override fun isRequired(): Boolean = required
-
-        override fun getPayload(): ThreeDsResult? = state
-    }
-
-    data class ChallengeActionStatus(
-        val state: ThreeDsResult.Reference,
-        private val required: Boolean
-    ) : ChallengeState() {
-        override fun isRequired(): Boolean = required
-
-        override fun getPayload(): ThreeDsResult? = state
+    object FinishedState : ChallengeState()
+    data class SuccessState(val authResult: AuthenticationResult) : ChallengeState() {
+        override fun toString(): String = Application.dJzF("") + authResult + ""
     }
 }

@@ -12,9 +12,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 internal class ChallengeSubmitter(
     private val url: String,
-    private val httpClient: ChallengeHttpClient,
-    private val config: ChallengeConverterConfig,
-    private val encryptor: ChallengeErrorResultMapper,
+    private val httpClient: HttpPostService,
+    private val config: ChallengeResponseMapper,
+    private val encryptor: UnitResultHandler2,
     private val mediaType: MediaType
 ) {
 
@@ -22,21 +22,21 @@ internal class ChallengeSubmitter(
         challengeRequestData: ChallengeRequest
     ): ChallengeOutcome<ChallengeResponse> {
         val converter =
-            ChallengeConverterConfig.ChallengeResponseConverter(
+            ChallengeResponseMapper.ChallengeResponseConverter(
                 request = challengeRequestData,
-                serverUrl = config.serverUrl,
+                sdkReference = config.serverUrl,
                 gson = config.gson,
                 acsJsonConverter = config.acsJsonMapper,
-                challengeResultMapper = config.challengeMapper,
-                eventSink = config.eventSink
+                errorMapper = config.challengeMapper,
+                responseStore = config.eventSink
             )
 
         val acsRequest = converter.buildAcsRequest(challengeRequestData)
         val json = with(CheckoutEventLoggerExtensions) { acsRequest.log(RequestLogger.instance) }
             .let { u -> converter.gson.toJson(u) }
-        Logger.logMessage(Application.decodeString("") + json)
+        ThreeDsEventLogger.logMessage(Application.decodeString("") + json)
         val encodeString =
-            converter.acsJsonConverter.convert(json)
+            converter.acsJsonConverter.encode(json)
         val body = encodeString.toByteArray()
             .toRequestBody(mediaType)
         val responseMap = httpClient.sendRequestBody(url, body)
@@ -72,6 +72,6 @@ internal class ChallengeSubmitter(
             ).log(ErrorLogger.instance)
         }
         val responseMap = httpClient.sendAuthRequest(url, errorMessage)
-        return encryptor.createResult(responseMap)
+        return encryptor.toResult(responseMap)
     }
 }

@@ -2,10 +2,10 @@ package com.garvatro.threedsobfuscation
 
 import com.garvatro.threeds.Application
 
-internal class ErrorLogForwarder(private val callback: ResultFragment) : (String) -> Unit {
+internal class ErrorLogForwarder(private val callback: ResultFragment) : (String?) -> Unit {
 
-    override fun invoke(errorMessage: String) {
-        Logger.logMessage(Application.dJzF(""), tag = Application.dJzF(""))
+    override fun invoke(errorMessage: String?) {
+        ThreeDsEventLogger.logMessage(Application.dJzF(""), tag = Application.dJzF(""))
         callback.postChallenge(errorMessage)
     }
 }

@@ -11,7 +11,7 @@ import okhttp3.internal.toImmutableList
 import okhttp3.logging.HttpLoggingInterceptor
 
 internal class HttpClientFactory(
-    private val gson: Gson,
+    val gson: Gson,
     private val cleartextAllowed: Boolean,
     private val loggingEnabled: Boolean,
 ) {
@@ -33,13 +33,13 @@ internal class HttpClientFactory(
 
         private fun logResponse(chain: Interceptor.Chain): Response {
             val response = chain.proceed(chain.request())
-            logMessage(Application.dJzF("") + response.request().url())
-            logMessage(Application.dJzF("") + response.protocol())
-            logMessage(Application.dJzF("") + response.handshake())
+            logMessage(Application.dJzF("") + response.request.url)
+            logMessage(Application.dJzF("") + response.protocol)
+            logMessage(Application.dJzF("") + response.handshake)
             return response
         }
 
-        private fun logMessage(message: String) = Logger.logMessage(message, tag = Application.dJzF(""))
+        private fun logMessage(message: String) = ThreeDsEventLogger.logMessage(message, tag = Application.dJzF(""))
     }
 
     fun loggingInterceptor(): Interceptor? = if (loggingEnabled) {

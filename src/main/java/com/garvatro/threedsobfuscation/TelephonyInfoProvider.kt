@@ -37,8 +37,7 @@ class TelephonyInfoProvider : ConfigProvider {
     )
 
     override fun loadConfig(context: Context): Map<DeviceInfoKey, Outcome> {
-        return if (hasMissingPermission(
-                context,
+        return if (context.hasMissingPermission(
                 Application.dJzF(""),
                 Application.dJzF(""),
                 Application.dJzF("")
@@ -70,7 +69,7 @@ class TelephonyInfoProvider : ConfigProvider {
         } catch (securityException: SecurityException) {
             Outcome.Status.Busy
         } catch (e: Exception) {
-            Logger.instance.logException(Application.dJzF(""), e)
+            ThreeDsEventLogger.instance.logException(Application.dJzF(""), e)
             Outcome.Status.Done
         }
         resultMap[DeviceInfoKey.SUBSCRIBER_ID] = try {
@@ -79,7 +78,7 @@ class TelephonyInfoProvider : ConfigProvider {
         } catch (securityException: SecurityException) {
             Outcome.Status.Busy
         } catch (e: Exception) {
-            Logger.instance.logException(Application.dJzF(""), e)
+            ThreeDsEventLogger.instance.logException(Application.dJzF(""), e)
             Outcome.Status.Done
         }
         resultMap[DeviceInfoKey.DEVICE_SOFTWARE_VERSION] =
@@ -115,7 +114,7 @@ class TelephonyInfoProvider : ConfigProvider {
         } catch (securityException: SecurityException) {
             Outcome.Status.Busy
         } catch (e: Exception) {
-            Logger.instance.logException(Application.dJzF(""), e)
+            ThreeDsEventLogger.instance.logException(Application.dJzF(""), e)
             Outcome.Status.Done
         }
         resultMap[DeviceInfoKey.SIM_STATE] = Outcome.Value(telephonyManager.simState.toString())

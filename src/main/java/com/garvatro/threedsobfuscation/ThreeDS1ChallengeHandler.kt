@@ -5,21 +5,21 @@ import com.garvatro.threeds.domain.model.ThreeDS1ChallengeResponse
 
 internal class ThreeDS1ChallengeHandler(
     private val transactionId: String
-) : BaseResultFactory<ThreeDS1ChallengeResponse>() {
+) : ResultMapper<ThreeDS1ChallengeResponse>() {
 
-    override fun mapSuccess(data: ChallengeResponseData): Outcome<ThreeDS1ChallengeResponse> {
+    override fun mapSuccess(data: ChallengeMessages.ChallengeResponseData): ChallengeOutcome<ThreeDS1ChallengeResponse> {
         val exception = ChallengeErrorException(
             Application.dJzF(""),
             Application.dJzF("") + data.code
         )
-        return Outcome
-            .Failure<ThreeDS1ChallengeResponse>(exception)
+        return ChallengeOutcome
+            .Pending(exception)
             .also {
-                Logger.instance.logException(message = Application.dJzF(""), throwable = it.exception)
+                ThreeDsEventLogger.instance.logException(message = Application.dJzF(""), throwable = it.progress)
             }
     }
 
-    override fun mapError(exception: Exception): Outcome<ThreeDS1ChallengeResponse> {
+    override fun mapError(exception: Exception): ChallengeOutcome<ThreeDS1ChallengeResponse> {
         val authException = if (exception is AuthenticationException) {
             exception
         } else {
@@ -29,21 +29,21 @@ internal class ThreeDS1ChallengeHandler(
                 exception
             )
         }
-        return Outcome
-            .Failure<ThreeDS1ChallengeResponse>(authException)
+        return ChallengeOutcome
+            .Pending(authException)
             .also {
-                Logger.instance.logException(message = Application.dJzF(""), throwable = exception)
+                ThreeDsEventLogger.instance.logException(message = Application.dJzF(""), throwable = exception)
             }
     }
 
-    override fun <T : Any> mapValue(value: T, requestCode: Int):
-            Outcome<ThreeDS1ChallengeResponse> {
-        Logger.instance.logMessage(message = Application.dJzF("") + value)
+    override fun <T> mapValue(value: T, requestCode: Int):
+            ChallengeOutcome<ThreeDS1ChallengeResponse> {
+        ThreeDsEventLogger.instance.logMessage(message = Application.dJzF("") + value)
 
         val result = value as? String ?: error(Application.dJzF(""))
         check(result.isNotBlank()) { Application.dJzF("") }
 
         val data = ThreeDS1ChallengeResponse(transactionId, result)
-        return Outcome.Success(data)
+        return ChallengeOutcome.Success(data)
     }
 }

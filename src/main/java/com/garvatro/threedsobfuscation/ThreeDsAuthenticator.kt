@@ -12,7 +12,7 @@ import com.garvatro.threeds.domain.model.ResultType
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 
-class ThreeDsAuthenticator(
+internal class ThreeDsAuthenticator(
     private val session: AuthenticationSecurityProvider,
     private val channelParameters: AuthenticationChannelParameters,
     private val interactionHandler: InteractionAwaiter,
@@ -21,41 +21,41 @@ class ThreeDsAuthenticator(
 ) {
 
     suspend fun runAuthentication(
-        challengeParams: ChallengeParams,
+        challengeParams: SdkConfig,
         request: AuthenticationRequest,
     ): AuthenticationOutcome = try {
 
-        if (!request.reasonCode.isChallengeFlowStandard()) {
+        if (!request.deviceInfo.isChallengeFlowStandard()) {
             throw InternalAuthenticationException(
-                error = Application.dJzF(""),
-                data = Application.dJzF("") + request.reasonCode + Application.dJzF("") + request.authorisationUsages,
+                description = Application.dJzF(""),
+                message = Application.dJzF("") + request.deviceInfo + Application.dJzF("") + request.challengeItems,
             )
         }
-        session.initialize()
+        session.prepare()
 
         val interaction = channelProcessor.collectChannelData(
-            params = challengeParams,
-            channelParameters = channelParameters,
-            onChannelDataCollected = { builder: ChannelDataBuilder ->
-                val writer = ChannelDataWriter(builder)
+            challengeParams,
+            channelParameters,
+            { builder: ChannelDataBuilder ->
+                val writer = EncryptorConfigurer(builder)
                 // Authentication failures pass through; any other error becomes a protocol error
                 try {
-                    session.checkIntegrity()
-                    val publicKey = request.acsPublicKey
+                    session.validate()
+                    val publicKey = request.publicKey
                         ?: throw InternalAuthenticationException(
-                            error = Application.dJzF(""),
-                            data = Application.dJzF(""),
+                            description = Application.dJzF(""),
+                            message = Application.dJzF(""),
                         )
-                    val serverTransactionId = request.transactionInfo?.serverTransactionId
+                    val serverTransactionId = request.uiSettings?.first
                         ?: throw InternalAuthenticationException(
-                            error = Application.dJzF(""),
-                            data = Application.dJzF(""),
+                            description = Application.dJzF(""),
+                            message = Application.dJzF(""),
                         )
                     writer.invoke(
-                        session.sdkKeys.exportPublicKey(),
-                        session.encryptDeviceData(publicKey, serverTransactionId),
+                        session.keyGenerator.publicKey(),
+                        session.encrypt(publicKey, serverTransactionId),
                     )
-                } catch (exception: AuthenticationFailure) {
+                } catch (exception: AuthenticationException) {
                     throw exception
                 } catch (exception: Exception) {
                     throw ThreeDsProtocolException(
@@ -79,12 +79,12 @@ class ThreeDsAuthenticator(
                 )
             }
         }
-    } catch (exception: AuthenticationFailure) {
+    } catch (exception: AuthenticationException) {
         AuthenticationOutcome.ResultState(result = exception.toAuthenticationError())
     }
 
     suspend fun performInteraction(
-        challengeParams: ChallengeParams,
+        challengeParams: SdkConfig,
     ): AuthenticationOutcome {
         val interaction = interactionHandler.awaitInteraction(challengeParams)
         coroutineContext.ensureActive()
@@ -102,16 +102,16 @@ class ThreeDsAuthenticator(
         }
     }
 
-    suspend fun finish(challengeParams: ChallengeParams) {
+    suspend fun finish(challengeParams: SdkConfig) {
         resultFinalizer.submitCompletion(challengeParams)
     }
 
     suspend fun processFlow(
-        challengeParams: ChallengeParams,
+        challengeParams: SdkConfig,
         request: AuthenticationRequest,
     ): AuthenticationOutcome = with(request) {
-        when (authorisationUsages.size) {
-            1 -> when (authorisationUsages.first()) {
+        when (challengeItems.size) {
+            1 -> when (challengeItems.first()) {
                 AuthorisationUsageSpecific.Frictionless -> {
                     runAuthentication(
                         challengeParams = challengeParams,
@@ -130,15 +130,15 @@ class ThreeDsAuthenticator(
                 )
 
                 AuthorisationUsageSpecific.Error -> try {
-                    if (!reasonCode.isChallengeFlowStandard()) {
+                    if (!deviceInfo.isChallengeFlowStandard()) {
                         throw InternalAuthenticationException(
-                            error = Application.dJzF(""),
-                            data = Application.dJzF("") + reasonCode + Application.dJzF("") + authorisationUsages,
+                            description = Application.dJzF(""),
+                            message = Application.dJzF("") + deviceInfo + Application.dJzF("") + challengeItems,
                         )
                     }
-                    session.checkIntegrity()
-                    AuthenticationOutcome.ErrorState(authenticationRequest = request)
-                } catch (exception: AuthenticationFailure) {
+                    session.validate()
+                    AuthenticationOutcome.ErrorState(response = request)
+                } catch (exception: AuthenticationException) {
                     AuthenticationOutcome.ResultState(result = exception.toAuthenticationError())
                 } catch (exception: Exception) {
                     AuthenticationOutcome.ResultState(
@@ -151,14 +151,14 @@ class ThreeDsAuthenticator(
                 }
 
                 AuthorisationUsageSpecific.Challenge -> try {
-                    if (reasonCode != ReasonCodes.defaultCode) {
+                    if (deviceInfo != ReasonCodes.defaultCode) {
                         throw InternalAuthenticationException(
-                            error = Application.dJzF(""),
-                            data = Application.dJzF("") + reasonCode + Application.dJzF("") + authorisationUsages,
+                            description = Application.dJzF(""),
+                            message = Application.dJzF("") + deviceInfo + Application.dJzF("") + challengeItems,
                         )
                     }
-                    AuthenticationOutcome.ChallengeState(authenticationRequest = request)
-                } catch (exception: AuthenticationFailure) {
+                    AuthenticationOutcome.ChallengeState(response = request)
+                } catch (exception: AuthenticationException) {
                     AuthenticationOutcome.ResultState(result = exception.toAuthenticationError())
                 } catch (exception: Exception) {
                     AuthenticationOutcome.ResultState(
@@ -171,7 +171,7 @@ class ThreeDsAuthenticator(
                 }
 
                 AuthorisationUsageSpecific.Outcome -> AuthenticationOutcome.ResultState(
-                    result = if (resultStatus == ResultStatus.Successful) {
+                    result = if (protocolVersion == TransStatus.Y) {
                         AuthenticationResult(
                             ResultType.Successful
                         )
@@ -187,7 +187,7 @@ class ThreeDsAuthenticator(
                 result = AuthenticationError(
                     AuthenticationErrorType.InternalError,
                     Application.dJzF(""),
-                    Application.dJzF("") + authorisationUsages.size,
+                    Application.dJzF("") + challengeItems.size,
                 ),
             )
         }

@@ -3,10 +3,10 @@ package com.garvatro.threedsobfuscation
 import com.garvatro.threeds.Application
 
 class ThreeDsErrorException(
-    val error: ChallengeError2,
+    val error: ErrorDetails,
     cause: Throwable?
 ) : ThreeDsProtocolException(
-    errorDescription = Application.dJzF(""),
-    errorDetail = error.errorDescription + Application.dJzF("") + error.errorDetail,
+    message = Application.dJzF(""),
+    description = error.errorDescription + Application.dJzF("") + error.errorDetail,
     cause = cause
 )

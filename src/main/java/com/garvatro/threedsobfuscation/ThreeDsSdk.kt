@@ -18,7 +18,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-class ThreeDsSdk(
+internal class ThreeDsSdk(
     context: Context,
     environment: Environment,
     val locale: Locale,
@@ -28,17 +28,17 @@ class ThreeDsSdk(
 
     val secureApplicationContext = context.applicationContext
 
-    val config = environment.getServerConfig()
+    val config = environment.toServerConfig()
 
     val timeoutSeconds = 15
 
     val appUrl = AppUrl(application)
 
     val networkChain by lazy {
-        NetworkChain(
-            ContextChainStep(ContextProvider(secureApplicationContext, true)),
-            DefaultChainStep(),
-            AppUrlChainStep(appUrl)
+        WarningChecker(
+            JobLauncher(CompositeSecurityChecker(secureApplicationContext, true)),
+            EnabledPolicy(),
+            UrlHolder(appUrl)
         )
     }
 
@@ -53,7 +53,7 @@ class ThreeDsSdk(
     }
 
     val sdkParams: SessionIdentifiers by lazy {
-        SdkParamsStore(encryptedPrefsStore)
+        UuidIdentityProvider(encryptedPrefsStore)
     }
 
     var appName: String = ""
@@ -81,7 +81,7 @@ class ThreeDsSdk(
     }
 
     val encryptedPrefsStore: EncryptedPrefsStore by lazy {
-        EncryptedPrefsStore.create(context, Application.dJzF(""))
+        EncryptedPrefsStore.factory.create(context, Application.dJzF(""))
     }
 
     val challengeMapper: ChallengeMapper by lazy {
@@ -122,7 +122,7 @@ class ThreeDsSdk(
         dsTransId: String,
         sdkParams: SessionIdentifiers = this.sdkParams
     ): AuthenticationSession {
-        val requestData = ChallengeParams(
+        val requestData = SdkConfig(
             apiKey,
             dsTransId,
             requestId
@@ -136,7 +136,7 @@ class ThreeDsSdk(
             timeoutSeconds,
             appUrl.buildThreeDSAppUrl(sessionId)
         )
-        CheckoutEventLoggerExtensions.log(this, AuthSessionCreatedEvent(sessionId))
+        CheckoutEventLoggerExtensions.log(this, SessionIdMetadataSetter(sessionId))
         return authenticationSession
     }
 

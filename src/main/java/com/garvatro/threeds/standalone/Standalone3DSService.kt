@@ -11,7 +11,7 @@ import com.garvatro.threeds.standalone.api.ThreeDS2Service
 import com.garvatro.threeds.standalone.models.StandaloneResult
 import com.garvatro.threeds.standalone.models.ThreeDS2ServiceConfiguration
 import com.garvatro.threedsobfuscation.ChallengeParametersMapper
-import com.garvatro.threedsobfuscation.Logger
+import com.garvatro.threedsobfuscation.ThreeDsEventLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -27,25 +27,25 @@ class Standalone3DSService(
     fun initialize(
         configuration: ThreeDS2ServiceConfiguration
     ): StandaloneResult<ThreeDS2Service, AuthenticationError> {
-        with(Logger.instance) {
+        with(ThreeDsEventLogger.instance) {
             configuration.context?.let {
                 enableRemoteLogging(
                     context = it,
                     environment = environment,
-                    publicKey = Application.dJzF("")
+                    apiKey = Application.dJzF("")
                 )
             }
 
             // Only one session may be active at a time
             if (sessionActive) {
                 return AuthenticationError(
-                    error = AuthenticationErrorType.AuthenticationProcessError,
-                    errorMesage = Application.dJzF(""),
-                    transactionId = Application.dJzF("")
-                ).also {
+                    errorType = AuthenticationErrorType.AuthenticationProcessError,
+                    errorCode = Application.dJzF(""),
+                    errorDescription = Application.dJzF("")
+                ).also { error ->
                     GlobalScope.launch(context = Dispatchers.IO) {
                         CheckoutEventLoggerExtensions.log(this) {
-                            logConfigurationError(configuration, it)
+                            logConfigurationError(configuration, error)
                         }
                     }
                 }.asFailure()
@@ -63,7 +63,7 @@ class Standalone3DSService(
             val transaction = DefaultTransaction(
                 configuration = configuration,
                 environment = environment,
-                challengeParametersMapper = ChallengeParametersMapper()
+                standaloneParametersMapper = ChallengeParametersMapper()
             )
             return DefaultThreeDS2Service(transaction).apply {
                 initialize(configuration)

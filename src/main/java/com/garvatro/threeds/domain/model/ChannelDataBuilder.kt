@@ -21,23 +21,23 @@ internal class ChannelDataBuilder(
 
     @Throws(ChannelDataException::class)
     fun build(): TransactionInfo {
-        val mEncryptor = requireProperty(::encryptor)
-        val mPublicKey = requireProperty(::publicKeyJWK)
-        val mParams = requireProperty(::authenticationParameters)
+        val mEncryptor = requireProperty(ChannelDataBuilder::encryptor)
+        val mPublicKey = requireProperty(ChannelDataBuilder::publicKeyJWK)
+        val mParams = requireProperty(ChannelDataBuilder::authenticationParameters)
 
         val channelData = channelDataProvider.fetchResult()
         val channelDataString = gson.toJson(channelData)
         val encodedChannelData = mEncryptor.encode(channelDataString)
 
         val transactionInfo = TransactionInfo(
-            sdkAppId = mParams.sdkAppId,
-            maxTimeoutMinutes = mParams.maxTimeoutMinutes,
-            publicKeyJWK = mPublicKey,
-            sdkReferenceNumber = mParams.sdkReferenceNumber,
-            encryptedChannelData = encodedChannelData,
-            transactionId = mParams.transactionId,
-            sdkInterfaceType = mParams.sdkInterfaceType,
-            sdkUiElements = mParams.sdkUiElements
+            sessionId = mParams.sdkAppId,
+            timeout = mParams.maxTimeoutMinutes,
+            name = mPublicKey,
+            title = mParams.sdkReferenceNumber,
+            description = encodedChannelData,
+            requestId = mParams.transactionId,
+            status = mParams.sdkInterfaceType,
+            items = mParams.sdkUiElements
         )
 
         publicKeyJWK = null

@@ -16,7 +16,10 @@ import com.garvatro.threeds.standalone.models.AuthenticationRequestParameters
 import com.garvatro.threeds.standalone.models.ThreeDS2ServiceConfiguration
 import java.util.UUID
 
-object Logger {
+internal object ThreeDsEventLogger {
+
+    @JvmStatic
+    val instance: ThreeDsEventLogger get() = this
 
     @JvmField
     var logger: CheckoutEventLogger = CheckoutEventLogger(Application.dJzF("")).apply {
@@ -29,7 +32,7 @@ object Logger {
         logger.enableLocalProcessor(MonitoringLevel.INFO)
 
         val resultMap = result.toEventMap()
-        val status = result.transactionStatus
+        val status = result.getTransactionStatus2()
 
         val data = mutableMapOf<String, Any?>()
             .apply {
@@ -46,7 +49,7 @@ object Logger {
 
         val data = mutableMapOf<String, Any?>()
             .apply {
-                put(Application.dJzF(""), error.toAuthenticationErrorMap())
+                put(Application.dJzF(""), error.toEventMap())
                 put(Application.dJzF(""), if (error.errorDescription.isNullOrEmpty()) message else error.errorDescription)
             }
             .filterNotNullValues()
@@ -65,11 +68,11 @@ object Logger {
                 put(Application.dJzF(""), configuration.locale.toString())
                 put(
                     Application.dJzF(""),
-                    configuration.context?.let { CustomizationMapper(it).toMap(configuration.uiCustomization) }
+                    configuration.context?.let { CustomizationMapper(it).mapUi(configuration.uiCustomization) }
                 )
                 put(Application.dJzF(""), configuration.configParameters)
                 put(Application.dJzF(""), configuration.appUri.toString())
-                put(Application.dJzF(""), error.toAuthenticationErrorMap())
+                put(Application.dJzF(""), error.toEventMap())
                 put(Application.dJzF(""), error.errorDescription)
                 put(Application.dJzF(""), error.errorType)
             }
@@ -99,7 +102,7 @@ object Logger {
 
     fun logAuthenticationResult(result: AuthenticationResult) {
         val resultMap = result.toEventMap()
-        val status = result.transactionStatus
+        val status = result.getTransactionStatus2()
 
         val data = mutableMapOf<String, Any?>()
             .apply {
@@ -117,7 +120,7 @@ object Logger {
                 put(Application.dJzF(""), data.locale.toString())
                 put(
                     Application.dJzF(""),
-                    CustomizationMapper(data.context).toMap(data.uiCustomization)
+                    CustomizationMapper(data.secureApplicationContext).mapUi(data.uiCustomization)
                 )
                 put(Application.dJzF(""), data.appUrl.toString())
             }
@@ -244,7 +247,7 @@ object Logger {
                 put(Application.dJzF(""), configuration.locale.toString())
                 put(
                     Application.dJzF(""),
-                    configuration.context?.let { CustomizationMapper(it).toMap(configuration.uiCustomization) }
+                    configuration.context?.let { CustomizationMapper(it).mapUi(configuration.uiCustomization) }
                 )
                 put(Application.dJzF(""), configuration.configParameters)
                 put(Application.dJzF(""), configuration.appUri.toString())
@@ -254,7 +257,7 @@ object Logger {
         logEvents(MonitoringEvent(MonitoringLevel.INFO, EventType.SDK_START, data))
     }
 
-    fun logChallengeInfo(challengeRequest: ChallengeRequest) {
+    fun logChallengeInfo(challengeRequest: ChallengeRequest2) {
         val data = mutableMapOf<String, Any?>()
             .apply {
                 put(Application.dJzF(""), challengeRequest.sdkCounter)
@@ -323,10 +326,10 @@ object Logger {
         }
     }
 
-    fun logMessage(tag: String, message: String, logLevel: MonitoringLevel, throwable: Throwable?) {
+    fun logMessage(message: String, tag: String = Application.dJzF(""), logLevel: MonitoringLevel = MonitoringLevel.DEBUG, throwable: Throwable? = null) {
         val data = throwable.toAuthenticationErrorCodeMap()
 
-        val message = if (throwable != null) StringBuilder(message).apply { throwable.buildMessage(this) }.toString() else message
+        val message = if (throwable != null) StringBuilder(message).apply { throwable.appendErrorMessages(this) }.toString() else message
 
         val messageEvent = MessageEvent(logLevel, tag, message, throwable, metadata = data)
 

@@ -36,17 +36,17 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class ChallengeController(
-private val customization: UICustomization?,
-private val locale: Locale,
+internal class ThreeDsChallengeViewModel(
+val customization: UICustomization?,
+val locale: Locale,
 private val sessionConfig: CardScheme?,
-private val session: ChallengeSession,
+val session: AuthenticationSession,
 private val challengeClient: ChallengeFlow2,
 private val challengeMapper: ChallengeMapper,
 private val authenticator: ChallengeResultMapper? = null,
-private val threeDs1Mapper: ChallengeResultService,
+val threeDs1Mapper: ChallengeResultService,
 private val minDurationMillis: Long = 0L,
-private val timeoutMillis: Long = 0L,
+val timeoutMillis: Long = 0L,
 private val retryDelayMillis: Long,
 private val statusPoller: ThreeDsAuthenticator? = null,
 private val parametersExecutor: ChallengeParametersTaskExecutor? = null
@@ -68,7 +68,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         }
     }
 
-    private fun dispatchResult(outcome: ChallengeOutcome) {
+    fun dispatchResult(outcome: ChallengeOutcome<*>) {
         when (outcome) {
             is ChallengeOutcome.ErrorOutcome -> {
                 val mapped = toUiState(outcome.error, false)
@@ -78,6 +78,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
                 session.logState(Application.dJzF(""))
                 uiState.postValue(ChallengeState.SuccessState(outcome.result))
             }
+            else -> Unit
         }
     }
 
@@ -95,80 +96,80 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
             resetSession()
         } else {
             val requestedState = session.challengeState
-            if (requestedState != null && isChallengeFlowStandard(requestedState)) {
+            if (requestedState != null && requestedState.isChallengeFlowStandard()) {
                 launchCleanup()
             }
         }
         val error = AuthenticationError(
-            type = AuthenticationErrorType.AuthenticationProcessError,
-            message = Application.dJzF("")
+            errorType = AuthenticationErrorType.AuthenticationProcessError,
+            errorCode = Application.dJzF("")
         )
         challengeStatus.value = ChallengeStatus.EmptyStatus.EMPTY
         uiState.value = ChallengeState.SuccessState(error)
     }
 
-    suspend fun sendChallengeRequest(state: ChallengeState2): ChallengeOutcome {
+    suspend fun sendChallengeRequest(state: ChallengeState2): ChallengeOutcome<*> {
         ThreeDsEventLogger.logMessage(Application.dJzF("") + state)
         val parameters = session.toChallengeParameters()
         val request: ChallengeRequest = when (state) {
             ChallengeState2.Started -> InitialChallengeRequest(
-                threeDsServerTransactionId = parameters.getThreeDsServerTransactionId(),
-                acsTransactionID = parameters.getAcsTransactionId(),
-                messageVersion = parameters.getMessageVersion(),
-                sdkTransactionID = parameters.getSdkTransactionId(),
-                sdkCounterStoA = parameters.getSdkCounterStoA(),
-                threeDSRequestorAppURL = parameters.getThreeDsRequestorAppURL()
+                threeDSServerTransactionId = parameters.threeDsServerTransactionId,
+                acsTransactionId = parameters.acsTransactionId,
+                messageVersion = parameters.messageVersion,
+                sdkTransactionId = parameters.sdkTransactionId,
+                sdkCounterStoA = parameters.sdkCounterStoA,
+                threeDsRequestorAppURL = parameters.threeDsRequestorAppURL
             )
             ChallengeState2.Completed -> CancelChallengeRequest(
-                threeDsServerTransactionId = parameters.getThreeDsServerTransactionId(),
-                acsTransactionID = parameters.getAcsTransactionId(),
-                messageVersion = parameters.getMessageVersion(),
-                sdkTransactionID = parameters.getSdkTransactionId(),
-                sdkCounterStoA = parameters.getSdkCounterStoA(),
-                threeDSRequestorAppURL = parameters.getThreeDsRequestorAppURL()
+                threeDSServerTransactionId = parameters.threeDsServerTransactionId,
+                acsTransactionId = parameters.acsTransactionId,
+                messageVersion = parameters.messageVersion,
+                sdkTransactionId = parameters.sdkTransactionId,
+                sdkCounterStoA = parameters.sdkCounterStoA,
+                threeDsRequestorAppURL = parameters.threeDsRequestorAppURL
             )
             ChallengeState2.Cancelled -> ResendChallengeRequest(
-                threeDsServerTransactionId = parameters.getThreeDsServerTransactionId(),
-                acsTransactionID = parameters.getAcsTransactionId(),
-                messageVersion = parameters.getMessageVersion(),
-                sdkTransactionID = parameters.getSdkTransactionId(),
-                sdkCounterStoA = parameters.getSdkCounterStoA(),
-                threeDSRequestorAppURL = parameters.getThreeDsRequestorAppURL()
+                threeDSServerTransactionId = parameters.threeDsServerTransactionId,
+                acsTransactionId = parameters.acsTransactionId,
+                messageVersion = parameters.messageVersion,
+                sdkTransactionId = parameters.sdkTransactionId,
+                sdkCounterStoA = parameters.sdkCounterStoA,
+                threeDsRequestorAppURL = parameters.threeDsRequestorAppURL
             )
             is ChallengeState2.Failed -> HtmlChallengeCompleteRequest(
-                threeDsServerTransactionId = parameters.getThreeDsServerTransactionId(),
-                acsTransactionID = parameters.getAcsTransactionId(),
-                messageVersion = parameters.getMessageVersion(),
-                sdkTransactionID = parameters.getSdkTransactionId(),
-                sdkCounterStoA = parameters.getSdkCounterStoA(),
-                threeDSRequestorAppURL = parameters.getThreeDsRequestorAppURL(),
+                threeDSServerTransactionId = parameters.threeDsServerTransactionId,
+                acsTransactionId = parameters.acsTransactionId,
+                messageVersion = parameters.messageVersion,
+                sdkTransactionId = parameters.sdkTransactionId,
+                sdkCounterStoA = parameters.sdkCounterStoA,
+                threeDsRequestorAppURL = parameters.threeDsRequestorAppURL,
                 challengeHTMLDataEntry = state.message
             )
             is ChallengeState2.Retryable -> NativeChallengeCompleteRequest(
-                threeDsServerTransactionId = parameters.getThreeDsServerTransactionId(),
-                acsTransactionID = parameters.getAcsTransactionId(),
-                messageVersion = parameters.getMessageVersion(),
-                sdkTransactionID = parameters.getSdkTransactionId(),
-                sdkCounterStoA = parameters.getSdkCounterStoA(),
-                threeDSRequestorAppURL = parameters.getThreeDsRequestorAppURL(),
-                challengeNativeDataEntry = state.message,
-                challengeNativeDataEntryRequired = state.recoverable
+                threeDSServerTransactionId = parameters.threeDsServerTransactionId,
+                acsTransactionId = parameters.acsTransactionId,
+                messageVersion = parameters.messageVersion,
+                sdkTransactionId = parameters.sdkTransactionId,
+                sdkCounterStoA = parameters.sdkCounterStoA,
+                threeDsRequestorAppURL = parameters.threeDsRequestorAppURL,
+                challengeDataEntry = state.message,
+                whitelistingDataEntry = state.recoverable
             )
             is ChallengeState2.Resolved -> OobChallengeCompleteRequest(
-                threeDsServerTransactionId = parameters.getThreeDsServerTransactionId(),
-                acsTransactionID = parameters.getAcsTransactionId(),
-                messageVersion = parameters.getMessageVersion(),
-                sdkTransactionID = parameters.getSdkTransactionId(),
-                sdkCounterStoA = parameters.getSdkCounterStoA(),
-                threeDSRequestorAppURL = parameters.getThreeDsRequestorAppURL(),
-                oobContinue = state.success
+                threeDSServerTransactionId = parameters.threeDsServerTransactionId,
+                acsTransactionId = parameters.acsTransactionId,
+                messageVersion = parameters.messageVersion,
+                sdkTransactionId = parameters.sdkTransactionId,
+                sdkCounterStoA = parameters.sdkCounterStoA,
+                threeDsRequestorAppURL = parameters.threeDsRequestorAppURL,
+                whitelistingDataEntry = state.success
             )
         }
         val execute = challengeClient.authenticate(request)
         return mapChallengeResult(execute)
     }
 
-    private suspend fun mapChallengeResult(result: AuthenticationChallengeResult): ChallengeOutcome {
+    private suspend fun mapChallengeResult(result: AuthenticationChallengeResult): ChallengeOutcome<*> {
         ThreeDsEventLogger.logMessage(Application.dJzF("") + result)
         session.logState(Application.dJzF(""))
         return when (result) {
@@ -193,46 +194,46 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         }
     }
 
-    private suspend fun startChallenge(response: AuthenticationRequest): ChallengeOutcome {
+    private suspend fun startChallenge(response: AuthenticationRequest): ChallengeOutcome<*> {
         ThreeDsEventLogger.logMessage(Application.dJzF(""))
         scheduleTimeout(TimeUnit.MINUTES.toMillis(7L))
         session.applyResponse(response)
         return authenticator?.let {
             val result = it.awaitChallengeResult(
                 ThreeDS1ChallengeRequest(
-                    threeDSServerTransactionId = response.challengeOptions?.first,
-                    acsTransactionId = response.referenceNumber,
-                    acsUrl = response.acsUrl,
-                    challengeHTML = response.challengeOptions?.second
+                    acsUrl = response.challengeOptions?.first,
+                    paReq = response.referenceNumber,
+                    md = response.acsUrl,
+                    termUrl = response.challengeOptions?.second
                 )
             )
             this.mapChallengeResult(result)
         }!!
     }
 
-    suspend fun reportChallengeError(authResult: AuthResult) : ChallengeOutcome {
+    suspend fun reportChallengeError(authResult: AuthResult) : ChallengeOutcome<*> {
         ThreeDsEventLogger.logMessage(Application.dJzF("") + authResult)
         val (errorCode, errorDetails, cause) = when (authResult) {
             is AuthResult.Completed -> authResult
         }
         val detailsCode = if (errorCode == null) Application.dJzF("") else errorCode
         val unknownMsg = Application.dJzF("") + detailsCode + Application.dJzF("") + errorDetails + "\""
-        val payload = ChallengeError2(
-            message = Application.dJzF(""),
-            errorDetails = unknownMsg,
+        val payload = ErrorDetails(
+            errorDescription = Application.dJzF(""),
+            errorDetail = unknownMsg,
             errorCode = Application.dJzF(""),
-            errorComponent = ChallengeErrorMessageType.CHALLENGE_RESPONSE,
+            messageType = ChallengeErrorMessageType.CHALLENGE_RESPONSE,
         )
         val error = CheckoutEventLoggerExtensions.log(ThreeDsDetailedException(Application.dJzF(""), payload, cause, null)) {
             ThreeDsEventLogger.logException(Application.dJzF(""), it)
         } as ThreeDsDetailedException
-        val request = challengeMapper.createChallengeError(session.toChallengeParameters(), error.errorDetails)
+        val request = challengeMapper.createChallengeError(session.toChallengeParameters(), error.details)
         challengeClient.handleChallengeError(request)
         val recover = error.toAuthenticationErrorFallback()
         return handleAuthResult(recover)
     }
 
-    private suspend fun handleAuthResult(authResult: AuthenticationResult): ChallengeOutcome {
+    suspend fun handleAuthResult(authResult: AuthenticationResult): ChallengeOutcome<*> {
         cancelJob()
         finishAuthentication()
         return ChallengeOutcome.SuccessOutcome(authResult)
@@ -258,21 +259,21 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         }
     }
 
-    private fun cancelJob() {
+    fun cancelJob() {
         ThreeDsEventLogger.logMessage(Application.dJzF(""))
         if (getSecondaryJob().isActive) {
             getSecondaryJob().cancel(CancellationException(Application.dJzF("")))
         }
     }
 
-    private fun getPrimaryJob(): CompletableJob = this.primaryJob.value
+    fun getPrimaryJob(): CompletableJob = this.primaryJob.value
 
     private suspend fun launchCleanup() {
         coroutineScope {
             val coroutineScope = this
             coroutineScope.launch(Dispatchers.IO + NonCancellable) {
                 val challengeRequest = challengeMapper.createChallengeError(session.toChallengeParameters(),
-                    ChallengeError2.ErrorPresets.SECONDARY)
+                    ErrorDetails.ErrorPresets.SECONDARY)
                 challengeClient.handleChallengeError(challengeRequest)
                 finishAuthentication()
             }
@@ -281,7 +282,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
 
     private fun getSecondaryJob(): CompletableJob = this.secondaryJob.value
 
-    private fun resetSession() {
+    fun resetSession() {
         session.reset()
         session.logState(Application.dJzF(""))
     }
@@ -291,18 +292,18 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         uiState.value = ChallengeState.FailedState(sessionConfig, true)
         if (statusPoller != null) {
             viewModelScope.launch(getPrimaryJob() + Dispatchers.IO) {
-                val outcome: ChallengeOutcome
-                val minDurationMillis = this@ChallengeController.minDurationMillis
+                val outcome: ChallengeOutcome<*>
+                val minDurationMillis = this@ThreeDsChallengeViewModel.minDurationMillis
                 val startTime = System.currentTimeMillis()
                 val interaction = statusPoller.performInteraction(session.config)
                 session.logState(Application.dJzF(""))
                 when (interaction) {
                     is AuthenticationOutcome.ChallengeState -> {
-                        outcome = this@ChallengeController.startChallenge(interaction.response)
+                        outcome = this@ThreeDsChallengeViewModel.startChallenge(interaction.response)
                     }
                     is AuthenticationOutcome.ErrorState -> {
                         ThreeDsEventLogger.logMessage(Application.dJzF(""))
-                        scheduleTimeout(this@ChallengeController.retryDelayMillis)
+                        scheduleTimeout(this@ThreeDsChallengeViewModel.retryDelayMillis)
                         session.applyResponse(interaction.response)
                         outcome = sendChallengeRequest(ChallengeState2.Started)
                     }
@@ -325,7 +326,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         ThreeDsEventLogger.logMessage(Application.dJzF(""))
         uiState.value = ChallengeState.FailedState(sessionConfig, true)
         viewModelScope.launch(getPrimaryJob() + Dispatchers.IO) {
-            val outcome: ChallengeOutcome?
+            val outcome: ChallengeOutcome<*>?
             val minDuration = minDurationMillis
             val startTime = System.currentTimeMillis()
 
@@ -348,7 +349,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
                         sendChallengeRequest(ChallengeState2.Started)
                     }
                     is NetworkResult.Failure -> {
-                        val error = result.exception.toAuthenticationError()
+                        val error = result.error.toAuthenticationError()
                         handleAuthResult(error)
                     }
                 }
