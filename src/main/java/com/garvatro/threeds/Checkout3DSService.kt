@@ -52,7 +52,7 @@ class Checkout3DSService @JvmOverloads constructor(
      */
     fun getWarnings(): List<Warning> = with(CheckoutEventLoggerExtensions) {
         core.networkChain
-            .fetchWarnings(WARNINGS_READ_TIMEOUT)
+            .collectWarnings(WARNINGS_READ_TIMEOUT)
             .log {
                 ThreeDsEventLogger.instance.logWarnings(LogEventKind.WARNINGS, it)
             }
@@ -71,7 +71,7 @@ class Checkout3DSService @JvmOverloads constructor(
             authenticationParameters.sessionSecret,
             authenticationParameters.sessionId,
             authenticationParameters.scheme,
-            core.sdkParams.uuid().toString()
+            core.sdkParams.correlationId.toString()
         )
 
         with(CheckoutEventLoggerExtensions) {
@@ -87,13 +87,13 @@ class Checkout3DSService @JvmOverloads constructor(
 
             core.startSdk()
 
-            val context = core.context
+            val context = core.secureApplicationContext
             context.startActivity(
-                Checkout3DSActivity.intentFactory.create(
+                Checkout3DSActivity.createIntent(
                     context,
                     authParams,
                     AuthenticationResultReceiver(context, reporter),
-                    intentSettings = null
+                    null
                 ).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 },
@@ -109,7 +109,7 @@ class Checkout3DSService @JvmOverloads constructor(
         GlobalScope.launch(Dispatchers.IO) {
             with(CheckoutEventLoggerExtensions) {
                 this@launch.log {
-                    ThreeDsEventLogger.instance.logSdkInitialization(sdk)
+                    ThreeDsEventLogger.instance.logNetworkCall(sdk)
                 }
                 try {
                     sdk.startSdk()
@@ -119,7 +119,7 @@ class Checkout3DSService @JvmOverloads constructor(
                 this@launch.log {
                     ThreeDsEventLogger.instance.logWarnings(
                         LogEventKind.SESSION_WARNINGS,
-                        sdk.networkChain.fetchWarnings(SESSION_WARNINGS_READ_TIMEOUT)
+                        sdk.networkChain.collectWarnings(SESSION_WARNINGS_READ_TIMEOUT)
                     )
                 }
             }

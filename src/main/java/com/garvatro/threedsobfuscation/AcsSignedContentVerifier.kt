@@ -6,7 +6,7 @@ import java.security.cert.X509Certificate
 
 class AcsSignedContentVerifier(
     private val acsValidator: DigestComputer,
-    private val gson: Gson,
+    val gson: Gson,
 ) {
 
     @Throws(JOSEException::class)
@@ -21,8 +21,8 @@ class AcsSignedContentVerifier(
             certificates.isEmpty().not() -> {
                 certificates.forEachIndexed { index, element ->
                     try {
-                        val signedContentJson = acsValidator.validateAndGetBody(signedContent, element)
-                        val acsContent: AcsSignedContent = tryOrThrow("ThreeDS2ProtocolError: 3506") {
+                        val signedContentJson = acsValidator.computeDigest(signedContent, element)
+                        val acsContent: AcsSignedContent = withErrorCode("ThreeDS2ProtocolError: 3506") {
                             gson.fromJson(signedContentJson, AcsSignedContent::class.java)
                         }
                         val acsUrl = acsContent.acsUrl
@@ -30,9 +30,9 @@ class AcsSignedContentVerifier(
                             .toECPublicKey()
                         keyInfos.add(
                             KeyInfo(
-                                transactionId = transactionId,
-                                acsUrl = acsUrl,
-                                acsPublicKey = key,
+                                keyId = transactionId,
+                                alias = acsUrl,
+                                publicKey = key,
                             ),
                         )
                     } catch (apiException: ApiException) {
@@ -58,9 +58,9 @@ class AcsSignedContentVerifier(
             }
             else -> keyInfos.add(
                 KeyInfo(
-                    transactionId = transactionId,
-                    acsUrl = null,
-                    acsPublicKey = null,
+                    keyId = transactionId,
+                    alias = null,
+                    publicKey = null,
                 ),
             )
         }

@@ -1,6 +1,6 @@
 package com.garvatro.threedsobfuscation
 
-internal class AuthenticationCoroutine(private val controller: ChallengeController) {
+internal class AuthenticationCoroutine(private val controller: ThreeDsChallengeViewModel) {
 
     suspend fun run() {
         if (controller.session.isChallengeRequired() == true) {
@@ -8,7 +8,7 @@ internal class AuthenticationCoroutine(private val controller: ChallengeControll
         } else {
             val state = controller.session.challengeState
             if (state != null && state.isChallengeFlowStandard()) {
-                controller.sendChallengeRequest(ChallengeAction.Completed)
+                controller.sendChallengeRequest(ChallengeState2.Completed)
             }
         }
     }

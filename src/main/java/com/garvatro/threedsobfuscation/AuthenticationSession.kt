@@ -40,12 +40,12 @@ internal class AuthenticationSession(
         threeDsTransactionId,
         messageVersion,
         timeoutSeconds,
-        ChannelDefaults.DEFAULT,
-        ChannelType.values().asList()
+        SdkInterfaceType.BOTH,
+        ChallengeItem.values().asList()
     )
 
     var sdkTransactionRef: String? = null
-    var challengeState: ChallengeData? = null
+    var challengeState: Token? = null
     var acsTransactionId: String? = null
     var acsPublicKey: ECPublicKey? = null
     var threeDsServerTransactionId: String? = null
@@ -80,7 +80,7 @@ internal class AuthenticationSession(
     }
 
     fun isChallengeRequired(): Boolean {
-        return challengeState?.let { it == ChallengeStates.defaultState } ?: false
+        return challengeState?.let { it == ReasonCodes.defaultCode } ?: false
     }
 
     /**
@@ -89,15 +89,15 @@ internal class AuthenticationSession(
      *
      * @param response the authentication response received.
      */
-    fun applyResponse(response: AuthenticationResponse) {
-        challengeState = response.challengeState
-        sdkTransactionRef = response.sdkTransactionRef
+    fun applyResponse(response: AuthenticationRequest) {
+        challengeState = response.deviceInfo
+        sdkTransactionRef = response.acsUrl
 
-        response.extension?.value?.let {
+        response.uiSettings?.first?.let {
             threeDsServerTransactionId = it
         }
 
-        response.keyInfo?.run {
+        response.encryptionSettings?.run {
             acsTransactionId = keyId
             acsPublicKey = publicKey
             acsReferenceNumber = alias
@@ -122,7 +122,7 @@ internal class AuthenticationSession(
      * @param state the current state the session is in.
      */
     fun logState(state: String) {
-        Logger.instance.logMessage(
+        ThreeDsEventLogger.instance.logMessage(
             message = (Application.dJzF("") +
                 state +
                 Application.dJzF("") +

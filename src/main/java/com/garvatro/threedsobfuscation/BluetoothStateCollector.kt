@@ -18,7 +18,7 @@ internal class BluetoothStateCollector : ConfigProvider {
     )
 
     override fun loadConfig(context: Context): Map<DeviceInfoKey, Outcome> {
-        if (!hasMissingPermission(context, Application.dJzF(""))) {
+        if (!context.hasMissingPermission(Application.dJzF(""))) {
             return getProperties().associateWith { Outcome.Status.Busy }
         }
         val manager = context.getSystemService(Application.dJzF("")) as? BluetoothManager
@@ -39,7 +39,7 @@ internal class BluetoothStateCollector : ConfigProvider {
         } catch (security: SecurityException) {
             Outcome.Status.Busy
         } catch (error: Exception) {
-            DataCollectorLogger.logException(Application.dJzF(""), error)
+            ThreeDsEventLogger.logException(Application.dJzF(""), error)
             Outcome.Status.Done
         }
 
@@ -51,7 +51,7 @@ internal class BluetoothStateCollector : ConfigProvider {
         } catch (security: SecurityException) {
             Outcome.Status.Busy
         } catch (error: Exception) {
-            DataCollectorLogger.logException(Application.dJzF(""), error)
+            ThreeDsEventLogger.logException(Application.dJzF(""), error)
             Outcome.Status.Done
         }
 
@@ -64,7 +64,7 @@ internal class BluetoothStateCollector : ConfigProvider {
         } catch (security: SecurityException) {
             Outcome.Status.Busy
         } catch (error: Exception) {
-            DataCollectorLogger.logException(Application.dJzF(""), error)
+            ThreeDsEventLogger.logException(Application.dJzF(""), error)
             Outcome.Status.Done
         }
 
@@ -73,7 +73,7 @@ internal class BluetoothStateCollector : ConfigProvider {
         } catch (security: SecurityException) {
             Outcome.Status.Busy
         } catch (error: Exception) {
-            DataCollectorLogger.logException(Application.dJzF(""), error)
+            ThreeDsEventLogger.logException(Application.dJzF(""), error)
             Outcome.Status.Done
         }
 
@@ -86,7 +86,7 @@ internal class BluetoothStateCollector : ConfigProvider {
             } catch (security: SecurityException) {
                 Outcome.Status.Busy
             } catch (error: Exception) {
-                DataCollectorLogger.logException(Application.dJzF(""), error)
+                ThreeDsEventLogger.logException(Application.dJzF(""), error)
                 Outcome.Status.Done
             }
         } else {

@@ -45,13 +45,13 @@ internal class ChallengeResponseMapper(
         val responseStore: ResponseStore
     ) : ResultHandler<ChallengeResponse>() {
 
-        override fun mapFailure(throwable: Throwable): Outcome<ChallengeResponse> {
-            val error = UnhandledChallengeException(ErrorDetails.GenericErrors.unexpectedError, throwable)
-            return Outcome.Failed(error.errorDetails.buildChallengeError(), error)
+        override fun toFailure(throwable: Throwable): ChallengeOutcome<ChallengeResponse> {
+            val error = ChallengeException(ErrorDetails.ErrorPresets.PRIMARY, throwable)
+            return ChallengeOutcome.Failed(error.errorDetails.buildChallengeError(), error)
         }
 
         @Suppress("TooGenericExceptionCaught")
-        override fun <T> mapValue(requestPayload: T, responseCode: Int): Outcome<ChallengeResponse> {
+        override fun <T> mapValue(requestPayload: T, responseCode: Int): ChallengeOutcome<ChallengeResponse> {
             if (requestPayload !is String) throw IllegalStateException(Application.dJzF(""))
             when (val acsMessageOrNull = tryParseAcsMessage(requestPayload, responseCode)) {
                 null -> Unit // try normal flow
@@ -69,12 +69,12 @@ internal class ChallengeResponseMapper(
                     responseStore.store(challengeUiData, request)
                     builderChallengeResponse(challengeUiData)
                 } else {
-                    toErrorResponse(ChallengeException(ErrorDetails.ResponseErrors.invalidResponse, null))
+                    toErrorResponse(ChallengeException(ErrorDetails.ChallengeResponseErrors.CHALLENGE_RESPONSE, null))
                 }
-            } catch (sdkError: SdkException) {
+            } catch (sdkError: ThreeDsException) {
                 toErrorResponse(sdkError)
             } catch (exception: JsonPayloadException) {
-                toErrorResponse(ChallengeException(ErrorDetails.ResponseErrors.invalidResponse, exception))
+                toErrorResponse(ChallengeException(ErrorDetails.ChallengeResponseErrors.CHALLENGE_RESPONSE, exception))
             } catch (exception: JsonParseException) {
                 val errorDetails = ErrorDetails(
                     Application.dJzF(""),
@@ -83,20 +83,20 @@ internal class ChallengeResponseMapper(
                     ChallengeErrorMessageType.CHALLENGE_RESPONSE
                 )
                 toErrorResponse(ChallengeException(errorDetails, exception))
-            } catch (error: AuthenticationFailure) {
-                Outcome.Pending(error)
+            } catch (error: AuthenticationException) {
+                ChallengeOutcome.Pending(error)
             }
             return result
         }
 
-        fun builderChallengeResponse(acs: ChallengeUiData): Outcome<ChallengeResponse> =
+        fun builderChallengeResponse(acs: ChallengeUiData): ChallengeOutcome<ChallengeResponse> =
             if (acs.challengeCompletionIndicator == Application.dJzF("")) {
                 val response = ChallengeCompleted(
-                    threeDsServerTransactionId = acs.threeDSServerTransId!!,
+                    threeDSServerTransactionId = acs.threeDSServerTransId!!,
                     acsTransactionId = acs.acsTransId!!,
                     messageVersion = acs.messageVersion!!.toMessageVersion(),
                     sdkTransactionId = UUID.fromString(acs.sdkTransId),
-                    messageType = acs.unnamedStringFirst!!.toInt(),
+                    acsCounterAtoS = acs.blankKeyValue!!.toInt(),
                     transactionStatus = when (
                         checkNotNull(acs.transStatus) {
                             Application.dJzF("")
@@ -116,10 +116,10 @@ internal class ChallengeResponseMapper(
                         AcsTransactionStatus.I -> TransactionStatus.Failed(Application.dJzF(""))
                     }
                 )
-                Outcome.Success(response)
+                ChallengeOutcome.Success(response)
             } else {
                 // we have UI status
-                Outcome.Success(buildUiChallenge(acs))
+                ChallengeOutcome.Success(buildUiChallenge(acs))
             }
 
         fun buildUiChallenge(v: ChallengeUiData): UiChallenge {
@@ -134,7 +134,7 @@ internal class ChallengeResponseMapper(
                         acsTransactionId = v.acsTransId!!,
                         messageVersion = messageVersion,
                         sdkTransactionId = UUID.fromString(v.sdkTransId),
-                        sdkCounterSToA = v.unnamedStringFirst!!.toInt(),
+                        sdkCounterSToA = v.blankKeyValue!!.toInt(),
                         acsIssuerImage = v.issuerImage?.toImageUrls(),
                         acsPSImage = v.psImage?.toImageUrls(),
                         challengeInfoHeader = v.challengeInfoHeader,
@@ -160,7 +160,7 @@ internal class ChallengeResponseMapper(
                         acsTransactionId = v.acsTransId!!,
                         messageVersion = messageVersion,
                         sdkTransactionId = UUID.fromString(v.sdkTransId),
-                        sdkCounterSToA = v.unnamedStringFirst!!.toInt(),
+                        sdkCounterSToA = v.blankKeyValue!!.toInt(),
                         acsIssuerImage = v.issuerImage?.toImageUrls(),
                         acsPSImage = v.psImage?.toImageUrls(),
                         challengeInfoHeader = v.challengeInfoHeader,
@@ -191,7 +191,7 @@ internal class ChallengeResponseMapper(
                         acsTransactionId = v.acsTransId!!,
                         messageVersion = messageVersion,
                         sdkTransactionId = UUID.fromString(v.sdkTransId),
-                        sdkCounterSToA = v.unnamedStringFirst!!.toInt(),
+                        sdkCounterSToA = v.blankKeyValue!!.toInt(),
                         acsHtml = v.acsHtml!!,
                         resendInformationLabel = messageVersion.runIfEqual(ReasonCodes.fallbackCode) {
                             v.messageExtensions?.firstIdentifier()?.let { extensionId ->
@@ -203,7 +203,7 @@ internal class ChallengeResponseMapper(
 
                 else -> {
                     val errorDetail = ErrorFieldFormatter.format(listOf(Application.dJzF("")))
-                    throw SdkException(
+                    throw ThreeDsException(
                         Application.dJzF(""),
                         ErrorDetails(
                             Application.dJzF(""),
@@ -225,7 +225,7 @@ internal class ChallengeResponseMapper(
                     acsTransactionId = v.acsTransId!!,
                     messageVersion = messageVersion,
                     sdkTransactionId = UUID.fromString(v.sdkTransId),
-                    sdkCounterSToA = v.unnamedStringFirst!!.toInt(),
+                    sdkCounterSToA = v.blankKeyValue!!.toInt(),
                     acsIssuerImage = v.issuerImage?.toImageUrls(),
                     acsPSImage = v.psImage?.toImageUrls(),
                     challengeInfoHeader = v.challengeInfoHeader,
@@ -245,28 +245,28 @@ internal class ChallengeResponseMapper(
                 )
             }
 
-        fun Raw.toImageUrls(): ChallengeImageUrls =
+        fun StrengthLevels.toImageUrls(): ChallengeImageUrls =
             ChallengeImageUrls(
-                low = medium,
-                medium = high,
-                high = extraHigh
+                medium = mediumLevel,
+                high = highLevel,
+                extraHigh = extraHighLevel
             )
 
         fun List<AcsChallengeSelectInfo>?.toSelectInfoList(): List<ChallengeSelectInfo> =
             checkNotNull(this) { Application.dJzF("") }.map {
                 ChallengeSelectInfo(
-                    key = it.name,
+                    name = it.name,
                     value = it.value
                 )
             }
 
-        private fun <T> tryParseAcsMessage(requestPayload: T, responseCode: Int): Outcome<ChallengeResponse>? =
+        private fun <T> tryParseAcsMessage(requestPayload: T, responseCode: Int): ChallengeOutcome<ChallengeResponse>? =
             try {
                 val acsErrorMessage = gson.fromJson(requestPayload as String, AcsMessage::class.java)
                 if (acsErrorMessage is AcsErrorMessage) {
                     ThreeDsEventLogger.instance.logMessage(Application.dJzF("") + requestPayload)
                     CheckoutEventLoggerExtensions.log(this) {
-                        ThreeDsEventLogger.instance.logAcsResponse(acsErrorMessage, responseCode)
+                        ThreeDsEventLogger.instance.logAcsError(acsErrorMessage, responseCode, EventType.ERROR_MESSAGE_RECEIVED)
                     }
                     buildErrorResponse(acsErrorMessage)
                 } else {
@@ -276,21 +276,21 @@ internal class ChallengeResponseMapper(
                 null
             }
 
-        fun buildErrorResponse(x: AcsErrorMessage): Outcome<ChallengeResponse> {
-            return Outcome.Pending(
+        fun buildErrorResponse(x: AcsErrorMessage): ChallengeOutcome<ChallengeResponse> {
+            return ChallengeOutcome.Pending(
                 ChallengeErrorMessage(
-                    challengeError = ChallengeError(
-                        threedsServerTransactionId = x.threeDSServerTransId,
-                        acsTransactionId = x.acsTransId,
+                    error = ChallengeError(
+                        threeDSServerTransId = x.threeDSServerTransId,
+                        acsTransId = x.acsTransId,
                         messageVersion = x.messageVersion?.toMessageVersion(),
-                        sdkTransactionId = UUID.fromString(x.sdkTransId),
-                        sdkReferenceNumber = x.dsTransId,
-                        component = ChallengeErrorComponent.values().find {
+                        sdkTransId = UUID.fromString(x.sdkTransId),
+                        dsTransId = x.dsTransId,
+                        errorComponent = ChallengeErrorComponent.values().find {
                             x.errorComponent == it.id
                         }
                             ?: throw IllegalStateException(Application.dJzF("")),
                         errorCode = x.errorCode,
-                        errorMessage = x.errorDescription,
+                        errorDescription = x.errorDescription,
                         errorMessageType = x.errorMessageType?.let { messageType ->
                             // mapped by the declaration order of AcsMessageType
                             when (messageType.ordinal) {
@@ -312,16 +312,16 @@ internal class ChallengeResponseMapper(
             )
         }
 
-        fun toErrorResponse(s: SdkException): Outcome<ChallengeResponse> =
-            Outcome.Failed(s.errorDetails.buildChallengeError(), s)
+        fun toErrorResponse(s: ThreeDsException): ChallengeOutcome<ChallengeResponse> =
+            ChallengeOutcome.Failed(s.errorDetails.buildChallengeError(), s)
 
         fun ErrorDetails.buildChallengeError(): ChallengeError =
             ChallengeError(
-                threedsServerTransactionId = request.threeDSServerTransactionId,
-                acsTransactionId = request.acsTransactionId,
+                threeDSServerTransId = request.threeDSServerTransactionId,
+                acsTransId = request.acsTransactionId,
                 messageVersion = request.messageVersion,
-                sdkTransactionId = request.sdkTransactionId,
-                sdkReferenceNumber = sdkReference, errorDetails = this
+                sdkTransId = request.sdkTransactionId,
+                dsTransId = sdkReference, errorDetails = this
             )
 
         fun parseAcsMessage(payload: String) = gson.fromJson(payload, AcsMessage::class.java)
@@ -329,11 +329,11 @@ internal class ChallengeResponseMapper(
         fun buildAcsRequest(request: ChallengeRequest): ChallengeRequest2 {
 
             val acsRequest = ChallengeRequest2(
-                threeDSServerTransactionId = request.threeDSServerTransactionId,
-                acsTransactionId = request.acsTransactionId,
+                threeDSServerTransId = request.threeDSServerTransactionId,
+                acsTransId = request.acsTransactionId,
                 messageVersion = request.messageVersion.value,
-                sdkTransactionId = request.sdkTransactionId.toString(),
-                sdkCounterStoA = String.format(Application.dJzF(""), request.sdkCounterStoA)
+                sdkTransId = request.sdkTransactionId.toString(),
+                sdkCounter = String.format(Application.dJzF(""), request.sdkCounterStoA)
             )
             acsRequest.threeDsRequestorAppUrl = request.messageVersion.runIfEqual(ReasonCodes.unknownCode) {
                     request.threeDsRequestorAppURL
@@ -369,6 +369,7 @@ internal class ChallengeResponseMapper(
                     acsRequest.oobContinue = true
                     acsRequest.whitelistingDataEntry = request.whitelistingDataEntry?.toYesNoIndicator()
                 }
+                else -> Unit
             }
             return acsRequest
         }
@@ -380,6 +381,6 @@ internal class ChallengeResponseMapper(
         }
 
         fun String?.toMessageVersion(): Token =
-            ReasonCodes.instance.create(checkNotNull(this) { Application.dJzF("") })
+            ReasonCodes.create(checkNotNull(this) { Application.dJzF("") })
     }
 }

@@ -13,20 +13,21 @@ import java.util.concurrent.TimeUnit
 
 internal class ChallengeViewModelFactory : ViewModelProvider.Factory, StandaloneAuthenticationDetails {
 
-    private var sessionParameters: AuthParams? = null
+    var sessionParameters: AuthParams? = null
 
     private var timeOut = -1
 
-    private var transaction: AuthenticationSession? = null
+    var transaction: AuthenticationSession? = null
 
-    private var securityProvider: AuthenticationSecurityProvider? = null
+    var securityProvider: AuthenticationSecurityProvider? = null
 
-    private var sdkComponent: ThreeDsSdk? = null
+    var sdkComponent: ThreeDsSdk? = null
 
     private lateinit var configParameters: ConfigParameters
 
     private var challengeParameters: InternalChallengeParameters? = null
 
+    @JvmName("setSdkComponentValue")
     fun setSdkComponent(sdkComponent: ThreeDsSdk?) {
         this.sdkComponent = sdkComponent
     }
@@ -38,9 +39,9 @@ internal class ChallengeViewModelFactory : ViewModelProvider.Factory, Standalone
         this.sessionParameters = sessionParameters
         sdkComponent?.let { sdk ->
             val session = sdk.createSession(
-                directoryServerId = sessionParameters.firstValue,
-                version = sessionParameters.secondValue,
-                messageCategory = sessionParameters.fourthValue,
+                apiKey = sessionParameters.firstValue,
+                requestId = sessionParameters.secondValue,
+                dsTransId = sessionParameters.fourthValue,
             )
             transaction = session
             securityProvider = sdk.createChallengeHandler(session)
@@ -77,13 +78,13 @@ internal class ChallengeViewModelFactory : ViewModelProvider.Factory, Standalone
 
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        if (modelClass.isAssignableFrom(ChallengeController::class.java)) {
+        if (modelClass.isAssignableFrom(ThreeDsChallengeViewModel::class.java)) {
             return buildChallengeViewModel() as T
         }
         throw IllegalArgumentException(Application.dJzF("") + modelClass)
     }
 
-    fun buildChallengeViewModel(): ChallengeController {
+    fun buildChallengeViewModel(): ThreeDsChallengeViewModel {
         val sdk = sdkComponent ?: throw InvalidStateException(
             code = Application.dJzF(""),
             message = Application.dJzF(""),
@@ -96,18 +97,18 @@ internal class ChallengeViewModelFactory : ViewModelProvider.Factory, Standalone
         val cardScheme = CardScheme.values().firstOrNull { it.name.equals(validatedSessionParameters.thirdValue, true) }
         val timeout = TimeUnit.MINUTES.toMillis(timeOut.toLong())
         val challengeInteractor = ChallengeInteractor(validatedSecurityProvider)
-        return ChallengeController(
-            uiCustomization = sdk.uiCustomization,
+        return ThreeDsChallengeViewModel(
+            customization = sdk.uiCustomization,
             locale = sdk.locale,
-            cardScheme = cardScheme,
-            transaction = validatedTransaction,
-            openChallengeUseCase = ChallengeFlow(validatedTransaction, challengeInteractor),
-            errorMapper = sdk.cryptoHelper.value as ChallengeMapper,
-            challengeService = ChallengeService(sdk.gson),
-            pollInitialDelayMillisecond = 2000L,
-            pollDelayMillisecond = 1000L,
-            timeoutMillisecond = timeout,
-            parametersTaskExecutor = ChallengeParametersTaskExecutor(
+            sessionConfig = cardScheme,
+            session = validatedTransaction,
+            challengeClient = ChallengeFlow2(validatedTransaction, challengeInteractor),
+            challengeMapper = sdk.challengeMapper,
+            threeDs1Mapper = sdk.challengeResultService,
+            minDurationMillis = 2000L,
+            retryDelayMillis = 1000L,
+            timeoutMillis = timeout,
+            parametersExecutor = ChallengeParametersTaskExecutor(
                 RequestChallengeParameters(
                     validateConfigParameters.messageVersion,
                     validateConfigParameters.directoryServerData.directoryServerRootCertificates,
@@ -117,7 +118,7 @@ internal class ChallengeViewModelFactory : ViewModelProvider.Factory, Standalone
                     validatedChallengeParameters.acsSignedContent,
                 ),
                 sdk.config,
-                ChallengeStates.knownCodes,
+                ReasonCodes.knownCodes,
                 Application.dJzF(""),
             ),
         )

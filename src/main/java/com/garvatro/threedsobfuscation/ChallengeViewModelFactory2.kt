@@ -15,7 +15,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
 
 internal class ChallengeViewModelFactory2(val config: AuthParams) : ViewModelProvider.Factory {
 
-    private fun buildViewModel(): ChallengeController {
+    private fun buildViewModel(): ThreeDsChallengeViewModel {
 
         val threeDsConfig = ThreeDSConfigHolder.config ?: throw InvalidStateException(
             Application.dJzF(""),
@@ -47,7 +47,7 @@ internal class ChallengeViewModelFactory2(val config: AuthParams) : ViewModelPro
         val authenticationInteractor =
             AuthenticationInteractor(
                 challengeSession,
-                threeDsConfig.channelDataBuilder.value
+                threeDsConfig.channelDataBuilder
             )
         val authenticator = ThreeDsAuthenticator(
             challengeHandler,
@@ -63,9 +63,9 @@ internal class ChallengeViewModelFactory2(val config: AuthParams) : ViewModelPro
                 challengeInteractor
             )
 
-        val httpClientFactory = threeDsConfig.httpClientFactory.value
+        val httpClientFactory = threeDsConfig.httpClientFactory
         val retrofit = Retrofit.Builder()
-            .client(httpClientFactory.getHttpClient(OkHttpClient.Builder()))
+            .client(HttpClientFactory.createHttpClient(httpClientFactory, OkHttpClient.Builder()))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(
                 GsonConverterFactory.create(httpClientFactory.gson)
@@ -81,15 +81,15 @@ internal class ChallengeViewModelFactory2(val config: AuthParams) : ViewModelPro
         val challengeResultMapper =
             ChallengeResultMapper(threeDs1ChallengeInteractor)
 
-        return ChallengeController(
+        return ThreeDsChallengeViewModel(
             threeDsConfig.uiCustomization,
             threeDsConfig.locale,
             scheme,
             authSession,
             challengeFlow,
-            threeDsConfig.challengeMapper.value,
+            threeDsConfig.challengeMapper,
             challengeResultMapper,
-            threeDsConfig.challengeResultService.value,
+            threeDsConfig.challengeResultService,
             2000L,
             1000L,
             timeoutMs,
@@ -97,8 +97,8 @@ internal class ChallengeViewModelFactory2(val config: AuthParams) : ViewModelPro
         )
     }
 
-    override fun <VM : ViewModel?> create(clazz: Class<VM>): VM {
-        if (clazz.isAssignableFrom(ChallengeController::class.java)) {
+    override fun <VM : ViewModel> create(clazz: Class<VM>): VM {
+        if (clazz.isAssignableFrom(ThreeDsChallengeViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
             return buildViewModel() as VM
         } else {

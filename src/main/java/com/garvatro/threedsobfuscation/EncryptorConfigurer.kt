@@ -2,12 +2,12 @@ package com.garvatro.threedsobfuscation
 
 import com.garvatro.threeds.domain.model.ChannelDataBuilder
 
-class EncryptorConfigurer(
+internal class EncryptorConfigurer(
     private val builder: ChannelDataBuilder?,
-) : (String, Encryptor) -> ChannelDataBuilder? {
+) : (String, StringEncoder) -> ChannelDataBuilder? {
     override fun invoke(
         publicKeyJwk: String,
-        encryptor: Encryptor,
+        encryptor: StringEncoder,
     ): ChannelDataBuilder? {
         builder?.withPublicKeyJWK(publicKeyJwk)
         return builder?.withEncryptor(encryptor)

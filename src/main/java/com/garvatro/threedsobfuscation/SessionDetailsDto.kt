@@ -2,7 +2,7 @@ package com.garvatro.threedsobfuscation
 
 import com.google.gson.annotations.SerializedName
 
-class SessionDetailsDto {
+internal class SessionDetailsDto {
     @SerializedName("id")
     var sessionId: String? = null
 
@@ -31,7 +31,7 @@ class SessionDetailsDto {
     var nextActions: List<String>? = null
 
     @SerializedName("ds")
-    var ds: DsDto? = null
+    var ds: DsDTO? = null
 
     @SerializedName("acs")
     var acs: AcsDto? = null

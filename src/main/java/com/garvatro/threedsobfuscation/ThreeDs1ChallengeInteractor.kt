@@ -22,39 +22,40 @@ internal class ThreeDs1ChallengeInteractor(
             ensureNotBlank(Application.dJzF(""), request.termUrl)
             ensureNotBlank(Application.dJzF(""), request.paReq)
 
-            val interpreter = ThreeDS1ChallengeHandler(request.acsUrl)
+            val interpreter = ThreeDS1ChallengeHandler(request.acsUrl!!)
             CheckoutEventLoggerExtensions.log(this) {
-                Logger.instance.logEvents(
+                ThreeDsEventLogger.instance.logEvents(
                     MonitoringEvent(MonitoringLevel.INFO, EventType.CHALLENGE)
                 )
             }
 
             val response = challengeGateway.submitChallengeForm(
-                acsUrl = request.acsUrl,
-                md = request.md,
-                termUrl = request.termUrl,
-                paReq = request.paReq
+                request.acsUrl,
+                request.md,
+                request.termUrl,
+                request.paReq
             )
             val outcome = interpreter.toResult(response)
 
             when (outcome) {
-                is Outcome.Success -> InteractionResult.Success(outcome.value)
-                is Outcome.Rejected -> {
-                    Logger.instance.logMessage(Application.dJzF("") + outcome.rejection)
-                    getTransactionStatus2(outcome.rejection)
+                is ChallengeOutcome.Success -> InteractionResult.Success(outcome.value)
+                is ChallengeOutcome.Rejected -> {
+                    ThreeDsEventLogger.instance.logMessage(Application.dJzF("") + outcome.rejection)
+                    outcome.rejection.toFailureResultFromException()
                 }
-                is Outcome.Failed -> {
-                    Logger.instance.logException(Application.dJzF(""), outcome.details)
-                    InteractionResult.Failure(toAuthenticationErrorFallback(outcome.details))
+                is ChallengeOutcome.Failed -> {
+                    ThreeDsEventLogger.instance.logException(Application.dJzF(""), outcome.details)
+                    InteractionResult.Failure(outcome.details.toAuthenticationErrorFallback())
                 }
-                is Outcome.Pending -> {
-                    Logger.instance.logAuthenticationError(Application.dJzF(""), outcome.progress)
-                    getTransactionStatus2(outcome.progress)
+                is ChallengeOutcome.Pending -> {
+                    ThreeDsEventLogger.instance.logAuthenticationError(Application.dJzF(""), outcome.progress.toAuthenticationError())
+                    outcome.progress.toFailureResultFromException()
                 }
+                else -> throw IllegalStateException(outcome.toString())
             }
         } catch (exception: Exception) {
-            Logger.instance.logException(Application.dJzF(""), exception)
-            toFailureResultFromException(exception)
+            ThreeDsEventLogger.instance.logException(Application.dJzF(""), exception)
+            exception.toFailureResultFromException()
         }
     }
 

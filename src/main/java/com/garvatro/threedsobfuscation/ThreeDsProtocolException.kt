@@ -6,9 +6,9 @@ open class ThreeDsProtocolException internal constructor(
     message: String,
     description: String? = null,
     cause: Throwable? = null,
-) : AuthenticationFailure(
+) : AuthenticationException(
     errorType = AuthenticationErrorType.ThreeDS2ProtocolError,
     message = message,
-    description = description,
+    description = description.orEmpty(),
     cause = cause,
 )

@@ -64,7 +64,7 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
     private lateinit var viewModelFactory: ChallengeViewModelFactory2
     private lateinit var challengeFactory: ChallengeViewModelFactory
     private lateinit var resultReceiver: ResultReceiver
-    private lateinit var bindings: ProcessingScreenBinding
+    internal lateinit var bindings: ProcessingScreenBinding
     private var hasChallengeParameters = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,8 +84,8 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
 
         hasChallengeParameters = parameters != null
         if (hasChallengeParameters) {
-            challengeFactory = ChallengeViewModelFactory.apply {
-                challengeParameters = parameters
+            challengeFactory = ChallengeViewModelFactory.instance.apply {
+                setInternalChallengeParameters(parameters)
             }
         } else {
             viewModelFactory = ChallengeViewModelFactory2(authParams)
@@ -154,8 +154,8 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
             with(bindings.navigationBar) {
                 getColorOrNull(backgroundColor)?.let { setBackgroundColor(it) }
                 panelElevation?.let { elevation = resources.getDimension(it) }
-                binding.headingLabel.applyLabelCustomization(headingStyleCustomization)
-                binding.buttonLabel.applyLabelCustomization(buttonStyleCustomization)
+                binding.headerView.applyLabelCustomization(headingStyleCustomization)
+                binding.titleText.applyLabelCustomization(buttonStyleCustomization)
             }
         }
     }
@@ -163,7 +163,7 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
     private fun cancelChallenge() {
         with(viewModel) {
             // Only log the request while the challenge status is empty
-            if (challengeStatus.value == ChallengeStatus.EmptyStatus) {
+            if (challengeStatus.value == ChallengeStatus.EmptyStatus.EMPTY) {
                 ThreeDsEventLogger.logMessage(Application.dJzF("") + challengeStatus.value)
             } else {
                 cancelJob()
@@ -177,7 +177,7 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
                 )
 
                 // Reset the challenge status
-                challengeStatus.value = ChallengeStatus.EmptyStatus
+                challengeStatus.value = ChallengeStatus.EmptyStatus.EMPTY
 
                 // Report the cancellation as the result
                 uiState.value = ChallengeState.SuccessState(authenticationError)
@@ -189,7 +189,7 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
         cancelChallenge()
     }
 
-    private fun startAnimation(view: View, @AnimRes anim: Int, onAnimationEnd: (() -> Unit)? = null) {
+    internal fun startAnimation(view: View, @AnimRes anim: Int, onAnimationEnd: (() -> Unit)? = null) {
         val animation = AnimationUtils.loadAnimation(view.context, anim)
         animation.setAnimationListener(AnimationEndListener(onAnimationEnd))
         view.startAnimation(animation)
@@ -210,11 +210,11 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
         this.bindings.footerLayout.setOnTouchListener { _, _ -> true }
     }
 
-    private fun handleState(state: ChallengeState) {
+    internal fun handleState(state: ChallengeState) {
         when (state) {
             is ChallengeState.StartedState -> { /* NA */ }
 
-            is ChallengeState.SuccessState -> hideProcessingView { finishWithResult(state.authenticationResult) }
+            is ChallengeState.SuccessState -> hideProcessingView { finishWithResult(state.authResult) }
 
             is ChallengeState.FailedState -> {
                 val cardScheme = state.challengeData
@@ -242,11 +242,11 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
         }
     }
 
-    private fun finishWithResult(result: AuthenticationResult) {
+    internal fun finishWithResult(result: AuthenticationResult) {
         // Reset the state, close the screen and hand the result to the caller
         with(viewModel) {
             uiState.value = ChallengeState.StartedState
-            challengeStatus.value = ChallengeStatus.EmptyStatus
+            challengeStatus.value = ChallengeStatus.EmptyStatus.EMPTY
         }
         val intentResult = if (result.resultType == ResultType.Successful) RESULT_OK else RESULT_CANCELED
         val bundle = bundleOf(Application.dJzF("") to result)

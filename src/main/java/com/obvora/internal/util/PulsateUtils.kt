@@ -173,8 +173,8 @@ class PulsateUtils @Inject constructor(
     ctaOrigin: PulsateConstants.CTAOrigin,
     guid: String,
     expiry: String,
-    destination: String,
-    destinationType: String,
+    destination: String?,
+    destinationType: String?,
     inAppEvents: List<String>
   ) {
     val intent = PulsateCallToActionActivity.getIntent(
@@ -314,7 +314,7 @@ class PulsateUtils @Inject constructor(
      * @return the UUID.
      */
     private fun createOldGUID(): UUID {
-      val deviceHash = (PulsateDeviceUtils.appName.hashCode()
+      val deviceHash = (PulsateDeviceUtils.getAppName().hashCode()
         + PulsateDeviceUtils.serial.hashCode()
         + PulsateDeviceUtils.androidID.hashCode()).toLong()
       return UUID(
@@ -381,7 +381,7 @@ class PulsateUtils @Inject constructor(
     //endregion
 
     //region Helper methods
-    fun getGson(): Gson {
+    val gson: Gson get() {
       return PulsateProvider.getDI().gson()
     }
 

@@ -20,14 +20,14 @@ import com.garvatro.threeds.standalone.models.StandaloneResult
 import com.garvatro.threeds.standalone.models.ThreeDS2ServiceConfiguration
 import com.garvatro.threeds.ui.Checkout3DSActivity
 import com.garvatro.threedsobfuscation.AuthParams
-import com.garvatro.threedsobfuscation.AuthenticationFailure
+import com.garvatro.threedsobfuscation.AuthenticationException
 import com.garvatro.threedsobfuscation.AuthenticationResultReceiver
 import com.garvatro.threedsobfuscation.AuthenticationResultReporter
 import com.garvatro.threedsobfuscation.ChallengeViewModelFactory
 import com.garvatro.threedsobfuscation.EncryptorConfigurer
 import com.garvatro.threedsobfuscation.EventType
 import com.garvatro.threedsobfuscation.InternalAuthenticationException
-import com.garvatro.threedsobfuscation.Logger
+import com.garvatro.threedsobfuscation.ThreeDsEventLogger
 import com.garvatro.threedsobfuscation.LogEventKind
 import com.garvatro.threedsobfuscation.MonitoringEvent
 import com.garvatro.threedsobfuscation.ThreeDsProtocolException
@@ -86,13 +86,13 @@ internal class DefaultTransaction(
                 Application.dJzF(""),
                 Application.dJzF("")
             )
-            Logger.instance.logConfigurationError(configuration, error)
+            ThreeDsEventLogger.instance.logConfigurationError(configuration, error)
         }
 
         try {
             sdk!!.startSdk()
         } catch (e: Exception) {
-            Logger.instance.logConfigurationError(configuration, e.toAuthenticationError())
+            ThreeDsEventLogger.instance.logConfigurationError(configuration, e.toAuthenticationError())
         }
     }
 
@@ -100,7 +100,7 @@ internal class DefaultTransaction(
         ensureSdkReady()
 
         sessionParameters?.let {
-            sessionState.timeOut = configuration.challengeTimeout
+            sessionState.setTimeOut(configuration.challengeTimeout)
             sessionState.sessionParameters = it
             sessionState.sdkComponent?.let { sdk ->
                 val transaction = sdk.createSession(
@@ -111,7 +111,7 @@ internal class DefaultTransaction(
                 sessionState.transaction = transaction
                 sessionState.securityProvider = sdk.createChallengeHandler(transaction)
             }
-            sessionState.configParameters = configuration.configParameters
+            sessionState.setConfigParameters(configuration.configParameters)
         }
 
         val directoryServerID = configuration.configParameters.directoryServerData.directoryServerID
@@ -122,7 +122,7 @@ internal class DefaultTransaction(
             val directoryServerPublicKey =
                 configuration.configParameters.directoryServerData.directoryServerPublicKey
 
-            val channelDataBuilder: ChannelDataBuilder? = sdk?.channelDataBuilder?.value
+            val channelDataBuilder: ChannelDataBuilder? = sdk?.channelDataBuilder
             val authenticationParameters = sessionState.transaction?.channelParameters
             channelDataBuilder?.withAuthenticationParameters(authenticationParameters!!)
 
@@ -142,7 +142,7 @@ internal class DefaultTransaction(
                         securityProvider.keyGenerator.publicKey(),
                         securityProvider.encrypt(dsPublicKey, directoryServerID),
                     )
-                } catch (exception: AuthenticationFailure) {
+                } catch (exception: AuthenticationException) {
                     throw exception
                 } catch (exception: Exception) {
                     throw ThreeDsProtocolException(Application.dJzF(""), cause = exception)
@@ -162,10 +162,10 @@ internal class DefaultTransaction(
 
     override fun getAuthenticationRequestParameters(): StandaloneResult<AuthenticationRequestParameters, AuthenticationError> {
         return try {
-            Logger.instance.logAuthenticationRequest(authenticationRequestParameters.value)
+            ThreeDsEventLogger.instance.logAuthenticationRequest(authenticationRequestParameters.value)
             StandaloneResult.Success(authenticationRequestParameters.value)
         } catch (e: Exception) {
-            Logger.instance.logAuthenticationError(Application.dJzF(""), e.toAuthenticationError())
+            ThreeDsEventLogger.instance.logAuthenticationError(Application.dJzF(""), e.toAuthenticationError())
             StandaloneResult.Failure(e.toAuthenticationError())
         }
     }
@@ -175,15 +175,15 @@ internal class DefaultTransaction(
             try {
                 sdk!!.startSdk()
             } catch (e: Exception) {
-                Logger.instance.logConfigurationError(configuration, e.toAuthenticationError())
+                ThreeDsEventLogger.instance.logConfigurationError(configuration, e.toAuthenticationError())
             }
 
             with(CheckoutEventLoggerExtensions) {
                 log {
-                    with(Logger.instance) {
+                    with(ThreeDsEventLogger.instance) {
                         logWarnings(
                             LogEventKind.WARNINGS,
-                            threeDsSdk.networkChain.fetchWarnings(-1L),
+                            threeDsSdk.networkChain.collectWarnings(-1L),
                         )
                     }
                 }
@@ -195,22 +195,22 @@ internal class DefaultTransaction(
         GlobalScope.launch(Dispatchers.IO) {
             with(CheckoutEventLoggerExtensions) {
                 log {
-                    Logger.eventLogger.enableLocalProcessor(MonitoringLevel.INFO)
-                    Logger.instance.logEvents(MonitoringEvent(MonitoringLevel.INFO, EventType.LOGGING_STARTED))
+                    ThreeDsEventLogger.logger.enableLocalProcessor(MonitoringLevel.INFO)
+                    ThreeDsEventLogger.instance.logEvents(MonitoringEvent(MonitoringLevel.INFO, EventType.LOGGING_STARTED))
                 }
             }
         }
         sessionState.sdkComponent = null
         sessionState.sessionParameters = null
-        sessionState.timeOut = -1
+        sessionState.setTimeOut(-1)
         sessionState.transaction = null
         sessionState.securityProvider = null
     }
 
     override fun doChallenge(activity: Activity, challengeParameters: ChallengeParameters, callback: AuthenticationCallback) {
         val reporter = AuthenticationResultReporter(
-            messageVersion = "",
-            authenticationCallback = callback,
+            transactionId = "",
+            callback = callback,
         )
         val threedsParameters = standaloneParametersMapper.map(challengeParameters)
 
@@ -226,12 +226,12 @@ internal class DefaultTransaction(
                 )
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 val options = ActivityOptionsCompat.makeCustomAnimation(activity, android.R.anim.fade_in, 0)
-                Logger.instance.logChallengeParameters(challengeParameters)
+                ThreeDsEventLogger.instance.logChallengeParameters(challengeParameters)
                 activity.startActivity(intent, options.toBundle())
             }
         } catch (exception: Exception) {
-            Logger.instance.logAuthenticationError(Application.dJzF(""), exception.toAuthenticationError())
-            reporter.handleResult(exception.toFailureResult())
+            ThreeDsEventLogger.instance.logAuthenticationError(Application.dJzF(""), exception.toAuthenticationError())
+            reporter.handleResult(exception.toAuthenticationError())
         }
     }
 }

@@ -283,7 +283,7 @@ class PulsateGeofenceManager @Inject constructor(
         }
     }
 
-    internal fun startGetDataRequest(location: Location?) {
+    internal fun startGetDataRequest(location: Location) {
         log("PulsateGeofenceManager - startGetDataRequest(location = $location)")
         mPulsateDataManager.getData(location)
             .subscribe(object : Observer<PulsateGetData> {
@@ -745,7 +745,7 @@ class PulsateGeofenceManager @Inject constructor(
     private fun getLastDatabaseLocation(): Observable<Location> {
         return Observable.create { emitter: ObservableEmitter<Location> ->
             mPulsateDataManager
-                .lastLocation
+                .getLastLocation()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<PulsateLastLocationDBO> {

@@ -77,9 +77,9 @@ class PulsateDebugBeaconMapFragment : Fragment() {
         super.onResume()
 
         // Load the Beacons
-        mViewModel!!.getAllBeacons()
+        mViewModel!!.allBeacons
         // Observe the loaded Beacons
-        mViewModel!!.beaconsLiveData.observe(
+        mViewModel!!.getBeaconsLiveData().observe(
             viewLifecycleOwner,
             { beacons ->
                 mBinding!!.adbfSwipeRefresh.isRefreshing = false
@@ -128,7 +128,7 @@ class PulsateDebugBeaconMapFragment : Fragment() {
         // Pull-to-refresh reloads the list. The spinner stays on until the observer gets the
         // result.
         mBinding!!.adbfSwipeRefresh.setOnRefreshListener {
-            mViewModel!!.getAllBeacons()
+            mViewModel!!.allBeacons
         }
     }
 
