@@ -113,7 +113,7 @@ fun handleCallingPermissionsIgnoreAudio(activity: AppCompatActivity, arl: Activi
 }
 
 /**
- * DialogFragment is a Fragment, so these more specific receivers are chosen for dialog fragments.
+ * DialogFragment is a Fragment, so these more specific overloads are chosen for dialog fragments.
  * The rationale still goes through Fragment.showPermissionsRationaleCalls.
  */
 fun handleCallingPermissions(fragment: DialogFragment, arl: ActivityResultLauncher<Array<String>>, grantedCallback: ((Boolean) -> (Unit))) = with(fragment) {
