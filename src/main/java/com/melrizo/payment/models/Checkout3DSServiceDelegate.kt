@@ -31,7 +31,7 @@ class Checkout3DSServiceDelegate(
         return ThreeDS2ServiceConfiguration(
             context = activity,
             configParameters = parameters,
-            appURL = Uri.parse("$appId://processout/return"),
+            appUri = Uri.parse("$appId://processout/return"),
             challengeTimeout = 300
         )
     }

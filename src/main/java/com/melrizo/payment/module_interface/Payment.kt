@@ -195,7 +195,7 @@ class Payment(
 
     private suspend fun tryFreeCredit(promoCode: String?, topUpAmount: String?): FreePromoResponse? {
         val freePromo = FreePromo(promoCode ?: "", topUpAmount?.toFloatOrNull() ?: 0f)
-        val response = paymentApiService.applyFreePromo(body = freePromo)
+        val response = paymentApiService.applyFreePromo(freePromo = freePromo)
         if (response.isSuccess) {
             // On success the balance is refreshed so the granted credit shows. Analytics records a
             // positive result only when the server says success.
@@ -233,7 +233,7 @@ class Payment(
         // becomes "7.50".
         val newAutoTopUpValue = String.format(Locale.UK, "%.2f", newValue)
         val valueUpdate = ValueUpdate(newAutoTopUpValue, "voice")
-        val response = paymentApiService.updateAutoTopUpAmountValue(body = valueUpdate)
+        val response = paymentApiService.updateAutoTopUpAmountValue(valueUpdate = valueUpdate)
         // Refreshes the auto top-up flows whatever the update returned. The default isFirstCall is
         // false, so the balance is not fetched again.
         getServiceStatus()
@@ -266,13 +266,13 @@ class Payment(
         expYear: Int,
         cvc: String?,
         activity: ComponentActivity,
-        customTabLauncher: PO3DSRedirectCustomTabLauncher?
+        customTabLauncher: PO3DSRedirectCustomTabLauncher
     ): Result<Boolean> {
         // Steps: get an empty customer token carrying the app's return URL, tokenize the card,
         // then attach the card to that token through 3DS. If a later step fails, the empty token
         // is deleted so no unused token stays on the customer.
         val emptyTokenResponse =
-            paymentApiService.getEmptyToken(body = EmptyTokenBody(coreInstance.appId + "://processout/return"))
+            paymentApiService.getEmptyToken(emptyTokenBody = EmptyTokenBody(coreInstance.appId + "://processout/return"))
         // Stays null if the call succeeds but returns no body. The flow then ends with the generic
         // error at the end.
         var emptyToken: EmptyToken? = null
@@ -345,12 +345,12 @@ class Payment(
         promoCode: String?,
         promoChargeAmount: Float?,
         promoTopUpAmount: Float?,
-        customTabLauncher: PO3DSRedirectCustomTabLauncher?
+        customTabLauncher: PO3DSRedirectCustomTabLauncher
     ): Result<Boolean> {
         // Flow: create invoice, authorize it with 3DS, capture it, then refresh balance and
         // service status. Each failure returns right away without going on to later steps.
         val invoiceResponse = paymentApiService.createInvoice(
-            body = CreateInvoiceModel(amount, promoCode, coreInstance.appId + "://processout/return")
+            createInvoiceModel = CreateInvoiceModel(amount, promoCode, coreInstance.appId + "://processout/return")
         )
         invoiceResponse.exceptionOrNull()?.let {
             return Result.failure(it)
@@ -395,14 +395,14 @@ class Payment(
 
     private suspend fun capturePayment(invoiceId: String): Result<TopUpResponse> {
         val capturePaymentModel = CapturePaymentModel(invoiceId)
-        return paymentApiService.capturePayment(body = capturePaymentModel)
+        return paymentApiService.capturePayment(capturePaymentModel = capturePaymentModel)
     }
 
     private suspend fun authorizePayment(
         invoiceId: String,
         paymentMethodTokenId: String?,
         activity: Activity,
-        customTabLauncher: PO3DSRedirectCustomTabLauncher?
+        customTabLauncher: PO3DSRedirectCustomTabLauncher
     ): Result<Boolean> {
         // The continuation resumes only on Success or Failure. Errors are turned into user-facing
         // text by ErrorMapper.
@@ -458,7 +458,7 @@ class Payment(
 
     suspend fun makePaymentMethodDefault(paymentMethodTokenId: String): Result<JSONObject> {
         val request = MakeTokenDefaultPostModel(paymentMethodTokenId)
-        return paymentApiService.makePaymentMethodDefault(body = request)
+        return paymentApiService.makePaymentMethodDefault(token = request)
     }
 
     suspend fun deletePaymentMethod(pm: PaymentMethod): Result<JSONObject> {
@@ -485,7 +485,7 @@ class Payment(
         customerId: String?,
         tokenizedCard: String?,
         activity: Activity,
-        customTabLauncher: PO3DSRedirectCustomTabLauncher?
+        customTabLauncher: PO3DSRedirectCustomTabLauncher
     ): Result<Boolean> {
         return suspendCoroutine { continuation ->
             val threeDSService = POCheckout3DSService.Builder(activity,
@@ -512,7 +512,7 @@ class Payment(
 
     suspend fun voucherTopUp(voucher: String): Result<VoucherTopUpResponse> {
         val model = VoucherTopUpModel(voucher)
-        val response = paymentApiService.voucherTopup(body = model)
+        val response = paymentApiService.voucherTopup(voucherTopUpModel = model)
         // Balance is refreshed whether or not the voucher was accepted.
         getUserBalance()
         return response

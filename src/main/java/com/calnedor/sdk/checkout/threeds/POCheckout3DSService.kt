@@ -82,7 +82,7 @@ class POCheckout3DSService private constructor(
             }
             val newTransaction = threeDS2Service.createTransaction()
             transaction = newTransaction
-            when (val requestParameters = newTransaction.authenticationRequestParameters) {
+            when (val requestParameters = newTransaction.getAuthenticationRequestParameters()) {
                 is StandaloneResult.Success -> {
                     val value = requestParameters.value
                     callback(
