@@ -3,7 +3,10 @@ package com.melrizo.mat
 import android.app.Application
 import com.melrizo.SignedInUser
 import com.melrizo.mat.module_interface.Mat
+import kotlin.math.abs
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -39,8 +42,8 @@ class MatTest {
         val purchase = mat.purchaseMatProduct(product.productId, product.payAmount, number).getOrThrow()
         assertTrue(purchase.isSuccess)
         assertTrue(purchase.needsActivation())
-        assertTrue(payment.getUserBalanceSuspend())
-        assertEquals(1f + 5f - 2.20f, payment.getUserBalanceValue()!!.balance, 0.001f)
+        // The purchase refreshes the balance in the background, after the voucher's own refresh.
+        withTimeout(10_000) { payment.userBalanceFlow.first { abs(it.balance - (1f + 5f - 2.20f)) < 0.001f } }
         val recent = user.recents.mats.getRecentMatsPageAfter(null)!!.userEvents.single()
         assertEquals("NGA1-1000", recent.details.productId)
     }

@@ -102,9 +102,12 @@ class PaymentTest {
         assertFalse(tooSmall.success)
         assertEquals("top-up too small for this code", tooSmall.message)
 
+        // Each setting reloads the status in the background; the flow keeps only the latest load.
         assertTrue(payment.setAutoTopUpValue(7.5f).isSuccess)
+        withTimeout(10_000) { payment.autoTopUpData.first { it.amount == 7.5f } }
         assertTrue(payment.enableAutoTopUp(true).isSuccess)
-        val autoTopUp = withTimeout(10_000) { payment.autoTopUpData.first { it.isEnabled && it.amount == 7.5f } }
+        val autoTopUp = withTimeout(10_000) { payment.autoTopUpData.first { it.isEnabled } }
+        assertEquals(7.5f, autoTopUp.amount)
         assertEquals(listOf(5f, 10f, 20f), autoTopUp.possibleAmounts)
 
         // The same number on this device gets no second welcome credit.
