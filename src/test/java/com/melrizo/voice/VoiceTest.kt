@@ -88,7 +88,7 @@ class VoiceTest {
 
     @Test
     fun pstnCallDialsTheAccessNumberAndIsStoredWhenTheLineIsIdleAgain() {
-        val (_, voice) = voice()
+        val (payment, voice) = voice()
         assertTrue(runBlocking { voice.changeCallType(CallType.PSTN) })
         shadowOf(user.app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
         val (_, ok, _) = startCall(voice, "+2348031234567")
@@ -105,6 +105,9 @@ class VoiceTest {
         assertEquals("pstn", recent.callType)
         assertEquals("+2348031234567", recent.correspondingCLI)
         assertEquals(1, recent.status)
+        // A Nigerian mobile minute: 0.12 and a connection fee of 0.05.
+        assertTrue(runBlocking { payment.getUserBalanceSuspend() })
+        assertEquals(1f - 0.17f, payment.getUserBalanceValue()!!.balance, 0.001f)
     }
 
     @Test
