@@ -1,0 +1,72 @@
+package com.melrizo.whitelabelng
+
+import android.app.Activity
+import android.content.Intent
+import backend.BackendServer
+import com.calnedor.sdk.api.ProcessOutConfiguration
+import com.melrizo.core.api.models.Country
+import com.melrizo.idleUntil
+import com.melrizo.session.module_interface.Session
+import com.melrizo.startManifestProviders
+import com.melrizo.whitelabelng.ui.navigation.NavActivity
+import com.melrizo.whitelabelng.ui.utils.Utils
+import dagger.hilt.EntryPoints
+import gateway.PaymentGatewayStub
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * For the screen tests, as a JUnit @ClassRule: the back-end and gateway stand-ins on loopback,
+ * the settings pointed at them before the app (ApplicationWL, from the manifest) is created,
+ * and helpers that run the app's screens as the host does.
+ */
+class AppHost : ExternalResource() {
+    lateinit var backend: BackendServer
+    lateinit var gateway: PaymentGatewayStub
+
+    override fun before() {
+        backend = BackendServer.start(0)
+        gateway = PaymentGatewayStub.start()
+        System.setProperty("app.baseUrl", backend.baseUrl())
+        System.setProperty(ProcessOutConfiguration.BASE_URL_PROPERTY, gateway.url)
+    }
+
+    override fun after() {
+        gateway.stop()
+        backend.stop()
+    }
+
+    val app get() = RuntimeEnvironment.getApplication()
+    val session: Session get() = EntryPoints.get(app, Utils.UtilsEPInterface::class.java).session()
+
+    /** Logs [cli] in through the app's Session with the code the stand-in issued. */
+    fun signIn(cli: String = "447700900123") {
+        startManifestProviders()
+        val uk = Country("GB", "United Kingdom", 44, "GBP")
+        runBlocking {
+            assertEquals(Pair(true, null), session.loginUser(uk, cli))
+            assertEquals(Pair(true, null), session.verifyUser(cli, backend.smsCode(cli), uk))
+        }
+    }
+
+    /** A signed-in user's NavActivity (the start path to it is StartTest's). */
+    fun nav(cli: String = "447700900123", intent: Intent? = null): NavActivity {
+        signIn(cli)
+        return launch(NavActivity::class.java, intent)
+    }
+
+    fun <A : Activity> launch(type: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(type, intent ?: Intent(app, type)).setup().get()
+
+    /** Launches the activity [from] started next, waiting up to [timeoutMs] for it. */
+    fun follow(from: Activity, timeoutMs: Long = 10_000): Activity {
+        var next: Intent? = null
+        idleUntil(timeoutMs) { next = shadowOf(from).nextStartedActivity ?: shadowOf(app).nextStartedActivity; next != null }
+        val type = Class.forName(next!!.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+}
