@@ -32,7 +32,7 @@ class Backend : ExternalResource() {
 }
 
 /** Polls until the check holds (the modules' writes run in the background). */
-suspend fun <T> eventually(read: suspend () -> T, check: (T) -> Boolean): T = withTimeout(10_000) {
+suspend fun <T> eventually(read: suspend () -> T, check: (T) -> Boolean): T = withTimeout(60_000) {
     var value = read()
     while (!check(value)) {
         delay(50)

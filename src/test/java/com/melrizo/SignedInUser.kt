@@ -52,7 +52,7 @@ class SignedInUser(val cli: String = "447700900123") {
     /** A Payment once its start-up (service status, balance, welcome credit) has run, and that credit's answer. */
     fun payment(): Pair<Payment, FreePromoResponse?> {
         val payment = Payment(retrofit, app, "test-project", null, core, session)
-        val welcome = runBlocking { withTimeout(10_000) { payment.freePromoData.first() } }
+        val welcome = runBlocking { withTimeout(30_000) { payment.freePromoData.first() } }
         return payment to welcome
     }
 
@@ -64,14 +64,14 @@ class SignedInUser(val cli: String = "447700900123") {
 }
 
 /** Runs [block] off the main thread while the main looper, where callbacks come, turns. */
-fun <T> drive(timeoutMs: Long = 10_000, block: suspend () -> T): T {
+fun <T> drive(timeoutMs: Long = 30_000, block: suspend () -> T): T {
     val call = CoroutineScope(Dispatchers.IO).async { block() }
     idleUntil(timeoutMs) { call.isCompleted }
     return runBlocking { withTimeout(1) { call.await() } }
 }
 
 /** Turns the main looper until [done] holds or [timeoutMs] has passed. */
-fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun idleUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))

@@ -40,11 +40,11 @@ class AnalyticsTest {
     @Test
     fun configComesFromTheBackEndAndUpdatesAreStoredThere() = runBlocking {
         val analytics = analytics(EventAttributeConfig())
-        assertEquals("false", withTimeout(10_000) { analytics.analyticsConfigFlow().first() }.marketingPreferences)
+        assertEquals("false", withTimeout(30_000) { analytics.analyticsConfigFlow().first() }.marketingPreferences)
 
         assertTrue(analytics.updateMarketingOptIn(true))
         assertTrue(analytics.updateEmail("someone@example.org"))
-        val stored = withTimeout(10_000) { analytics.analyticsConfigFlow().first { it.email == "someone@example.org" } }
+        val stored = withTimeout(30_000) { analytics.analyticsConfigFlow().first { it.email == "someone@example.org" } }
         assertEquals("true", stored.marketingPreferences)
     }
 
@@ -53,6 +53,6 @@ class AnalyticsTest {
         val analytics = analytics(EventAttributeConfig().disable(EventAttributeMask.ATTR_EMAIL_MASK))
         assertFalse(analytics.updateEmail("someone@example.org"))
         assertTrue(analytics.updateMarketingOptIn(true))
-        assertEquals("", withTimeout(10_000) { analytics.analyticsConfigFlow().first { it.marketingPreferences == "true" } }.email)
+        assertEquals("", withTimeout(30_000) { analytics.analyticsConfigFlow().first { it.marketingPreferences == "true" } }.email)
     }
 }

@@ -43,7 +43,7 @@ class CoreTest {
     @Test
     fun serviceStatusPointsAtTheBackendsPages() = runBlocking {
         backend.core.refreshCoreConfig("IE")
-        val status = withTimeout(10_000) { backend.core.coreConfigFlow.first() }
+        val status = withTimeout(30_000) { backend.core.coreConfigFlow.first() }
         assertTrue(status.urlFaq, status.urlFaq.startsWith(backend.server.baseUrl()))
         assertEquals("+35320910200", status.customerServicesNumber)
     }

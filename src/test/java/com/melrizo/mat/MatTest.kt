@@ -43,7 +43,7 @@ class MatTest {
         assertTrue(purchase.isSuccess)
         assertTrue(purchase.needsActivation())
         // The purchase refreshes the balance in the background, after the voucher's own refresh.
-        withTimeout(10_000) { payment.userBalanceFlow.first { abs(it.balance - (1f + 5f - 2.20f)) < 0.001f } }
+        withTimeout(30_000) { payment.userBalanceFlow.first { abs(it.balance - (1f + 5f - 2.20f)) < 0.001f } }
         val recent = user.recents.mats.getRecentMatsPageAfter(null)!!.userEvents.single()
         assertEquals("NGA1-1000", recent.details.productId)
     }

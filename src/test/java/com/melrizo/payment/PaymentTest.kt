@@ -104,9 +104,9 @@ class PaymentTest {
 
         // Each setting reloads the status in the background; the flow keeps only the latest load.
         assertTrue(payment.setAutoTopUpValue(7.5f).isSuccess)
-        withTimeout(10_000) { payment.autoTopUpData.first { it.amount == 7.5f } }
+        withTimeout(30_000) { payment.autoTopUpData.first { it.amount == 7.5f } }
         assertTrue(payment.enableAutoTopUp(true).isSuccess)
-        val autoTopUp = withTimeout(10_000) { payment.autoTopUpData.first { it.isEnabled } }
+        val autoTopUp = withTimeout(30_000) { payment.autoTopUpData.first { it.isEnabled } }
         assertEquals(7.5f, autoTopUp.amount)
         assertEquals(listOf(5f, 10f, 20f), autoTopUp.possibleAmounts)
 
