@@ -12,8 +12,6 @@ import com.obvora.external.pulsate.common.PulsateAuthData
 import com.obvora.external.pulsate.factory.PulsateFactory
 import com.obvora.external.pulsate.manager.IPulsateManager
 import com.obvora.internal.PulsateProvider
-import com.obvora.internal.dagger.component.DaggerPulsateDaggerComponent
-import com.obvora.internal.dagger.module.PulsateAppContextModule
 import com.obvora.internal.data.network.PulsateUrl
 import marketing.MarketingServer
 import org.robolectric.Robolectric
@@ -36,10 +34,7 @@ object MarketingSdk {
         WorkManagerTestInitHelper.initializeTestWorkManager(
             application, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
         )
-        // The component outlives a test in Robolectric's class loader: each test's application
-        // gets its own, built as the provider builds it.
-        PulsateProvider.pulsateDaggerComponent = DaggerPulsateDaggerComponent.builder()
-            .pulsateAppContextModule(PulsateAppContextModule(application)).build()
+        reset()
         Robolectric.buildContentProvider(PulsateProvider::class.java)
             .create("com.melrizo.whitelabelng.pulsateprovider")
         val url = server.baseUrl()
@@ -56,6 +51,14 @@ object MarketingSdk {
         Robolectric.buildActivity(Activity::class.java).setup()
         PulsateProvider.getDI().pulsateLifecycleManager().onStart(ProcessLifecycleOwner.get())
         return manager
+    }
+
+    /**
+     * The provider's component outlives a test in Robolectric's class loader: forget it, so the
+     * next provider start (this test's or a later one's) builds its own for its application.
+     */
+    fun reset() {
+        PulsateProvider::class.java.getDeclaredField("pulsateDaggerComponent").apply { isAccessible = true }.set(null, null)
     }
 
     /** Runs the main looper until [done] holds (answers are delivered on the main thread). */

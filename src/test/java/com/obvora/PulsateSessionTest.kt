@@ -29,7 +29,10 @@ class PulsateSessionTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        server.stop()
+        MarketingSdk.reset()
+    }
 
     private fun startSession(alias: String) {
         var done: Throwable? = null
