@@ -127,7 +127,7 @@ internal class PulsateCardViewHolder(val mBinding: InboxCardCampaignParentBindin
      */
     private fun parseColor(color: String): Int? = try {
         Color.parseColor(color)
-    } catch (e: IllegalArgumentException) {
+    } catch (e: RuntimeException) {
         null
     }
 }

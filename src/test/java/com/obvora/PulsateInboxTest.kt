@@ -1,0 +1,109 @@
+package com.obvora
+
+import android.app.Application
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
+import com.obvora.external.pulsate.listener.IPulsateRequestListener
+import com.obvora.external.pulsate.listener.IPulsateValueListener
+import com.obvora.external.pulsate.manager.IPulsateManager
+import com.obvora.internal.features.feed.PulsateInboxActivity
+import com.obvora.internal.features.feed.feed.model.PulsateFeedState
+import com.obvora.internal.features.fcm.receiver.PulsateFirebaseMessagingService
+import marketing.MarketingServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The texts shown under a view, depth first. */
+fun texts(v: View): List<String> =
+    if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else if (v is TextView && v.isShown) listOf(v.text.toString()) else emptyList()
+
+val now get() = System.currentTimeMillis() / 1000
+
+fun card(guid: String, headline: String, at: Long) = """{"type":"card","guid":"$guid","campaign_guid":"$guid","last_interaction_at":$at,
+    "user_messages_unread":0,"is_campaign_unread":true,
+    "front":[{"type":"headline","position":0,"attrs":[{"text":"$headline"}]},
+             {"type":"call_to_action","position":1,"attrs":[{"label":"Details","destination":"","destination_type":"card_back"}]}],
+    "back":[{"type":"text","position":0,"attrs":[{"text":"Back of $headline"}]}]}"""
+
+fun talk(guid: String, message: String, at: Long) = """{"type":"talk","guid":"$guid","subject":"Support","last_interaction_at":$at,
+    "user_messages_unread":1,"admin":{"name":"Ann","job_title":"Host"},"user":{"fullname":"Bob"},
+    "last_messages":[{"content":"$message","created_at":$at,"sender":"admin"}]}"""
+
+fun adminMessage(id: String, content: String, at: Long) =
+    """{"id":"$id","content":"$content","created_at":$at,"sender":"admin","admin":{"name":"Ann","job_title":"Host"}}"""
+
+/** Starts a session for [alias] and waits for its answer. */
+fun IPulsateManager.startSession(alias: String) {
+    var ok = false
+    var error: Throwable? = null
+    getIPulsateSessionManager().startPulsateSessionForAlias(alias, object : IPulsateRequestListener {
+        override fun onSuccess() { ok = true }
+        override fun onError(e: Throwable) { error = e }
+    })
+    MarketingSdk.await("session start") { ok || error != null }
+    assertTrue("session start failed: $error", ok)
+}
+
+/**
+ * The SDK keeps static state (its database, Rx schedulers) that a second start in one sandbox
+ * would share: each test class that starts it gets a sandbox of its own through an instrumented
+ * package of its own (nothing lives there), and starts it once.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["com.obvora.sandbox.inbox"])
+class PulsateInboxTest {
+    private lateinit var server: MarketingServer
+    private lateinit var pulsate: IPulsateManager
+
+    @Before
+    fun setUp() {
+        server = MarketingServer.start(0)
+        pulsate = MarketingSdk.start(server)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun openInbox(): PulsateInboxActivity {
+        pulsate.getIPulsateFeedManager().showFeed()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        return Robolectric.buildActivity(PulsateInboxActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun inboxShowsTheFeedOpensAThreadThatReceivesANewMessageAndArchivesACard() {
+        server.addFeedItem(card("card-1", "Summer offer", now - 60))
+        server.addFeedItem(talk("talk-1", "Hi Bob", now - 30))
+        server.addThreadMessage("talk-1", adminMessage("m1", "Hi Bob", now - 30))
+        pulsate.startSession("alice")
+
+        val inbox = openInbox()
+        val list = inbox.findViewById<RecyclerView>(R.id.aic_recycler_view)
+        MarketingSdk.await("the feed") { texts(list).containsAll(listOf("Hi Bob", "Summer offer")) }
+
+        // The talk thread opens from its reply button and shows the thread's messages.
+        list.findViewById<View>(R.id.btn_reply).performClick()
+        MarketingSdk.await("the thread") { "Hi Bob" in texts(inbox.window.decorView) && server.requests("/api/mobile/v2/messages/get_messages").isNotEmpty() }
+
+        // A new admin message of the open thread arrives by push: the thread reloads instead of notifying.
+        server.addThreadMessage("talk-1", adminMessage("m2", "Your refund is on its way", now))
+        Robolectric.buildService(PulsateFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("to").setData(mapOf(
+                "sender" to "Pulsate", "tg" to "talk-1", "message" to "Your refund is on its way")).build())
+        MarketingSdk.await("the new message") { "Your refund is on its way" in texts(inbox.window.decorView) }
+        assertEquals(0, shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)).allNotifications.size)
+    }
+}

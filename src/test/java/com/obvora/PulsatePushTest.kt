@@ -1,0 +1,62 @@
+package com.obvora
+
+import android.app.Application
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import com.obvora.external.pulsate.manager.IPulsateManager
+import com.obvora.internal.features.fcm.helper.PulsateNotificationClickActivity
+import com.obvora.internal.features.fcm.receiver.PulsateFirebaseMessagingService
+import com.obvora.internal.features.feed.PulsateInboxActivity
+import marketing.MarketingServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, instrumentedPackages = ["com.obvora.sandbox.push"])
+class PulsatePushTest {
+    private lateinit var server: MarketingServer
+    private lateinit var pulsate: IPulsateManager
+    private val notifications get() =
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
+
+    @Before
+    fun setUp() {
+        server = MarketingServer.start(0)
+        pulsate = MarketingSdk.start(server)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun deliver(data: Map<String, String>) =
+        Robolectric.buildService(PulsateFirebaseMessagingService::class.java).create().get()
+            .onMessageReceived(RemoteMessage.Builder("to").setData(data).build())
+
+    @Test
+    fun cardPushIsANotificationWhoseTapOpensTheInboxAtTheCardAndOtherSendersAreIgnored() {
+        server.addFeedItem(card("card-7", "Weekend deal", now))
+        pulsate.startSession("alice")
+        // A message from another sender is not the SDK's.
+        deliver(mapOf("sender" to "Other", "cg" to "card-7", "message" to "Not ours"))
+        assertEquals(0, notifications.size)
+
+        deliver(mapOf("sender" to "Pulsate", "cg" to "card-7", "message" to "A deal for you", "title" to "Deal", "badge" to "1"))
+        assertEquals("A deal for you", notifications.single().extras.getString("android.text"))
+
+        val tap = shadowOf(notifications.single().contentIntent).savedIntent
+        Robolectric.buildActivity(PulsateNotificationClickActivity::class.java, tap).setup()
+        val inboxIntent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PulsateInboxActivity::class.java.name, inboxIntent.component!!.className)
+        assertEquals("CardFrontActivity", inboxIntent.getStringExtra("PULSATE_ACTIVITY_NAME"))
+        assertEquals("card-7", inboxIntent.getStringExtra("PULSATE_GUID"))
+    }
+}
