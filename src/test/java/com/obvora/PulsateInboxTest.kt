@@ -105,5 +105,14 @@ class PulsateInboxTest {
                 "sender" to "Pulsate", "tg" to "talk-1", "message" to "Your refund is on its way")).build())
         MarketingSdk.await("the new message") { "Your refund is on its way" in texts(inbox.window.decorView) }
         assertEquals(0, shadowOf(RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager::class.java)).allNotifications.size)
+
+        // Back in the feed, the card's delete button archives it at the service and drops it from the list.
+        inbox.onBackPressed()
+        MarketingSdk.await("the feed again") { "Summer offer" in texts(inbox.window.decorView) }
+        val feed = inbox.findViewById<RecyclerView>(R.id.aic_recycler_view)
+        val cardRow = (0 until feed.childCount).map { feed.getChildAt(it) }.first { "Summer offer" in texts(it) }
+        cardRow.findViewById<View>(R.id.image_button_delete).performClick()
+        MarketingSdk.await("the archive") { "Summer offer" !in texts(feed) }
+        assertEquals("card-1", server.requests("/api/mobile/v2/general/archive").single().getAsJsonArray("campaigns_guids")[0].asString)
     }
 }

@@ -7,6 +7,7 @@ import com.obvora.external.pulsate.manager.IPulsateManager
 import com.obvora.internal.features.fcm.helper.PulsateNotificationClickActivity
 import com.obvora.internal.features.fcm.receiver.PulsateFirebaseMessagingService
 import com.obvora.internal.features.feed.PulsateInboxActivity
+import com.obvora.internal.features.feed.card.PulsateCardFrontFragment
 import marketing.MarketingServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,7 +50,7 @@ class PulsatePushTest {
         deliver(mapOf("sender" to "Other", "cg" to "card-7", "message" to "Not ours"))
         assertEquals(0, notifications.size)
 
-        deliver(mapOf("sender" to "Pulsate", "cg" to "card-7", "message" to "A deal for you", "title" to "Deal", "badge" to "1"))
+        deliver(mapOf("sender" to "Pulsate", "cg" to "card-7", "message" to "A deal for you", "title" to "Deal", "badge" to "1", "ea" to "0"))
         assertEquals("A deal for you", notifications.single().extras.getString("android.text"))
 
         val tap = shadowOf(notifications.single().contentIntent).savedIntent
@@ -58,5 +59,11 @@ class PulsatePushTest {
         assertEquals(PulsateInboxActivity::class.java.name, inboxIntent.component!!.className)
         assertEquals("CardFrontActivity", inboxIntent.getStringExtra("PULSATE_ACTIVITY_NAME"))
         assertEquals("card-7", inboxIntent.getStringExtra("PULSATE_GUID"))
+        val inbox = Robolectric.buildActivity(PulsateInboxActivity::class.java, inboxIntent).setup().get()
+        MarketingSdk.await("the card's front") {
+            inbox.supportFragmentManager.findFragmentById(R.id.pulsate_nav_host_fragment)!!
+                .childFragmentManager.primaryNavigationFragment is PulsateCardFrontFragment
+        }
+        assertTrue("Weekend deal" in texts(inbox.window.decorView))
     }
 }
