@@ -65,5 +65,9 @@ class PulsatePushTest {
                 .childFragmentManager.primaryNavigationFragment is PulsateCardFrontFragment
         }
         assertTrue("Weekend deal" in texts(inbox.window.decorView))
+
+        // Its call-to-action turns it to the back.
+        inbox.window.decorView.findViewById<android.view.View>(R.id.btn_card_one).performClick()
+        MarketingSdk.await("the card's back") { "Back of Weekend deal" in texts(inbox.window.decorView) }
     }
 }
