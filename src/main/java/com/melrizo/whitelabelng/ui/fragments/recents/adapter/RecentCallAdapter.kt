@@ -56,6 +56,11 @@ class RecentCallAdapter(
                 }
             }
 
+            // The contact image opens the contact's details (action 2)
+            binding.relContactImage.setOnClickListener {
+                callback(binding.recentCall, 2)
+            }
+
         }
     }
 
