@@ -103,12 +103,12 @@ public class ActivityMgmIntroBindingImpl extends ActivityMgmIntroBinding  {
         java.lang.Boolean isEnabled = mIsEnabled;
         boolean isEnabledBtnContinueAndroidSelected = false;
         if ((dirtyFlags & 0x3L) != 0) {
-            // safeUnbox turns null into false, so the continue button stays disabled while
+            // safeUnbox turns null into false, so the continue button is not selected while
             // isEnabled is unset or null.
             isEnabledBtnContinueAndroidSelected = androidx.databinding.ViewDataBinding.safeUnbox(isEnabled);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.btnContinue.setEnabled(isEnabledBtnContinueAndroidSelected);
+            this.btnContinue.setSelected(isEnabledBtnContinueAndroidSelected);
         }
     }
 

@@ -40,11 +40,12 @@ class MgmActivity : Hilt_MgmActivity() {
             analytics.referralCopied()
         }
         binding.btnShareCode.setOnClickListener {
-            // Shares the referral text as plain text through the system chooser, which has no
+            // Shares the referral text and code as plain text through the system chooser, which has no
             // title. The share event is logged once the chooser starts, whether or not anything is
             // sent.
             val sharingIntent = Intent(Intent.ACTION_SEND)
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, viewModel.referralText)
+            // The referral text is followed by the code itself, as in MgmUtils.getShareCode.
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, "${viewModel.referralText} ${viewModel.referralCode}")
             sharingIntent.type = "text/plain"
 
             startActivity(Intent.createChooser(sharingIntent, null))

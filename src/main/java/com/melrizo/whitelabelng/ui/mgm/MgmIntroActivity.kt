@@ -1,6 +1,7 @@
 package com.melrizo.whitelabelng.ui.mgm
 
 import android.os.Bundle
+import android.widget.CheckBox
 import androidx.databinding.DataBindingUtil
 import com.melrizo.payment.module_interface.Payment
 import com.melrizo.whitelabelng.R
@@ -19,6 +20,8 @@ class MgmIntroActivity : Hilt_MgmIntroActivity() {
         binding.isEnabled = payment.hasUserToppedUp()
 
         binding.btnContinue.setOnClickListener {
+            // "Don't show again" makes startMgm skip the intro from now on.
+            if (binding.root.findViewById<CheckBox>(R.id.cb_dont_show_again).isChecked) MgmUtils.hideIntro(this)
             // Calling finish() after afterIntro closes the intro so it is not returned to.
             MgmUtils.afterIntro(this)
             finish()

@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import com.melrizo.core.module_interface.Core
 import com.melrizo.mgm.module_interface.Mgm
+import com.melrizo.whitelabelng.ui.utils.Utils
+import dagger.hilt.EntryPoints
 
 object MgmUtils {
     private const val HIDE_INTRO = "mgm_hide_intro"
@@ -15,6 +17,11 @@ object MgmUtils {
         } else {
             context.startActivity(Intent(context, MgmIntroActivity::class.java))
         }
+    }
+
+    fun hideIntro(context: Context) {
+        EntryPoints.get(context.applicationContext, Utils.UtilsEPInterface::class.java).core()
+            .sharedPreferences.edit().putBoolean(HIDE_INTRO, true).apply()
     }
 
     fun afterIntro(context: Context){
