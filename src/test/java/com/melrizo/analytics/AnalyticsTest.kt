@@ -51,6 +51,7 @@ class AnalyticsTest {
     @Test
     fun aMaskedAttributeIsNotSent() = runBlocking {
         val analytics = analytics(EventAttributeConfig().disable(EventAttributeMask.ATTR_EMAIL_MASK))
+        withTimeout(30_000) { analytics.analyticsConfigFlow().first() }
         assertFalse(analytics.updateEmail("someone@example.org"))
         assertTrue(analytics.updateMarketingOptIn(true))
         assertEquals("", withTimeout(30_000) { analytics.analyticsConfigFlow().first { it.marketingPreferences == "true" } }.email)
