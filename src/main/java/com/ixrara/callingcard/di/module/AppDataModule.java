@@ -36,12 +36,13 @@ public class AppDataModule {
   }
 
   /**
-   * Hard default country: used for currency formatting while no country is stored.
+   * Hard default country: used for currency formatting while no country is stored, and as the
+   * region the sign-up number check parses its "00" international form in (so one that dials 00).
    */
   @Provides
   @Named("appHdc")
   public String providesAppHDC() {
-    return "US";
+    return "GB";
   }
 
   /**
