@@ -117,6 +117,8 @@ class StartTest {
         val callType = host.follow(marketing) as ChangeCallTypeActivity
         idleUntil { host.backend.userParam(cli, "marketing-preferences") == "true" }
         assertEquals("true", host.backend.userParam(cli, "marketing-preferences"))
+        idleUntil { host.backend.userParam(cli, "email") == "new@example.com" }
+        assertEquals("new@example.com", host.backend.userParam(cli, "email"))
 
         // The call type chosen is stored on the stand-in, then the home tab.
         idleUntil { callType.findViewById<View>(R.id.rel_pstn).isShown }
