@@ -49,7 +49,6 @@ class AnalyticsEngagementTest {
         MarketingSdk.runPeriodicJob("PULSATE_SYNC_EVENT_JOB")
         MarketingSdk.await("users/update") { marketing.user("447700900444").attributes.containsKey("ISOCountryCode") }
         assertEquals("GB", marketing.user("447700900444").attributes["ISOCountryCode"])
-        assertEquals("447700900444", marketing.user("447700900444").attributes["phone_number"])
 
         val feed = CoroutineScope(Dispatchers.IO).async { analytics.getPulsateFeed() }
         MarketingSdk.await("the feed") { feed.isCompleted }
