@@ -1,13 +1,13 @@
 package com.melrizo.whitelabelng.ui.mat
 
 import android.os.Bundle
-import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.melrizo.contacts.NumberUtils
 import com.melrizo.whitelabelng.R
 import com.melrizo.whitelabelng.data.PhoneNumber
 import com.melrizo.whitelabelng.databinding.ActivityMatBinding
+import com.melrizo.whitelabelng.ui.utils.Utils.viewModelsOwner
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class MatActivity : Hilt_MatActivity() {
 
     private lateinit var binding: ActivityMatBinding
-    private val viewModel by viewModels<MatViewModel>()
+    private val viewModel by viewModelsOwner<MatViewModel>()
     @Inject lateinit var numberUtils: NumberUtils
 
     override fun onCreate(savedInstanceState: Bundle?) {
