@@ -18,10 +18,15 @@ import com.melrizo.whitelabelng.ui.payment.paymentoptions.PaymentOptionMenuDialo
 import com.melrizo.whitelabelng.ui.payment.paymentoptions.PaymentOptionsActivity
 import com.melrizo.whitelabelng.ui.payment.paymenttransaction.AddCreditActivity
 import com.melrizo.whitelabelng.ui.payment.paymenttransaction.PaymentResultDialogFragment
+import com.melrizo.whitelabelng.ui.navigation.NavActivity
 import com.melrizo.whitelabelng.ui.utils.Utils
 import dagger.hilt.EntryPoints
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.melrizo.payment.module_interface.Payment
+import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,6 +37,10 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class PaymentScreensTest {
     companion object { @get:ClassRule @JvmStatic val host = AppHost() }
+
+    /** The payment client is configured once per JVM; this class's gateway is a new one. */
+    @Before
+    fun configureGateway() { Payment.isInit = false }
 
     private val payment get() = EntryPoints.get(host.app, Utils.UtilsEPInterface::class.java).payment()
 
@@ -74,7 +83,6 @@ class PaymentScreensTest {
         val options = host.launch(PaymentOptionsActivity::class.java)
         val list = options.findViewById<RecyclerView>(R.id.rcv_methods)
         idleUntil { list.childCount == 1 }
-        println("card " + texts(list.getChildAt(0)))
         assertTrue(texts(list.getChildAt(0)).contains("4242"))
 
         list.getChildAt(0).findViewById<View>(R.id.img_three_dots).performClick()
@@ -90,5 +98,58 @@ class PaymentScreensTest {
         idleUntil { list.childCount == 0 }
         assertEquals(0, list.childCount)
         assertTrue(drive { payment.getPaymentMethods() }!!.customerCards.isEmpty())
+    }
+
+    @Test
+    fun topUpIsDeclinedUntilPaidThenCreditsHomePromoAndAutoTopUp() {
+        val cli = "447700900202"
+        host.signIn(cli)
+        val token = addCard(cli)
+        assertTrue(drive { payment.makePaymentMethodDefault(token) }.isSuccess)
+        val credit = host.launch(AddCreditActivity::class.java)
+        val amounts = credit.findViewById<RecyclerView>(R.id.rcv_amounts)
+        idleUntil { amounts.childCount == 3 && credit.findViewById<TextView>(R.id.txt_card_ending).text.contains("4242") }
+        assertEquals(listOf("£5.00", "£10.00", "£20.00"), (0 until amounts.childCount).map { texts(amounts.getChildAt(it)).trim() })
+        amounts.getChildAt(1).performClick()
+
+        // A code for larger top-ups is refused with the stand-in's reason; EXTRA10 is accepted.
+        credit.findViewById<EditText>(R.id.et_promo).setText("EXTRA25")
+        credit.findViewById<View>(R.id.btn_apply_promo).performClick()
+        idleUntil { texts(credit.window.decorView).contains("top-up too small for this code") }
+        assertTrue(texts(credit.window.decorView).contains("top-up too small for this code"))
+        credit.findViewById<EditText>(R.id.et_promo).setText("EXTRA10")
+        credit.findViewById<View>(R.id.btn_apply_promo).performClick()
+        idleUntil { texts(credit.window.decorView).contains("10% extra credit") }
+        assertTrue(texts(credit.window.decorView).contains("10% extra credit"))
+
+        // Auto top-up on, with an amount.
+        credit.findViewById<CompoundButton>(R.id.switch_data).isChecked = true
+        val auto = credit.findViewById<RecyclerView>(R.id.rcv_auto_amounts)
+        idleUntil { auto.childCount == 3 }
+        auto.getChildAt(2).performClick()
+        // Each setting is stored on the stand-in and comes back in the reloaded service status.
+        val stored = drive { withTimeout(10_000) { payment.autoTopUpData.first { it.isEnabled && it.amount == 20f } } }
+        assertEquals(20f, stored.amount)
+
+        credit.findViewById<CompoundButton>(R.id.check_box_accept).isChecked = true
+        credit.findViewById<View>(R.id.btn_topup).performClick()
+        idleUntil { credit.dialog<PaymentResultDialogFragment>() != null }
+        val declined = credit.dialog<PaymentResultDialogFragment>()!!
+        assertTrue(texts(declined.requireView()).contains("Your card was declined."))
+        declined.requireView().findViewById<View>(R.id.txt_default).performClick()
+        idleUntil { credit.dialog<PaymentResultDialogFragment>() == null }
+
+        host.gateway.paid = true
+        host.backend.setBillingPaid(true)
+        credit.findViewById<View>(R.id.btn_topup).performClick()
+        idleUntil { credit.dialog<PaymentResultDialogFragment>() != null }
+        val paid = credit.dialog<PaymentResultDialogFragment>()!!
+        paid.requireView().findViewById<View>(R.id.txt_default).performClick()
+        assertTrue(credit.isFinishing)
+
+        // 1.00 welcome credit + 10.00 with the code's 10% extra.
+        val home = host.launch(NavActivity::class.java)
+        idleUntil { texts(home.window.decorView).contains("£12.00") }
+        assertTrue(texts(home.window.decorView).contains("£12.00"))
     }
 }

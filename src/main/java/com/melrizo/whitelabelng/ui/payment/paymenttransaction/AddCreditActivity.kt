@@ -206,9 +206,10 @@ class AddCreditActivity : Hilt_AddCreditActivity() {
         binding.root.loading(this)
         val inputManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         inputManager.hideSoftInputFromWindow(binding.etPromo.windowToken, 0)
-        lifecycleScope.launch(Dispatchers.IO){
-            // With no amount selected, the code is checked against 0.
-            val result = viewModel.checkPromoCode(binding.etPromo.text.toString().removeAllWhiteSpaces(), topUpAmountAdapter?.selected ?: 0f)
+        lifecycleScope.launch {
+            // With no amount selected, the code is checked against 0. Only the check runs off the
+            // main thread; the views below are touched on Main.
+            val result = withContext(Dispatchers.IO) { viewModel.checkPromoCode(binding.etPromo.text.toString().removeAllWhiteSpaces(), topUpAmountAdapter?.selected ?: 0f) }
             if(result.isSuccess) {
                 val data = result.getOrThrow()
                 if(data.success) {
