@@ -147,6 +147,10 @@ class PaymentScreensTest {
         paid.requireView().findViewById<View>(R.id.txt_default).performClick()
         assertTrue(credit.isFinishing)
 
+        // The 3-D Secure return URL (the app id's scheme) reaches the SDK's return activity.
+        val back = android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("com.melrizo.whitelabelng://processout/return"))
+        assertEquals("com.calnedor.sdk.ui.threeds.PO3DSRedirectReturnActivity", host.app.packageManager.resolveActivity(back, 0)?.activityInfo?.name)
+
         // 1.00 welcome credit + 10.00 with the code's 10% extra.
         val home = host.launch(NavActivity::class.java)
         idleUntil { texts(home.window.decorView).contains("£12.00") }
