@@ -10,6 +10,7 @@ import com.melrizo.idleUntil
 import com.melrizo.whitelabelng.AppHost
 import com.melrizo.whitelabelng.R
 import com.melrizo.whitelabelng.ui.mat.MatActivity
+import com.melrizo.whitelabelng.ui.mat.MatHelpDialogFragment
 import com.melrizo.whitelabelng.ui.mat.fragments.InsufficientBalancePopUp
 import com.melrizo.whitelabelng.ui.mat.fragments.MatResultDialogFragment
 import com.melrizo.whitelabelng.ui.payment.paymenttransaction.AddCreditActivity
@@ -38,7 +39,7 @@ class MatScreenTest {
         else (v as? android.widget.TextView)?.text?.toString() ?: ""
     private fun FragmentActivity.dialog(): DialogFragment? =
         supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments + it.parentFragmentManager.fragments }
-            .filterIsInstance<DialogFragment>().firstOrNull()
+            .filterIsInstance<DialogFragment>().firstOrNull { it.isAdded }
 
     /** Picks Nigeria by its dialing code and enters a local number, then Continue. */
     private fun enter(mat: MatActivity, local: String) {
@@ -67,6 +68,10 @@ class MatScreenTest {
         val providers = mat.part(R.id.fragment_select_provider).findViewById<RecyclerView>(R.id.rv_mat_providers)
         idleUntil { providers.childCount == 2 }
         assertEquals(listOf("Alpha Mobile NG", "Beta Telecom NG"), providers.texts().map { it.trim() })
+        mat.part(R.id.fragment_select_provider).findViewById<View>(R.id.btn_question).performClick()
+        idleUntil { mat.dialog() is MatHelpDialogFragment }
+        (mat.dialog() as MatHelpDialogFragment).requireView().findViewById<View>(R.id.btn_close).performClick()
+        idleUntil { mat.dialog() == null }
         providers.getChildAt(0).performClick()
         val products = mat.part(R.id.fragment_select_product).findViewById<RecyclerView>(R.id.rcv_products)
         idleUntil { products.childCount > 0 }
