@@ -44,6 +44,7 @@ public class Call {
             ep = running;
             id = running.nextCallId();
             state = pjsip_inv_state.PJSIP_INV_STATE_CALLING;
+            lastStatusCode = pjsip_status_code.PJSIP_SC_TRYING;
             running.log(4, "call " + id + " to " + dstUri + ": CALLING");
             schedule(0, () -> true, () -> onCallState(new OnCallStateParam()));
             schedule(Endpoint.ROUND_TRIP_MS, () -> {

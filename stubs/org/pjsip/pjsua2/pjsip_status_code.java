@@ -3,6 +3,7 @@
 package org.pjsip.pjsua2;
 
 public enum pjsip_status_code {
+    PJSIP_SC_TRYING(100),
     PJSIP_SC_OK(200),
     PJSIP_SC_REQUEST_TERMINATED(487),
     PJSIP_SC_SERVICE_UNAVAILABLE(503);
