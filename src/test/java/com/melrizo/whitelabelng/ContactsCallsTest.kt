@@ -197,7 +197,13 @@ class ContactsCallsTest {
         assertEquals("Alice Smith", names(list)[0])
         list.getChildAt(0).performClick()
         val details = host.follow(nav) as ContactDetailsActivity
-        idleUntil(5_000) { texts(details.window.decorView).any { it.contains("3p") } && details.findViewById<RecyclerView>(R.id.recent_history).childCount > 0 }
+        val numbers = details.findViewById<RecyclerView>(R.id.rcv_numbers)
+        idleUntil(5_000) { "Per minute: 3p" in texts(numbers) }
+        assertTrue(texts(numbers).toString(), texts(numbers).containsAll(listOf("+447700900456", "Per minute: 3p")))
+        details.findViewById<View>(R.id.rel_history).performClick()
+        val history = details.findViewById<RecyclerView>(R.id.recent_history)
+        idleUntil(5_000) { history.childCount == 1 }
+        assertTrue(texts(history).toString(), "+447700900456" in texts(history))
     }
 
     @Test
