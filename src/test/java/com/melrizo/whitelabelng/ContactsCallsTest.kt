@@ -12,6 +12,7 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.content.Intent
 import android.provider.ContactsContract
+import android.provider.Settings
 import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.CommonDataKinds.StructuredName
 import android.view.View
@@ -151,6 +152,26 @@ class ContactsCallsTest {
         nav.findViewById<EditText>(R.id.et_search).setText("bob")
         idleUntil(2000) { names(list) == listOf("Bob Jones") }
         assertEquals(listOf("Bob Jones"), names(list))
+    }
+
+    @Test
+    fun withoutTheContactsPermissionItIsAskedForAndTheListFollowsTheGrant() {
+        Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
+        insertContact("Alice Smith", "+447700900456")
+        val nav = host.nav("447700900146")
+        nav.findViewById<View>(R.id.ll_contacts).performClick()
+        idleUntil(1000) { false }
+        val asked = shadowOf(nav).lastRequestedPermission
+        assertTrue(Manifest.permission.READ_CONTACTS in asked.requestedPermissions)
+        layOut(nav.findViewById(R.id.rv_contacts))
+        assertTrue(nav.findViewById<View>(R.id.txt_settings).isShown)
+        nav.findViewById<View>(R.id.txt_settings).performClick()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(nav).nextStartedActivity.action)
+
+        shadowOf(host.app).grantPermissions(*asked.requestedPermissions)
+        nav.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        assertEquals(listOf("Alice Smith"), names(nav.findViewById(R.id.rv_contacts)))
+        assertTrue(!nav.findViewById<View>(R.id.txt_settings).isShown)
     }
 
     @Test
