@@ -21,7 +21,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+// Its own sandbox: the engagement SDK starts once per sandbox (see PulsateInboxTest).
+@Config(application = Application::class, instrumentedPackages = ["com.obvora.sandbox.analytics"])
 class AnalyticsEngagementTest {
     @get:Rule
     val backend = Backend()
