@@ -1,0 +1,39 @@
+package com.obvora.location
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import com.obvora.FreshSdk
+import com.obvora.R
+import com.obvora.external.pulsate.factory.PulsateFactory
+import com.obvora.internal.PulsateProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LocationPermissionTest {
+    @get:Rule val sdk = FreshSdk()
+
+    @Test
+    fun optInOnThePromptStoresLocationUpdatesAndAsksForFineLocation() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PulsateFactory.getInstance().askForLocationPermission(activity, 7)
+        ShadowLooper.idleMainLooper()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        popup.contentView.findViewById<android.view.View>(R.id.btn_opt_in).performClick()
+
+        assertArrayEquals(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions)
+        val userUseCases = PulsateProvider.getDI().userUseCases()
+        sdk.await("stored opt-in") { runBlocking { userUseCases.getUserData().isLocationEnabled } }
+    }
+}
