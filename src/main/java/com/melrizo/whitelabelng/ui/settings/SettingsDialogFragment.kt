@@ -44,7 +44,7 @@ class SettingsDialogFragment : Hilt_SettingsDialogFragment() {
     lateinit var binding: SettingsDialogBinding
     private var mLastClickTime: Long = 0
 
-    val viewModel: SettingsViewModel by Utils.viewModelsOwner<SettingsViewModel>(this)
+    val viewModel: SettingsViewModel by with(Utils) { viewModelsOwner<SettingsViewModel>() }
 
     private fun checkForInternetBeforeToggle(newCallType: CallType?, isMarketingToggled: Boolean = false){
         if (Utils.checkForInternet(requireContext())) {
@@ -141,7 +141,7 @@ class SettingsDialogFragment : Hilt_SettingsDialogFragment() {
                 binding.invalidateAll()
             }
         }
-        binding.version = viewModel.getAppVersionString()
+        binding.version = viewModel.appVersionString
         binding.number = viewModel.getUserNumber()
 
         lifecycleScope.launch {
@@ -204,18 +204,18 @@ class SettingsDialogFragment : Hilt_SettingsDialogFragment() {
             TwoOptionDialogFragment.display(
                 fragmentManager = parentFragmentManager,
                 title = resources.getString(R.string.change_mobile_number_title),
-                description = getString(
+                message = getString(
                     R.string.change_mobile_number_details,
                     getString(R.string.app_name)
                 ),
-                redOptionRes = resources.getString(R.string.cancel),
-                blueOptionRes = resources.getString(R.string.call),
-                cancelable = true,
-                handleResponse = { option ->
+                blackOption = resources.getString(R.string.cancel),
+                redOption = resources.getString(R.string.call),
+                bottomTextRed = true,
+                result = { option ->
                     if(option == Option.RED){
                         handleCallingPermissions(
                             fragment = this,
-                            callback = onGranted@{ granted->
+                            grantedCallback = onGranted@{ granted->
                                 if(granted)
                                     // The support call is skipped if the fragment has lost its
                                     // context by the time permissions resolve.
@@ -225,7 +225,7 @@ class SettingsDialogFragment : Hilt_SettingsDialogFragment() {
                                     binding.callType?.isPSTN() == true
                                 )
                             },
-                            requestPermissionLauncher = requestPermissionLauncher)
+                            arl = requestPermissionLauncher)
                     }
                 })
         }
