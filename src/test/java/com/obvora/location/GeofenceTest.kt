@@ -9,9 +9,9 @@ import android.os.Parcelable
 import com.google.android.gms.location.Geofence
 import com.obvora.FreshSdk
 import com.obvora.internal.PulsateProvider
-import com.obvora.internal.data.model.location.PulsateGeofence
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,27 +23,50 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GeofenceTest {
-    @get:Rule val sdk = FreshSdk()
+    @get:Rule val sdk = FreshSdk(withServer = true)
 
-    private val home = Location("gps").apply { latitude = 51.5; longitude = -0.12; accuracy = 10f }
+    private val home = Location("fused").apply { latitude = 51.5; longitude = -0.12; accuracy = 10f }
 
-    private fun locationAllowed() {
+    @Before
+    fun seedAndStart() {
+        sdk.server.addGeofence("""{"guid":"g1","type":"circle","name":"Office","radius":200,"lat":51.501,"lng":-0.12}""")
+        sdk.server.addGeofence("""{"guid":"g2","type":"circle","name":"Far","radius":200,"lat":55.0,"lng":-3.0}""")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        PulsateProvider.getDI().pulsateManager().setLocationUpdatesEnabled(true)
+        sdk.startSession("ann")
         sdk.await("location enabled") { runBlocking { PulsateProvider.getDI().userUseCases().getUserData().isLocationEnabled } }
     }
 
     @Test
-    fun storedGeofencesNearTheLocationAreRegistered() {
-        locationAllowed()
+    fun geofencesFromTheBackEndNearTheLocationAreRegistered() {
         val manager = PulsateProvider.getDI().locationManager().pulsateGeofenceManager
-        var stored = false
-        PulsateProvider.getDI().dataManager().insertGeofences(listOf(
-            PulsateGeofence("g1", "circle", "Office", 200, 51.501, -0.12, 0.0),
-            PulsateGeofence("g2", "circle", "Far", 200, 55.0, -3.0, 0.0))).subscribe { stored = true }
-        sdk.await("stored geofences") { stored }
+        // The first live fix asks the back end for the fences around it and stores them.
+        manager.startGetDataRequest(home)
+        sdk.await("stored geofences") { sdk.read(PulsateProvider.getDI().dataManager().getGeofenceList()).size == 2 }
+        // Of the stored fences, those within 10 km of the fix are chosen and handed to Play services.
         manager.prepareGeofenceList(home)
         sdk.await("registered list") { manager.mPulsateGeofenceList.isNotEmpty() }
         assertEquals(listOf("g1"), manager.mPulsateGeofenceList.map { it.guid })
+        assertEquals("g1.Office", manager.mPulsateGeofenceList.single().toGeofence().requestId)
+    }
+
+    @Test
+    fun enterTransitionReachesTheGeofenceEvent() {
+        val manager = PulsateProvider.getDI().locationManager().pulsateGeofenceManager
+        // Play services fills the registered PendingIntent with the event's extras when it fires.
+        val fence = Geofence.Builder().setRequestId("g1.Office").setCircularRegion(51.501, -0.12, 200f)
+            .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).setExpirationDuration(Geofence.NEVER_EXPIRE).build()
+        val parcel = Parcel.obtain().apply { (fence as Parcelable).writeToParcel(this, 0) }
+        val fillIn = Intent()
+            .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_ENTER)
+            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(parcel.marshall()))
+            .putExtra("com.google.android.location.intent.extra.triggering_location", home)
+        parcel.recycle()
+        manager.getGeofencePendingIntent().send(RuntimeEnvironment.getApplication(), 0, fillIn)
+
+        val path = "/api/mobile/v2/general/send_geofence_event"
+        sdk.await("geofence event") { sdk.server.requests(path).isNotEmpty() }
+        val event = sdk.server.requests(path).single()
+        assertEquals("g1", event.get("geofence_guid").asString)
+        assertEquals("ann", event.get("alias").asString)
     }
 }
