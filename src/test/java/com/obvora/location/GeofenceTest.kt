@@ -7,6 +7,8 @@ import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.location.Geofence
+import com.google.android.gms.location.GeofencingEvent
+import com.obvora.external.pulsate.listener.IPulsateGeofenceListener
 import com.obvora.FreshSdk
 import com.obvora.internal.PulsateProvider
 import kotlinx.coroutines.runBlocking
@@ -52,6 +54,10 @@ class GeofenceTest {
     @Test
     fun enterTransitionReachesTheGeofenceEvent() {
         val manager = PulsateProvider.getDI().locationManager().pulsateGeofenceManager
+        var heard: List<String>? = null
+        sdk.pulsate.setGeofenceListener(object : IPulsateGeofenceListener {
+            override fun onTrigger(geofencingEvent: GeofencingEvent) { heard = geofencingEvent.triggeringGeofences?.map { it.requestId } }
+        })
         // Play services fills the registered PendingIntent with the event's extras when it fires.
         val fence = Geofence.Builder().setRequestId("g1.Office").setCircularRegion(51.501, -0.12, 200f)
             .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_ENTER).setExpirationDuration(Geofence.NEVER_EXPIRE).build()
@@ -68,5 +74,6 @@ class GeofenceTest {
         val event = sdk.server.requests(path).single()
         assertEquals("g1", event.get("geofence_guid").asString)
         assertEquals("ann", event.get("alias").asString)
+        assertEquals(listOf("g1.Office"), heard)
     }
 }

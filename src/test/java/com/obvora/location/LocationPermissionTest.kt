@@ -22,10 +22,14 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LocationPermissionTest {
-    @get:Rule val sdk = FreshSdk()
+    @get:Rule val sdk = FreshSdk(withServer = true)
 
     @Test
     fun optInOnThePromptStoresLocationUpdatesAndAsksForFineLocation() {
+        sdk.startSession("ann")
+        val userUseCases = PulsateProvider.getDI().userUseCases()
+        sdk.pulsate.setLocationUpdatesEnabled(false)
+        sdk.await("tracking off") { !sdk.server.user("ann").locationTracking && !runBlocking { userUseCases.getUserData().isLocationEnabled } }
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         PulsateFactory.getInstance().askForLocationPermission(activity, 7)
         ShadowLooper.idleMainLooper()
@@ -33,7 +37,7 @@ class LocationPermissionTest {
         popup.contentView.findViewById<android.view.View>(R.id.btn_opt_in).performClick()
 
         assertArrayEquals(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions)
-        val userUseCases = PulsateProvider.getDI().userUseCases()
         sdk.await("stored opt-in") { runBlocking { userUseCases.getUserData().isLocationEnabled } }
+        sdk.await("tracking on at the back end") { sdk.server.user("ann").locationTracking }
     }
 }
