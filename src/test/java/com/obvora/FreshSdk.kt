@@ -2,6 +2,7 @@ package com.obvora
 
 import android.app.Application
 import android.content.pm.PackageManager
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
@@ -42,6 +43,8 @@ class FreshSdk(private val withServer: Boolean = false) : ExternalResource() {
 
     override fun after() {
         if (withServer) server.stop()
+        // The process lifecycle outlives the test in the sandbox: this SDK must not hear the next one's start.
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(PulsateProvider.getDI().pulsateLifecycleManager())
         MarketingSdk.reset()
     }
 
