@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["com.obvora.sandbox.pulsatesessiontest"])
 class PulsateSessionTest {
     private lateinit var server: MarketingServer
     private lateinit var pulsate: IPulsateManager

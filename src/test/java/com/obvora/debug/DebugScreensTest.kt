@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["com.obvora.sandbox.debugscreenstest"])
 class DebugScreensTest {
     @get:Rule val sdk = FreshSdk()
 

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["com.obvora.sandbox.beacontest"])
 class BeaconTest {
     @get:Rule val sdk = FreshSdk(withServer = true)
 

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["com.obvora.sandbox.geofencetest"])
 class GeofenceTest {
     @get:Rule val sdk = FreshSdk(withServer = true)
 

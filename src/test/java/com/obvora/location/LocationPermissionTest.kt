@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["com.obvora.sandbox.locationpermissiontest"])
 class LocationPermissionTest {
     @get:Rule val sdk = FreshSdk(withServer = true)
 

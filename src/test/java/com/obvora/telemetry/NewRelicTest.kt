@@ -7,7 +7,6 @@ import com.obvora.internal.PulsateProvider
 import com.obvora.internal.features.newrelic.domain.use_case.PulsateNewRelicUseCases
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,13 +14,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, instrumentedPackages = ["com.obvora.sandbox.newrelictest"])
 class NewRelicTest {
     @get:Rule val sdk = FreshSdk(withServer = true)
 
     // Passes alone and after the location tests; in the full suite, SDK starts after it in the same
     // sandbox time out storing their server url. Held back until that leak is found.
-    @Ignore("leaves work behind that breaks the next SDK start in the shared sandbox")
     @Test
     fun crashInsideTheSdkIsRecordedAndTheDailyJobUploadsIt() {
         sdk.startSession("ann")
