@@ -155,8 +155,9 @@ class Payment(
                 // Both fields are set only by a successful service status load, so the promo check
                 // never runs before that.
                 if (freePromoCode != null && freePromoAmount != null) {
-                    val freePromoResponse = checkFreeCredit(freePromoCode ?: "", freePromoAmount ?: "")
-                    _freePromoFlow.tryEmit(freePromoResponse)
+                    // A check that asked nothing (null) keeps an earlier answer for a late collector.
+                    checkFreeCredit(freePromoCode ?: "", freePromoAmount ?: "")
+                        .let { if (it != null || _freePromoFlow.replayCache.isEmpty()) _freePromoFlow.tryEmit(it) }
                 }
             }
         }
@@ -169,8 +170,8 @@ class Payment(
             currentUserBalance = userBalance
             analytics?.balance(userBalance.balance)
             if (freePromoCode != null && freePromoAmount != null) {
-                val freePromoResponse = checkFreeCredit(freePromoCode ?: "", freePromoAmount ?: "")
-                _freePromoFlow.tryEmit(freePromoResponse)
+                checkFreeCredit(freePromoCode ?: "", freePromoAmount ?: "")
+                    .let { if (it != null || _freePromoFlow.replayCache.isEmpty()) _freePromoFlow.tryEmit(it) }
             }
         }
         return@withContext result.isSuccess

@@ -63,12 +63,15 @@ class SettingsTest {
         root.findViewById<View>(R.id.switch_marketing).performClick()
         idleUntil { host.backend.userParam(cli, "marketing-preferences") == "true" }
         assertEquals("true", host.backend.userParam(cli, "marketing-preferences"))
+        // The config the update reloads comes back to the screen (and would refill the e-mail field).
+        idleUntil { settings.binding.isMarketing == true }
 
         // The e-mail row takes no tap within a second of the last (of boot, on this clock).
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         root.findViewById<View>(R.id.rel_email).performClick()
         val edit = nav.dialog<EditProfileDialogFragment>()
         val field = edit.requireView().findViewById<EditText>(R.id.et_email)
+        ShadowLooper.idleMainLooper()
         field.setText("me@example")
         edit.requireView().findViewById<View>(R.id.btn_save).performClick()
         ShadowLooper.idleMainLooper()

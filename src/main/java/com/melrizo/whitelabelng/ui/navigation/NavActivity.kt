@@ -51,6 +51,8 @@ class NavActivity : Hilt_NavActivity() {
 
     companion object{
         var instance: NavActivity? = null
+        // The welcome-credit answer already shown; Payment keeps it for NavActivities started later.
+        private var shownFreePromo: Any? = null
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,8 +66,10 @@ class NavActivity : Hilt_NavActivity() {
         swapTab(0)
         lifecycleScope.launch {
             payment.freePromoData.collect{
-                if(it?.success == true)
+                if(it?.success == true && it !== shownFreePromo) {
+                    shownFreePromo = it
                     FreeCreditRewardDialogFragment.display(supportFragmentManager, it.message) {}
+                }
             }
         }
         handleIntent(intent)
