@@ -51,6 +51,8 @@ class AnalyticsTest {
     @Test
     fun aMaskedAttributeIsNotSent() = runBlocking {
         val analytics = analytics(EventAttributeConfig().disable(EventAttributeMask.ATTR_EMAIL_MASK))
+        // The update re-emits the loaded config only: wait for it to load.
+        withTimeout(10_000) { analytics.analyticsConfigFlow().first() }
         assertFalse(analytics.updateEmail("someone@example.org"))
         assertTrue(analytics.updateMarketingOptIn(true))
         assertEquals("", withTimeout(10_000) { analytics.analyticsConfigFlow().first { it.marketingPreferences == "true" } }.email)
