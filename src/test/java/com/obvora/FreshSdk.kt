@@ -35,8 +35,6 @@ class FreshSdk(private val withServer: Boolean = false) : ExternalResource() {
             pulsate = MarketingSdk.start(server)
             return
         }
-        // The manifest here has no versionName (a Gradle build writes it); the uploaded logs carry it.
-        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).versionName = "1.0"
         WorkManagerTestInitHelper.initializeTestWorkManager(application, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         Robolectric.buildContentProvider(PulsateProvider::class.java).create("com.melrizo.whitelabelng.pulsateprovider")
     }

@@ -29,8 +29,6 @@ object MarketingSdk {
 
     fun start(server: MarketingServer): IPulsateManager {
         val application: Application = RuntimeEnvironment.getApplication()
-        // The manifest here has no versionName (a Gradle build writes it); the SDK sends it.
-        shadowOf(application.packageManager).getInternalMutablePackageInfo(application.packageName).versionName = "1.0"
         WorkManagerTestInitHelper.initializeTestWorkManager(
             application, Configuration.Builder().setExecutor(SynchronousExecutor()).build()
         )

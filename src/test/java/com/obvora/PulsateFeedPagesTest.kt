@@ -2,13 +2,10 @@ package com.obvora
 
 import android.app.Application
 import com.obvora.external.pulsate.listener.IPulsateValueListener
-import com.obvora.external.pulsate.manager.IPulsateManager
 import com.obvora.internal.data.model.feed.cards.PulsateFeedItemCard
 import com.obvora.internal.features.feed.feed.model.PulsateFeedState
-import marketing.MarketingServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,17 +15,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.obvora.sandbox.pages"])
 class PulsateFeedPagesTest {
-    private lateinit var server: MarketingServer
-    private lateinit var pulsate: IPulsateManager
+    @get:Rule
+    val sdk = FreshSdk(withServer = true)
+    private val server get() = sdk.server
+    private val pulsate get() = sdk.pulsate
 
-    @Before
-    fun setUp() {
-        server = MarketingServer.start(0)
-        pulsate = MarketingSdk.start(server)
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun page(n: Int): PulsateFeedState {
         var state: PulsateFeedState? = null

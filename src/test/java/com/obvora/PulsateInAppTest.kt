@@ -3,11 +3,8 @@ package com.obvora
 import android.app.Application
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import com.obvora.external.pulsate.manager.IPulsateManager
-import marketing.MarketingServer
-import org.junit.After
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,17 +21,11 @@ fun inApp(size: String, type: String) = """{"guid":"ia-$size","campaign_guid":"c
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.obvora.sandbox.inapp"])
 class PulsateInAppTest {
-    private lateinit var server: MarketingServer
-    private lateinit var pulsate: IPulsateManager
+    @get:Rule
+    val sdk = FreshSdk(withServer = true)
+    private val server get() = sdk.server
+    private val pulsate get() = sdk.pulsate
 
-    @Before
-    fun setUp() {
-        server = MarketingServer.start(0)
-        pulsate = MarketingSdk.start(server)
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun bigInAppFromTheSessionAnswerThenASmallOneFromAnEventAnswer() {

@@ -12,11 +12,9 @@ import com.obvora.external.pulsate.manager.IPulsateManager
 import com.obvora.internal.features.feed.PulsateInboxActivity
 import com.obvora.internal.features.feed.feed.model.PulsateFeedState
 import com.obvora.internal.features.fcm.receiver.PulsateFirebaseMessagingService
-import marketing.MarketingServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,17 +63,11 @@ fun IPulsateManager.startSession(alias: String) {
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.obvora.sandbox.inbox"])
 class PulsateInboxTest {
-    private lateinit var server: MarketingServer
-    private lateinit var pulsate: IPulsateManager
+    @get:Rule
+    val sdk = FreshSdk(withServer = true)
+    private val server get() = sdk.server
+    private val pulsate get() = sdk.pulsate
 
-    @Before
-    fun setUp() {
-        server = MarketingServer.start(0)
-        pulsate = MarketingSdk.start(server)
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun openInbox(): PulsateInboxActivity {
         pulsate.getIPulsateFeedManager().showFeed()

@@ -3,16 +3,13 @@ package com.obvora
 import android.app.Application
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
-import com.obvora.external.pulsate.manager.IPulsateManager
 import com.obvora.internal.features.fcm.helper.PulsateNotificationClickActivity
 import com.obvora.internal.features.fcm.receiver.PulsateFirebaseMessagingService
 import com.obvora.internal.features.feed.PulsateInboxActivity
 import com.obvora.internal.features.feed.card.PulsateCardFrontFragment
-import marketing.MarketingServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,19 +21,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.obvora.sandbox.push"])
 class PulsatePushTest {
-    private lateinit var server: MarketingServer
-    private lateinit var pulsate: IPulsateManager
+    @get:Rule
+    val sdk = FreshSdk(withServer = true)
+    private val server get() = sdk.server
+    private val pulsate get() = sdk.pulsate
     private val notifications get() =
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java)).allNotifications
-
-    @Before
-    fun setUp() {
-        server = MarketingServer.start(0)
-        pulsate = MarketingSdk.start(server)
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     private fun deliver(data: Map<String, String>) =
         Robolectric.buildService(PulsateFirebaseMessagingService::class.java).create().get()

@@ -5,13 +5,10 @@ import android.app.NotificationManager
 import android.os.Bundle
 import androidx.core.app.RemoteInput
 import com.google.firebase.messaging.RemoteMessage
-import com.obvora.external.pulsate.manager.IPulsateManager
 import com.obvora.internal.features.fcm.receiver.PulsateFirebaseMessagingService
 import com.obvora.internal.features.fcm.receiver.PulsateNotificationQuickReplyService
-import marketing.MarketingServer
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,17 +21,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.obvora.sandbox.reply"])
 class PulsateQuickReplyTest {
-    private lateinit var server: MarketingServer
-    private lateinit var pulsate: IPulsateManager
+    @get:Rule
+    val sdk = FreshSdk(withServer = true)
+    private val server get() = sdk.server
+    private val pulsate get() = sdk.pulsate
 
-    @Before
-    fun setUp() {
-        server = MarketingServer.start(0)
-        pulsate = MarketingSdk.start(server)
-    }
-
-    @After
-    fun tearDown() = server.stop()
 
     @Test
     fun aReplyTypedIntoATalkNotificationIsSentToItsThread() {

@@ -4,13 +4,10 @@ import android.app.Application
 import com.obvora.external.pulsate.common.PulsatePrivacy
 import com.obvora.external.pulsate.listener.IPulsateRequestListener
 import com.obvora.external.pulsate.listener.IPulsateValueListener
-import com.obvora.external.pulsate.manager.IPulsateManager
 import com.obvora.internal.PulsateProvider
-import marketing.MarketingServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,31 +16,10 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.obvora.sandbox.pulsatesessiontest"])
 class PulsateSessionTest {
-    private lateinit var server: MarketingServer
-    private lateinit var pulsate: IPulsateManager
-
-    @Before
-    fun setUp() {
-        server = MarketingServer.start(0)
-        pulsate = MarketingSdk.start(server)
-    }
-
-    @After
-    fun tearDown() {
-        server.stop()
-        MarketingSdk.reset()
-    }
-
-    private fun startSession(alias: String) {
-        var done: Throwable? = null
-        var ok = false
-        pulsate.getIPulsateSessionManager().startPulsateSessionForAlias(alias, object : IPulsateRequestListener {
-            override fun onSuccess() { ok = true }
-            override fun onError(e: Throwable) { done = e }
-        })
-        MarketingSdk.await("session start") { ok || done != null }
-        assertTrue("session start failed: $done", ok)
-    }
+    @get:Rule
+    val sdk = FreshSdk(withServer = true)
+    private val server get() = sdk.server
+    private val pulsate get() = sdk.pulsate
 
     /**
      * One test: the SDK keeps static state (Rx schedulers, its component) that a second start in
@@ -51,7 +27,7 @@ class PulsateSessionTest {
      */
     @Test
     fun sessionUserEventsPrivacyAndA410ThroughTheService() {
-        startSession("bob")
+        sdk.startSession("bob")
         assertEquals(1, server.user("bob").sessions)
         assertEquals(PulsateProvider.getDI().utils().getApiAccessToken(), server.tokens().single())
 

@@ -55,10 +55,10 @@ class SettingsTest {
         val (nav, settings) = settings(cli)
         val root = settings.requireView()
         assertTrue(texts(root).contains("+$cli"))
-        assertEquals("wifi", host.backend.defaultCallType(cli))
+        assertEquals("wifi", host.backend.userParam(cli, "default-call-type"))
         root.findViewById<View>(R.id.switch_pstn).performClick()
-        idleUntil { host.backend.defaultCallType(cli) == "pstn" }
-        assertEquals("pstn", host.backend.defaultCallType(cli))
+        idleUntil { host.backend.userParam(cli, "default-call-type") == "pstn" }
+        assertEquals("pstn", host.backend.userParam(cli, "default-call-type"))
 
         root.findViewById<View>(R.id.switch_marketing).performClick()
         idleUntil { host.backend.userParam(cli, "marketing-preferences") == "true" }
