@@ -1,9 +1,10 @@
 // Stand-in for the payment gateway that the payment client (com.calnedor.sdk) calls, which can't
 // be had here. A plain billing stand-in on this machine's loopback, keeping its state in memory:
-// it tokenizes cards (returning a card id), assigns a tokenized card to a customer's token, and
+// it tokenizes cards (returning a card id), assigns a tokenized card to a customer's token, answers
+// a customer token with its card (scheme, last four digits, expiry; the back end reads it), and
 // authorizes invoices, which it declines unless a test's own call has set it to paid. Every
 // request must name a project (Basic authentication user). Point the client at it with the
-// system property payment.gateway.url = [PaymentGatewayStub.url].
+// system property payment.gateway.url = [PaymentGatewayStub.url], the back end with backend.gateway.url.
 package gateway
 
 import com.squareup.moshi.Moshi
@@ -22,8 +23,8 @@ class PaymentGatewayStub private constructor(private val server: HttpServer) {
     @Volatile
     var paid: Boolean = false
 
-    /** Card id to the project that tokenized it. */
-    private val cards = ConcurrentHashMap<String, String>()
+    /** Card id to the card as tokenized (its project, scheme, last four digits and expiry). */
+    private val cards = ConcurrentHashMap<String, Map<String, Any?>>()
 
     /** Customer token id to the customer id and the card assigned to it. */
     private val customerTokens = ConcurrentHashMap<String, Pair<String, String>>()
@@ -49,8 +50,10 @@ class PaymentGatewayStub private constructor(private val server: HttpServer) {
             val request = if (body.isBlank()) emptyMap() else mapAdapter.fromJson(body) ?: emptyMap()
             val path = exchange.requestURI.path.trim('/').split('/')
             when {
+                exchange.requestMethod == "GET" && path.size == 4 && path[0] == "customers" && path[2] == "tokens" ->
+                    customerToken(exchange, path[1], path[3])
                 exchange.requestMethod != "POST" -> reply(exchange, 405, error("request.method", "POST only."))
-                path == listOf("cards") -> tokenize(exchange, project)
+                path == listOf("cards") -> tokenize(exchange, project, request)
                 path.size == 4 && path[0] == "customers" && path[2] == "tokens" ->
                     assign(exchange, path[1], path[3], request["source"] as? String)
                 path.size == 3 && path[0] == "invoices" && path[2] == "authorize" ->
@@ -60,9 +63,17 @@ class PaymentGatewayStub private constructor(private val server: HttpServer) {
         }
     }
 
-    private fun tokenize(exchange: HttpExchange, project: String) {
+    private fun tokenize(exchange: HttpExchange, project: String, request: Map<String, Any?>) {
         val id = "card_" + UUID.randomUUID().toString().replace("-", "")
-        cards[id] = project
+        val number = (request["number"] as? String).orEmpty().filter { it.isDigit() }
+        val scheme = when {
+            number.startsWith("4") -> "visa"
+            number.startsWith("34") || number.startsWith("37") -> "american express"
+            number.startsWith("5") || number.startsWith("2") -> "mastercard"
+            else -> "unknown"
+        }
+        cards[id] = mapOf("id" to id, "project" to project, "scheme" to scheme, "last_4_digits" to number.takeLast(4),
+            "exp_month" to (request["exp_month"] as? Number)?.toInt(), "exp_year" to (request["exp_year"] as? Number)?.toInt())
         reply(exchange, 200, mapOf("success" to true, "card" to mapOf("id" to id)))
     }
 
@@ -77,6 +88,20 @@ class PaymentGatewayStub private constructor(private val server: HttpServer) {
             mapOf(
                 "success" to true,
                 "customer_token" to mapOf("id" to tokenId, "customer_id" to customerId, "card_id" to source)
+            )
+        )
+    }
+
+    private fun customerToken(exchange: HttpExchange, customerId: String, tokenId: String) {
+        val (customer, cardId) = customerTokens[tokenId]?.takeIf { it.first == customerId } ?: run {
+            reply(exchange, 404, error("customer.token-not-found", "No such customer token."))
+            return
+        }
+        reply(
+            exchange, 200,
+            mapOf(
+                "success" to true,
+                "customer_token" to mapOf("id" to tokenId, "customer_id" to customer, "card_id" to cardId, "card" to cards[cardId])
             )
         )
     }

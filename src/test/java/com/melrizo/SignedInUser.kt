@@ -36,6 +36,7 @@ class SignedInUser(val cli: String = "447700900123") {
 
     init {
         System.setProperty(ProcessOutConfiguration.BASE_URL_PROPERTY, gateway.url)
+        System.setProperty("backend.gateway.url", gateway.url)
         Payment.isInit = false
         core = Core(app, backend.baseUrl(), "app", "App", "1.0", "net", "tenant", "GB", "appId")
         session = Session(core)
@@ -60,6 +61,7 @@ class SignedInUser(val cli: String = "447700900123") {
         gateway.stop()
         backend.stop()
         System.clearProperty(ProcessOutConfiguration.BASE_URL_PROPERTY)
+        System.clearProperty("backend.gateway.url")
     }
 }
 

@@ -37,13 +37,11 @@ class PaymentTest {
 
     private fun payment() = user.payment()
 
-    /** Adds a card through Payment and fills the provider's card form for its token. */
+    /** Adds a card through Payment (tokenized and assigned to its customer token at the gateway). */
     private fun addCard(payment: Payment): String {
         val added = drive { payment.addNewPaymentMethod("Ada", "4242424242424242", 12, 2030, "123", activity, launcher) }
         assertTrue(added.isSuccess)
-        val token = backend.customerTokens(cli).last()
-        backend.attachCard(token, "visa", "4242", 12, 2030)
-        return token
+        return backend.customerTokens(cli).last()
     }
 
     @Test

@@ -33,6 +33,7 @@ class AppHost : ExternalResource() {
         gateway = PaymentGatewayStub.start()
         System.setProperty("app.baseUrl", backend.baseUrl())
         System.setProperty(ProcessOutConfiguration.BASE_URL_PROPERTY, gateway.url)
+        System.setProperty("backend.gateway.url", gateway.url)
         // The payment client is configured once per process; each test class's app is a new one.
         com.melrizo.payment.module_interface.Payment.isInit = false
     }

@@ -183,6 +183,13 @@ class ContactsCallsTest {
         assertTrue(texts(screen).toString(), perMin in texts(screen))
         val results = nav.findViewById<RecyclerView>(R.id.rcv_number_results)
         assertEquals(listOf("Alice Smith"), names(results))
+        // The first German number brings all of its country's rates: a landline after it shows its own.
+        for ((number, rate) in listOf("+4915209876543" to " 6p", "+493012345678" to " 2p")) {
+            nav.findViewById<EditText>(R.id.et_keypad).setText(number)
+            val shown = host.app.getString(R.string.per_min) + rate
+            idleUntil(5000) { shown in texts(screen) }
+            assertTrue(texts(screen).toString(), shown in texts(screen))
+        }
 
         nav.findViewById<EditText>(R.id.et_keypad).setText("+447700900999")
         idleUntil(2000) { nav.findViewById<View>(R.id.img_add_contact).visibility == View.VISIBLE }

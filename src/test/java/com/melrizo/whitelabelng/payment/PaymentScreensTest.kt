@@ -60,14 +60,12 @@ class PaymentScreensTest {
         return add
     }
 
-    /** A valid card, added through the screen, its details filled in on the provider's side. */
+    /** A valid card, added through the screen (the back end reads its details from the gateway). */
     private fun addCard(cli: String): String {
         val add = saveCard("12/30")
         idleUntil { add.isFinishing }
         assertTrue(add.isFinishing)
-        val token = host.backend.customerTokens(cli).last()
-        host.backend.attachCard(token, "visa", "4242", 12, 2030)
-        return token
+        return host.backend.customerTokens(cli).last()
     }
 
     @Test
