@@ -1,11 +1,15 @@
 package com.obvora.debug
 
 import android.app.Application
+import android.view.View
+import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.messaging.RemoteMessage
 import com.obvora.FreshSdk
 import com.obvora.R
+import com.obvora.bottom
+import com.obvora.top
 import com.obvora.internal.PulsateProvider
 import com.obvora.internal.data.room.logs.models.PulsateBeaconLogDBO
 import com.obvora.internal.data.room.logs.models.PulsateGeofenceLogDBO
@@ -46,6 +50,8 @@ class DebugScreensTest {
         di.dataManager().insertPulsateBeaconLog(PulsateBeaconLogDBO("b-uuid", "1", "2", "ENTER", 1000L))
 
         val testMode = Robolectric.buildActivity(PulsateTestModeActivity::class.java).setup().get()
+        val buttons = listOf(R.id.geofence_btn, R.id.beacon_btn, R.id.network_btn, R.id.upload_btn)
+        assertTrue("test mode's buttons carry words", buttons.all { testMode.findViewById<Button>(it).text.isNotBlank() })
         testMode.findViewById<android.view.View>(R.id.geofence_btn).performClick()
         assertEquals(PulsateDebugGeofenceActivity::class.java.name, shadowOf(application).nextStartedActivity.component!!.className)
 
@@ -65,6 +71,10 @@ class DebugScreensTest {
             sdk.await("${screen.simpleName} events") {
                 (activity.findViewById<RecyclerView>(listId)?.adapter?.itemCount ?: 0) > 0
             }
+            // The tabs sit above their pages, and the round button (geofences) covers none of them.
+            val tabs = activity.findViewById<View>(R.id.tab_layout)
+            assertTrue(screen.simpleName, bottom(tabs) <= top(activity.findViewById(R.id.view_pager)))
+            activity.findViewById<View>(R.id.all_fab)?.let { assertTrue(top(it) >= bottom(tabs)) }
         }
     }
 }

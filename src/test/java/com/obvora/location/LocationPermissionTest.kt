@@ -5,10 +5,12 @@ import android.app.Activity
 import android.app.Application
 import com.obvora.FreshSdk
 import com.obvora.R
+import com.obvora.texts
 import com.obvora.external.pulsate.factory.PulsateFactory
 import com.obvora.internal.PulsateProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +36,9 @@ class LocationPermissionTest {
         PulsateFactory.getInstance().askForLocationPermission(activity, 7)
         ShadowLooper.idleMainLooper()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        // The prompt says why it asks, and its buttons carry words.
+        val words = texts(popup.contentView)
+        assertTrue(words.toString(), words.size > 2 && words.none { it.isBlank() })
         popup.contentView.findViewById<android.view.View>(R.id.btn_opt_in).performClick()
 
         assertArrayEquals(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(activity).lastRequestedPermission.requestedPermissions)
