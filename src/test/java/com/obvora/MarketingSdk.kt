@@ -35,6 +35,17 @@ object MarketingSdk {
         reset()
         Robolectric.buildContentProvider(PulsateProvider::class.java)
             .create("com.melrizo.whitelabelng.pulsateprovider")
+        pointAt(server)
+        val manager = PulsateFactory.getInstance(PulsateAuthData(APP_ID, APP_KEY))!!
+        // The SDK starts sessions only while the app is in the foreground, as the process
+        // lifecycle (started by androidx.startup on a device, not here) tells it.
+        Robolectric.buildActivity(Activity::class.java).setup()
+        PulsateProvider.getDI().pulsateLifecycleManager().onStart(ProcessLifecycleOwner.get())
+        return manager
+    }
+
+    /** Points the started SDK at [server] through its own server-url setting, applied in multi-login mode. */
+    fun pointAt(server: MarketingServer) {
         val url = server.baseUrl()
         PulsateUrl.changeData(url.substringAfter("://"), url.substringBefore("://") + "://")
         var stored = ""
@@ -43,12 +54,6 @@ object MarketingSdk {
             stored == url
         }
         PulsateProvider.getDI().pulsateDebugManager().enterMultiloginMode()
-        val manager = PulsateFactory.getInstance(PulsateAuthData(APP_ID, APP_KEY))!!
-        // The SDK starts sessions only while the app is in the foreground, as the process
-        // lifecycle (started by androidx.startup on a device, not here) tells it.
-        Robolectric.buildActivity(Activity::class.java).setup()
-        PulsateProvider.getDI().pulsateLifecycleManager().onStart(ProcessLifecycleOwner.get())
-        return manager
     }
 
     /**

@@ -10,9 +10,11 @@ import com.melrizo.session.module_interface.Session
 import com.melrizo.startManifestProviders
 import com.melrizo.whitelabelng.ui.navigation.NavActivity
 import com.melrizo.whitelabelng.ui.utils.Utils
+import com.obvora.MarketingSdk
 import dagger.hilt.EntryPoints
 import gateway.PaymentGatewayStub
 import kotlinx.coroutines.runBlocking
+import marketing.MarketingServer
 import org.junit.Assert.assertEquals
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -20,17 +22,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * For the screen tests, as a JUnit @ClassRule: the back-end and gateway stand-ins on loopback,
- * the settings pointed at them before the app (ApplicationWL, from the manifest) is created,
- * and helpers that run the app's screens as the host does.
+ * For the screen tests, as a JUnit @ClassRule: the back-end, gateway and marketing stand-ins on
+ * loopback, the settings pointed at them before the app (ApplicationWL, from the manifest) is
+ * created (the engagement SDK's when its provider starts), and helpers that run the app's screens
+ * as the host does.
  */
 class AppHost : ExternalResource() {
     lateinit var backend: BackendServer
     lateinit var gateway: PaymentGatewayStub
+    lateinit var marketing: MarketingServer
 
     override fun before() {
         backend = BackendServer.start(0)
         gateway = PaymentGatewayStub.start()
+        marketing = MarketingServer.start(0)
         System.setProperty("app.baseUrl", backend.baseUrl())
         System.setProperty(ProcessOutConfiguration.BASE_URL_PROPERTY, gateway.url)
         // The payment client is configured once per process; each test class's app is a new one.
@@ -38,6 +43,7 @@ class AppHost : ExternalResource() {
     }
 
     override fun after() {
+        marketing.stop()
         gateway.stop()
         backend.stop()
     }
@@ -45,9 +51,15 @@ class AppHost : ExternalResource() {
     val app get() = RuntimeEnvironment.getApplication()
     val session: Session get() = EntryPoints.get(app, Utils.UtilsEPInterface::class.java).session()
 
+    /** The manifest's providers as the system creates them, the engagement SDK's pointed at [marketing]. */
+    fun startProviders() {
+        startManifestProviders()
+        MarketingSdk.pointAt(marketing)
+    }
+
     /** Logs [cli] in through the app's Session with the code the stand-in issued. */
     fun signIn(cli: String = "447700900123") {
-        startManifestProviders()
+        startProviders()
         val uk = Country("GB", "United Kingdom", 44, "GBP")
         runBlocking {
             assertEquals(Pair(true, null), session.loginUser(uk, cli))

@@ -7,7 +7,6 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.melrizo.startManifestProviders
 import com.melrizo.whitelabelng.ui.first.FirstActivity
 import org.junit.ClassRule
 import org.junit.Test
@@ -40,7 +39,7 @@ class StartApp {
         if (System.getProperty("start.offline") == "true") {
             shadowOf(host.app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         }
-        startManifestProviders()
+        host.startProviders()
         var activity: Activity = host.launch(FirstActivity::class.java)
         while (true) {
             ShadowLooper.idleMainLooper()

@@ -14,7 +14,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.melrizo.idleUntil
-import com.melrizo.startManifestProviders
 import com.melrizo.whitelabelng.ui.calltype.ChangeCallTypeActivity
 import com.melrizo.whitelabelng.ui.first.FirstActivity
 import com.melrizo.whitelabelng.ui.first.NoInternetActivity
@@ -51,7 +50,7 @@ class StartTest {
 
     @Test
     fun newNumberSignsUpToTheHomeTabAndTheNextStartGoesStraightThere() {
-        startManifestProviders()
+        host.startProviders()
         val getStarted = host.follow(host.launch(FirstActivity::class.java))
         assertTrue(getStarted is GetStartedActivity)
         getStarted.findViewById<View>(R.id.btn_get_started).performClick()

@@ -15,6 +15,7 @@ import com.melrizo.whitelabelng.ui.fragments.home.HomeFragment
 import com.melrizo.whitelabelng.ui.fragments.home.HomeViewModel
 import com.melrizo.whitelabelng.ui.navigation.NavActivity
 import com.melrizo.whitelabelng.ui.payment.paymenttransaction.AddCreditActivity
+import com.obvora.card as feedCard
 import com.obvora.internal.PulsateProvider
 import com.obvora.internal.dagger.component.DaggerPulsateDaggerComponent
 import com.obvora.internal.dagger.module.PulsateAppContextModule
@@ -51,6 +52,8 @@ class NavHomeTest {
         assertEquals(0, nav.findViewById<RecyclerView>(R.id.rcv_items).adapter?.itemCount ?: 0)
 
         host.backend.credit("447700900201", 4.5)
+        // The pull also reloads the feed: the card put on the marketing stand-in shows.
+        host.marketing.addFeedItem(feedCard("card-home", "Calls to Ghana from 2p", System.currentTimeMillis() / 1000))
         val swipe = nav.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         swipe.isRefreshing = true
         SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
@@ -58,6 +61,9 @@ class NavHomeTest {
         idleUntil { text(nav, R.id.txt_balance) == "£5.50" }
         assertEquals("£5.50", text(nav, R.id.txt_balance))
         assertEquals(false, swipe.isRefreshing)
+        val list = nav.findViewById<RecyclerView>(R.id.rcv_items)
+        idleUntil { list.childCount == 1 }
+        assertEquals("Calls to Ghana from 2p", list.getChildAt(0).findViewById<TextView>(R.id.card_title).text.toString())
 
         nav.findViewById<TextView>(R.id.btn_add_credit).performClick()
         assertEquals(AddCreditActivity::class.java.name, shadowOf(nav).nextStartedActivity.component?.className)
