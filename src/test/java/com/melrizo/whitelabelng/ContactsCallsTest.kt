@@ -7,6 +7,9 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -21,7 +24,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melrizo.drive
+import com.melrizo.core.general_utils.TimeFormat
 import com.melrizo.idleUntil
+import com.melrizo.recents.module_interface.Recents
 import com.melrizo.voice.models.CallType
 import com.melrizo.whitelabelng.ui.call.CallActivity
 import com.melrizo.whitelabelng.ui.call.InvalidNumberDialogFragment
@@ -38,6 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -111,15 +117,18 @@ class ContactsCallsTest {
 
     /**
      * NavActivity on the contacts tab for [cli] (each test its own user, as the stand-in keeps its
-     * call type and balance), with the two contacts in the address book and the permissions granted.
+     * call type and balance), with the two contacts in the address book and the permissions granted;
+     * [before] runs once the user is signed in, before the app starts.
      */
-    private fun contactsTab(cli: String): NavActivity {
+    private fun contactsTab(cli: String, before: () -> Unit = {}): NavActivity {
         Robolectric.setupContentProvider(AddressBook::class.java, ContactsContract.AUTHORITY)
         insertContact("Alice Smith", "+447700900456")
         insertContact("Bob Jones", "+2348031234567", "+4915112345678")
         shadowOf(host.app).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS,
             Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)
-        val nav = host.nav(cli)
+        host.signIn(cli)
+        before()
+        val nav = host.launch(NavActivity::class.java)
         nav.findViewById<View>(R.id.ll_contacts).performClick()
         idleUntil(1000) { false }
         return nav
@@ -152,6 +161,29 @@ class ContactsCallsTest {
         nav.findViewById<EditText>(R.id.et_search).setText("bob")
         idleUntil(2000) { names(list) == listOf("Bob Jones") }
         assertEquals(listOf("Bob Jones"), names(list))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun afterCallsToFiveContactsTheyShowUnderMostCalledAndRowsShowInitials() {
+        val numbers = listOf("+447700900456", "+2348031234567", "+447700900461", "+447700900462", "+447700900463")
+        val nav = contactsTab("447700900147") {
+            listOf("Carol White", "Dan Brown", "Eve Black").forEachIndexed { i, name -> insertContact(name, numbers[i + 2]) }
+            val recents = Recents(host.session.authRetrofit!!, EntryPoints.get(host.app, ApplicationEntryPoint::class.java).numberUtils())
+            numbers.forEachIndexed { i, n -> recents.calls.addRecentCall("t$i", n, "wifi", 65, "$i", "mobile", TimeFormat.currentTime - 600 + i, 1) }
+            idleUntil { drive { recents.calls.getRecentCallsPageAfter(null)!! }.userEvents.size == 5 }
+        }
+        val top = nav.findViewById<RecyclerView>(R.id.rcv_top_5)
+        assertTrue(names(top).isNotEmpty() && top.isShown && top.height > 0)
+        assertEquals(5, top.adapter!!.itemCount)
+        assertTrue("Most called" in texts(nav.findViewById(R.id.rel_container)))
+
+        // A row's avatar draws (the contact's initial on a coloured disc).
+        val list = nav.findViewById<RecyclerView>(R.id.rv_contacts)
+        assertEquals("Alice Smith", names(list)[0])
+        val avatar = list.getChildAt(0).findViewById<View>(R.id.img_contact)
+        val drawn = Bitmap.createBitmap(avatar.width, avatar.height, Bitmap.Config.ARGB_8888).also { avatar.draw(Canvas(it)) }
+        assertTrue(Color.alpha(drawn.getPixel(avatar.width / 4, avatar.height / 2)) != 0)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melrizo.whitelabelng.nav
 
 import android.Manifest
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
@@ -52,11 +53,15 @@ class HelpTest {
         assertEquals(nav.getString(R.string.service_status_url), shadowOf(help.findViewById<WebView>(R.id.wv_service_status)).lastLoadedUrl)
         assertTrue(texts(help).contains("Mon-Fri 09:00-17:00"))
 
-        help.findViewById<View>(R.id.rel_faq).performClick()
+        tap(help.findViewById(R.id.rel_faq))
         assertEquals(host.backend.baseUrl() + "public/pages/faq?country-code=GB", nav.page())
         assertTrue(texts(nav.dialog<WebViewDialog>().requireView()).contains(nav.getString(R.string.faq)))
 
-        help.findViewById<View>(R.id.rel_support).performClick()
+        // The visible terms text opens the terms page.
+        tap(help.findViewById(R.id.txt_terms))
+        assertEquals(host.backend.baseUrl() + "public/pages/terms?country-code=GB", nav.page())
+
+        tap(help.findViewById(R.id.rel_support))
         val mail = shadowOf(nav).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertEquals(listOf("support@127.0.0.1"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
@@ -65,7 +70,7 @@ class HelpTest {
         // Calling already allowed: the call goes straight out.
         shadowOf(host.app).grantPermissions(Manifest.permission.CALL_PHONE, Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_PHONE_STATE)
-        help.findViewById<View>(R.id.rel_call_us).performClick()
+        tap(help.findViewById(R.id.rel_call_us))
         nav.dialog<TwoOptionDialogFragment>().requireView().findViewById<View>(R.id.btn_black).performClick()
         val call = shadowOf(nav).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
@@ -75,7 +80,14 @@ class HelpTest {
     @Test
     fun privacyRowOpensThePrivacyPage() {
         val nav = profile("447700900402")
-        nav.findViewById<View>(R.id.rel_privacy).performClick()
+        // The rows scroll: the last row and the button below it come fully on screen.
+        val privacy = nav.findViewById<View>(R.id.rel_privacy)
+        scrollTo(privacy)
+        tap(privacy)
         assertEquals(host.backend.baseUrl() + "public/pages/privacy?country-code=GB", nav.page())
+        val addCredit = nav.findViewById<View>(R.id.btn_add_credit)
+        scrollTo(addCredit)
+        val seen = Rect()
+        assertTrue(addCredit.getGlobalVisibleRect(seen) && seen.height() == addCredit.height && seen.height() > 0)
     }
 }

@@ -12,6 +12,7 @@ import com.melrizo.whitelabelng.ui.utils.Utils
 import com.melrizo.whitelabelng.ui.utils.rate.RateAppDialog
 import com.melrizo.whitelabelng.ui.utils.rate.RateAppNotHappyDialog
 import dagger.hilt.EntryPoints
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.ClassRule
@@ -68,7 +69,11 @@ class PromptsTest {
 
         callEnded(400)
         controller.pause().resume()
-        nav.dialog<RateAppDialog>().requireView().findViewById<View>(R.id.btn_no).performClick()
+        val rate = nav.dialog<RateAppDialog>().requireView()
+        // Each answer shows its word, and a tap on it answers.
+        assertEquals(listOf(nav.getString(R.string.rate_app_yes)), texts(rate.findViewById(R.id.btn_yes)))
+        assertEquals(listOf(nav.getString(R.string.rate_app_no)), texts(rate.findViewById(R.id.btn_no)))
+        tap(rate.findViewById(R.id.btn_no))
         nav.dialog<RateAppNotHappyDialog>().requireView().findViewById<View>(R.id.btn_later).performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(nav.shows(RateAppDialog::class.java))

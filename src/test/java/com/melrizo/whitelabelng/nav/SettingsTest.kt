@@ -116,6 +116,7 @@ class SettingsTest {
         val (nav, settings) = settings(cli)
         settings.requireView().findViewById<View>(R.id.rel_delete_acc).performClick()
         val slider = nav.dialog<DeleteAccDialogFragment>().requireView().findViewById<SlideToActView>(R.id.sta_delete)
+        assertEquals(nav.getString(R.string.swipte_to_delete_acc), slider.text)
         val y = slider.height / 2f
         val t = SystemClock.uptimeMillis()
         slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, y, y, 0))

@@ -34,6 +34,11 @@ class TextDrawable private constructor(shape: Shape, val text: String, color: In
         canvas.drawText(text, r.exactCenterX(), baseline, textPaint)
     }
 
+    // No size of its own (-1), so an ImageView draws it at the view's size; with 0 it draws nothing.
+    override fun getIntrinsicWidth() = -1
+
+    override fun getIntrinsicHeight() = -1
+
     class Builder internal constructor() {
         private var shape: Shape = RectShape()
 
