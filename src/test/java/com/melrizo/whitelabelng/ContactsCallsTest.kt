@@ -20,8 +20,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.melrizo.core.general_utils.TimeFormat
 import com.melrizo.drive
 import com.melrizo.idleUntil
+import com.melrizo.recents.module_interface.Recents
 import com.melrizo.voice.models.CallType
 import com.melrizo.whitelabelng.ui.call.CallActivity
 import com.melrizo.whitelabelng.ui.call.InvalidNumberDialogFragment
@@ -196,6 +198,10 @@ class ContactsCallsTest {
     fun voipCallConnectsSendsDtmfMutesEndsAndIsChargedInRecents() {
         onWifi()
         val nav = keypad(contactsTab("447700900143"), "+447700900456")
+        // An unanswered call to Alice a moment earlier today, so her history holds two entries of one day.
+        val recents = Recents(host.session.authRetrofit!!, nav.numberUtils)
+        recents.calls.addRecentCall("missed", "+447700900456", "wifi", 0, "1", "mobile", TimeFormat.currentTime - 5, 0)
+        idleUntil { drive { recents.calls.getRecentCallsPageAfter(null) }?.userEvents?.size == 1 }
         nav.findViewById<View>(R.id.img_call).performClick()
         val call = host.follow(nav) as CallActivity
         idleUntil(10_000) { call.binding.confirmed == true }
@@ -223,8 +229,14 @@ class ContactsCallsTest {
         assertTrue(texts(numbers).toString(), texts(numbers).containsAll(listOf("+447700900456", "Per minute: 3p")))
         details.findViewById<View>(R.id.rel_history).performClick()
         val history = details.findViewById<RecyclerView>(R.id.recent_history)
-        idleUntil(5_000) { history.childCount == 1 }
+        idleUntil(5_000) { history.childCount == 2 }
         assertTrue(texts(history).toString(), "+447700900456" in texts(history))
+        // One day header for both entries, and each entry one row: its flag beside its number.
+        assertEquals(texts(history).toString(), 1, texts(history).count { it == host.app.getString(R.string.today) })
+        val flagView = history.getChildAt(1).findViewById<View>(R.id.img_contact)
+        val flag = IntArray(2).also { flagView.getLocationInWindow(it) }
+        val number = IntArray(2).also { history.getChildAt(1).findViewById<View>(R.id.txt_name).getLocationInWindow(it) }
+        assertTrue("${flag.toList()} ${number.toList()}", number[0] > flag[0] + flagView.width / 2 && number[1] < flag[1] + flagView.height)
     }
 
     @Test
