@@ -37,6 +37,8 @@ class MatScreenTest {
     private fun RecyclerView.texts(): List<String> = (0 until childCount).map { allTexts(getChildAt(it)) }
     private fun allTexts(v: View): String = if (v is android.view.ViewGroup) (0 until v.childCount).joinToString(" ") { allTexts(v.getChildAt(it)) }
         else (v as? android.widget.TextView)?.text?.toString() ?: ""
+    private fun shownTexts(v: View): String = if (!v.isShown) "" else if (v is android.view.ViewGroup) (0 until v.childCount).joinToString(" ") { shownTexts(v.getChildAt(it)) }
+        else (v as? android.widget.TextView)?.text?.toString() ?: ""
     private fun FragmentActivity.dialog(): DialogFragment? =
         supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments + it.parentFragmentManager.fragments }
             .filterIsInstance<DialogFragment>().firstOrNull { it.isAdded }
@@ -63,6 +65,11 @@ class MatScreenTest {
         // An invalid number is refused: the destination stays and no provider is looked up.
         enter(mat, "12")
         assertEquals(View.VISIBLE, mat.part(R.id.fragment_select_destination).visibility)
+        // The typed digits and the reason stay in sight.
+        val dest = mat.part(R.id.fragment_select_destination)
+        val typed = dest.findViewById<EditText>(R.id.et_number)
+        assertTrue(typed.isShown && typed.height > 0 && typed.text.toString() == "12")
+        assertTrue(allTexts(dest), shownTexts(dest).contains(mat.getString(R.string.mat_bad_number_not_mobile)))
 
         enter(mat, "8031234567")
         val providers = mat.part(R.id.fragment_select_provider).findViewById<RecyclerView>(R.id.rv_mat_providers)
@@ -75,6 +82,11 @@ class MatScreenTest {
         providers.getChildAt(0).performClick()
         val products = mat.part(R.id.fragment_select_product).findViewById<RecyclerView>(R.id.rcv_products)
         idleUntil { products.childCount > 0 }
+        // Both categories' tabs fit; the chosen product is drawn on its highlight (white on the primary colour).
+        assertEquals(2, mat.part(R.id.fragment_select_product).findViewById<RecyclerView>(R.id.rcv_categories).childCount)
+        val chosen = products.getChildAt(0).findViewById<android.widget.TextView>(R.id.txt_name)
+        val box = generateSequence(chosen.parent as View) { it.parent as? View }.first { it.background is android.graphics.drawable.ColorDrawable }
+        assertEquals(mat.getColor(R.color.color_primary), (box.background as android.graphics.drawable.ColorDrawable).color)
         // Balance 1.00 welcome + 2.00 voucher: the 1000 NGN product (2.20) is affordable, the data bundle (3.00) isn't.
         assertEquals(listOf("500 NGN airtime", "1000 NGN airtime"), products.texts().map { it.trim().substringBefore(" Price") })
         products.getChildAt(1).performClick()
