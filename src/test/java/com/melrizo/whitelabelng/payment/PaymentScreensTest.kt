@@ -101,6 +101,23 @@ class PaymentScreensTest {
     }
 
     @Test
+    fun withoutCardsTheScreenSaysSoAndTwoCardsAreBothOnScreen() {
+        val cli = "447700900203"
+        host.signIn(cli)
+        val empty = host.launch(PaymentOptionsActivity::class.java)
+        idleUntil { empty.findViewById<View>(R.id.layout_no_payment_method).height > 0 }
+        assertTrue(texts(empty.findViewById(R.id.layout_no_payment_method)).contains(empty.getString(R.string.no_payment_method_description)))
+
+        addCard(cli)
+        addCard(cli)
+        val options = host.launch(PaymentOptionsActivity::class.java)
+        val list = options.findViewById<RecyclerView>(R.id.rcv_methods)
+        idleUntil { list.childCount == 2 }
+        assertEquals(2, list.childCount)
+        (0 until 2).forEach { assertTrue(list.getChildAt(it).getGlobalVisibleRect(android.graphics.Rect())) }
+    }
+
+    @Test
     fun topUpIsDeclinedUntilPaidThenCreditsHomePromoAndAutoTopUp() {
         val cli = "447700900202"
         host.signIn(cli)
