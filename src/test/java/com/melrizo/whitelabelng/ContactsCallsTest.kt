@@ -25,7 +25,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.melrizo.core.general_utils.TimeFormat
 import com.melrizo.drive
-import com.melrizo.core.general_utils.TimeFormat
 import com.melrizo.idleUntil
 import com.melrizo.recents.module_interface.Recents
 import com.melrizo.voice.models.CallType
