@@ -1,6 +1,7 @@
 package com.obvora
 
 import android.app.Application
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -43,6 +44,22 @@ fun talk(guid: String, message: String, at: Long) = """{"type":"talk","guid":"$g
 fun adminMessage(id: String, content: String, at: Long) =
     """{"id":"$id","content":"$content","created_at":$at,"sender":"admin","admin":{"name":"Ann","job_title":"Host"}}"""
 
+fun userMessage(id: String, content: String, at: Long) =
+    """{"id":"$id","content":"$content","created_at":$at,"sender":"user","user":{"fullname":"Bob","avatar":"anony"}}"""
+
+/** Where [v] is drawn in its window. */
+fun boundsOf(v: View): Rect {
+    val at = IntArray(2).also { v.getLocationInWindow(it) }
+    return Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)
+}
+
+/** The shown text view under [root] that reads [text]. */
+fun viewWithText(root: View, text: String): TextView? = when {
+    root is TextView -> root.takeIf { it.isShown && it.text.toString() == text }
+    root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(root.getChildAt(it), text) }
+    else -> null
+}
+
 /** Starts a session for [alias] and waits for its answer. */
 fun IPulsateManager.startSession(alias: String) {
     var ok = false
@@ -79,6 +96,7 @@ class PulsateInboxTest {
     fun inboxShowsTheFeedOpensAThreadThatReceivesANewMessageAndArchivesACard() {
         server.addFeedItem(card("card-1", "Summer offer", now - 60))
         server.addFeedItem(talk("talk-1", "Hi Bob", now - 30))
+        server.addThreadMessage("talk-1", userMessage("m0", "Refund?", now - 40))
         server.addThreadMessage("talk-1", adminMessage("m1", "Hi Bob", now - 30))
         pulsate.startSession("alice")
 
@@ -89,6 +107,11 @@ class PulsateInboxTest {
         // The talk thread opens from its reply button and shows the thread's messages.
         list.findViewById<View>(R.id.btn_reply).performClick()
         MarketingSdk.await("the thread") { "Hi Bob" in texts(inbox.window.decorView) && server.requests("/api/mobile/v2/messages/get_messages").isNotEmpty() }
+        // The user's bubble sits towards the end side, the admin's towards the start side, under it.
+        val thread = inbox.findViewById<RecyclerView>(R.id.recycler_view)
+        val user = boundsOf(viewWithText(thread, "Refund?")!!.parent as View)
+        val admin = boundsOf(viewWithText(thread, "Hi Bob")!!.parent as View)
+        assertTrue("user $user, admin $admin", admin.left < user.left && admin.right < user.right && user.bottom <= admin.top)
 
         // A new admin message of the open thread arrives by push: the thread reloads instead of notifying.
         server.addThreadMessage("talk-1", adminMessage("m2", "Your refund is on its way", now))

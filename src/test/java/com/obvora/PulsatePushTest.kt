@@ -55,6 +55,10 @@ class PulsatePushTest {
                 .childFragmentManager.primaryNavigationFragment is PulsateCardFrontFragment
         }
         assertTrue("Weekend deal" in texts(inbox.window.decorView))
+        // Its headline shows, and its flip button sits under it, not over it.
+        val headline = boundsOf(inbox.findViewById(R.id.item_text_header))
+        val flip = boundsOf(inbox.findViewById(R.id.btn_card_one))
+        assertTrue("headline $headline, button $flip", !headline.isEmpty && !flip.isEmpty && headline.bottom <= flip.top)
 
         // Its call-to-action turns it to the back.
         inbox.window.decorView.findViewById<android.view.View>(R.id.btn_card_one).performClick()

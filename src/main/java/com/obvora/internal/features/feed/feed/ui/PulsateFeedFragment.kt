@@ -8,7 +8,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.AlphaAnimation
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.AccessibilityDelegateCompat
@@ -444,12 +443,11 @@ class PulsateFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                                 .onRestoreInstanceState(mListState)
                         }
                     }
-                    val anim = AlphaAnimation(0.0f, 1.0f)
-                    anim.duration = 300
-                    // fillAfter keeps the final alpha once the 300 ms fade ends. Without it the
-                    // list would jump back to its previous opacity.
-                    anim.fillAfter = true
-                    content.aicRecyclerView.startAnimation(anim)
+                    // A property fade: the list keeps the alpha it ends at, and it is drawn at
+                    // its current alpha by any host (a view animation follows the draw clock of
+                    // the window's frames, which a host that draws the view itself never sets).
+                    content.aicRecyclerView.alpha = 0f
+                    content.aicRecyclerView.animate().alpha(1f).duration = 300
                 }, 50)
             }
         }
@@ -473,10 +471,8 @@ class PulsateFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                             .onSaveInstanceState()
                     }
                     mBundleRecyclerViewState!!.putParcelable(KEY_RECYCLER_STATE, mListState)
-                    val anim = AlphaAnimation(1.0f, 0.0f)
-                    anim.duration = 300
-                    anim.fillAfter = true
-                    content.aicRecyclerView.startAnimation(anim)
+                    content.aicRecyclerView.alpha = 1f
+                    content.aicRecyclerView.animate().alpha(0f).duration = 300
                 }, 50)
             }
         }
