@@ -158,6 +158,7 @@ class ContactsCallsTest {
         val nav = contactsTab("447700900141")
         val list = nav.findViewById<RecyclerView>(R.id.rv_contacts)
         assertEquals(listOf("Alice Smith", "Bob Jones"), names(list))
+        assertEquals(host.app.getString(R.string.search_hint), nav.findViewById<EditText>(R.id.et_search).hint.toString())
         nav.findViewById<EditText>(R.id.et_search).setText("bob")
         idleUntil(2000) { names(list) == listOf("Bob Jones") }
         assertEquals(listOf("Bob Jones"), names(list))
@@ -264,6 +265,9 @@ class ContactsCallsTest {
         val numbers = details.findViewById<RecyclerView>(R.id.rcv_numbers)
         idleUntil(5_000) { "Per minute: 3p" in texts(numbers) }
         assertTrue(texts(numbers).toString(), texts(numbers).containsAll(listOf("+447700900456", "Per minute: 3p")))
+        // The number's call button stands on its row, beside the number.
+        val callButton = numbers.getChildAt(0).findViewById<View>(R.id.ll_number)
+        assertTrue(texts(callButton).toString(), texts(callButton) == listOf(host.app.getString(R.string.call)) && callButton.top < numbers.getChildAt(0).height / 2)
         details.findViewById<View>(R.id.rel_history).performClick()
         val history = details.findViewById<RecyclerView>(R.id.recent_history)
         idleUntil(5_000) { history.childCount == 2 }

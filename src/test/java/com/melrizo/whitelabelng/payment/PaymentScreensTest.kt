@@ -85,6 +85,9 @@ class PaymentScreensTest {
 
         list.getChildAt(0).findViewById<View>(R.id.img_three_dots).performClick()
         idleUntil { options.dialog<PaymentOptionMenuDialogFragment>() != null }
+        // The card's menu says what each choice does to the card.
+        val menu = texts(options.dialog<PaymentOptionMenuDialogFragment>()!!.requireView())
+        assertTrue(menu, "Make default" in menu && "Delete card" in menu)
         options.dialog<PaymentOptionMenuDialogFragment>()!!.requireView().findViewById<View>(R.id.txt_default).performClick()
         idleUntil { drive { payment.getPaymentMethods() }!!.customerCards.single().isDefault }
         assertEquals(token, drive { payment.getPaymentMethods() }!!.customerCards.single { it.isDefault }.tokenId)
