@@ -107,6 +107,11 @@ class PulsateInboxTest {
         // The talk thread opens from its reply button and shows the thread's messages.
         list.findViewById<View>(R.id.btn_reply).performClick()
         MarketingSdk.await("the thread") { "Hi Bob" in texts(inbox.window.decorView) && server.requests("/api/mobile/v2/messages/get_messages").isNotEmpty() }
+        // The back and send controls show their words on them.
+        for (control in listOf(inbox.findViewById<View>(R.id.toolbar_back_button), inbox.findViewById(R.id.send_btn))) {
+            val word = viewWithText(inbox.window.decorView, control.contentDescription.toString())
+            assertTrue("${control.contentDescription}", word != null && boundsOf(control).contains(boundsOf(word)))
+        }
         // The user's bubble sits towards the end side, the admin's towards the start side, under it.
         val thread = inbox.findViewById<RecyclerView>(R.id.recycler_view)
         val user = boundsOf(viewWithText(thread, "Refund?")!!.parent as View)

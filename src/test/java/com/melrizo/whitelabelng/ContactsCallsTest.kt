@@ -185,6 +185,11 @@ class ContactsCallsTest {
         val avatar = list.getChildAt(0).findViewById<View>(R.id.img_contact)
         val drawn = Bitmap.createBitmap(avatar.width, avatar.height, Bitmap.Config.ARGB_8888).also { avatar.draw(Canvas(it)) }
         assertTrue(Color.alpha(drawn.getPixel(avatar.width / 4, avatar.height / 2)) != 0)
+
+        // The keypad switch draws its word (white) across its grey placeholder.
+        val switch = nav.findViewById<View>(R.id.img_keypad)
+        val shown = Bitmap.createBitmap(switch.width, switch.height, Bitmap.Config.ARGB_8888).also { switch.draw(Canvas(it)) }
+        assertTrue((0 until switch.width).any { shown.getPixel(it, switch.height / 2) == Color.WHITE })
     }
 
     @Test
