@@ -52,8 +52,8 @@ private val statusPoller: ThreeDsAuthenticator? = null,
 private val parametersExecutor: ChallengeParametersTaskExecutor? = null
 ) : ViewModel() {
 
-    private val primaryJob = lazy { Job() }
-    private val secondaryJob = lazy { Job() }
+    private val primaryJob = lazy { Job(viewModelScope.coroutineContext[Job]) }
+    private val secondaryJob = lazy { Job(viewModelScope.coroutineContext[Job]) }
 
     val uiState = MutableLiveData<ChallengeState>()
     val challengeStatus = MutableLiveData<ChallengeStatus>()
