@@ -29,7 +29,7 @@ internal object ThreeDsEventLogger {
     }
 
     fun logFinalResult(result: AuthenticationResult) {
-        logger.enableLocalProcessor(MonitoringLevel.INFO)
+        if (BuildConfig.DEBUG) logger.enableLocalProcessor(MonitoringLevel.INFO)
 
         val resultMap = result.toEventMap()
         val status = result.getTransactionStatus2()
@@ -45,7 +45,7 @@ internal object ThreeDsEventLogger {
     }
 
     fun logAuthenticationError(message: String, error: AuthenticationError) {
-        logger.enableLocalProcessor(MonitoringLevel.ERROR)
+        if (BuildConfig.DEBUG) logger.enableLocalProcessor(MonitoringLevel.ERROR)
 
         val data = mutableMapOf<String, Any?>()
             .apply {
@@ -61,7 +61,7 @@ internal object ThreeDsEventLogger {
         configuration: ThreeDS2ServiceConfiguration,
         error: AuthenticationError
     ) {
-        logger.enableLocalProcessor(MonitoringLevel.ERROR)
+        if (BuildConfig.DEBUG) logger.enableLocalProcessor(MonitoringLevel.ERROR)
 
         val data = mutableMapOf<String, Any?>()
             .apply {
@@ -84,7 +84,7 @@ internal object ThreeDsEventLogger {
     fun logAuthenticationRequest(
         requestParameters: AuthenticationRequestParameters
     ) {
-        logger.enableLocalProcessor(MonitoringLevel.INFO)
+        if (BuildConfig.DEBUG) logger.enableLocalProcessor(MonitoringLevel.INFO)
 
         val data = mutableMapOf<String, Any?>()
             .apply {
@@ -238,7 +238,7 @@ internal object ThreeDsEventLogger {
     }
 
     fun logSessionStart(configuration: ThreeDS2ServiceConfiguration, sessionSecret: UUID) {
-        logger.enableLocalProcessor(MonitoringLevel.INFO)
+        if (BuildConfig.DEBUG) logger.enableLocalProcessor(MonitoringLevel.INFO)
 
         logger.addMetadata(Application.dJzF(""), sessionSecret.toString())
 
@@ -280,7 +280,7 @@ internal object ThreeDsEventLogger {
     }
 
     fun logChallengeParameters(parameters: ChallengeParameters) {
-        logger.enableLocalProcessor(MonitoringLevel.INFO)
+        if (BuildConfig.DEBUG) logger.enableLocalProcessor(MonitoringLevel.INFO)
 
         logger.addMetadata(Application.dJzF(""), parameters.threeDSServerTransactionID)
         logger.addMetadata(Application.dJzF(""), parameters.acsTransactionID)
