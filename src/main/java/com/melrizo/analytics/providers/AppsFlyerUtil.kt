@@ -32,8 +32,8 @@ internal class AppsFlyerUtil (private val context: Context, var eac: EventAttrib
                     // Organic conversion data is ignored.
                     data["af_status"]?.let { status ->
                         if ((status as String) == "Non-organic") {
-                            sourceId = data["media_source"] as String
-                            campaign = data["campaign"]  as String
+                            sourceId = data["media_source"] as? String
+                            campaign = data["campaign"]  as? String
                         }
                     }
                 }
@@ -180,9 +180,8 @@ internal class AppsFlyerUtil (private val context: Context, var eac: EventAttrib
         // topupAmount sends "5.0".
         val topupAmountOptional = if (success) { HashMap<String, String>().apply { put("topupAmount", topupAmount?.toString() ?: amount.toString()) }} else { null }
 
-        // The success or fail event is sent only when both masks are enabled. Disabling either one
-        // suppresses both outcomes.
-        if (eac.isEnabled(EVENT_TOPUP_SUCCESS_MASK) && eac.isEnabled(EVENT_TOPUP_FAIL_MASK))
+        // The success or fail event is sent only when that outcome's own mask is enabled.
+        if (eac.isEnabled(if (success) EVENT_TOPUP_SUCCESS_MASK else EVENT_TOPUP_FAIL_MASK))
             logEvent(if (success) EVENT_TOPUP_SUCCESS else EVENT_TOPUP_FAIL, null)
 
         if (success) {
