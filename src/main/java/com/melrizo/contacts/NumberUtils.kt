@@ -231,7 +231,7 @@ class NumberUtils(
 
     fun isValidNumber(number: String): Boolean
     {
-        val phoneNumber = parseNumberLPN(number)
+        val phoneNumber = parseNumberLPN(number) ?: return false
         return getPhoneNumberUtil().isValidNumber(phoneNumber)
     }
 
