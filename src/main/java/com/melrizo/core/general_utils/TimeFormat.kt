@@ -27,7 +27,7 @@ object TimeFormat {
     val HOUR: Long = MINUTE * 60
     val DAY: Long = HOUR * 24
     val WEEK: Long = DAY * 7
-    val MONTH: Long = (DAY * 3.44f).toLong()
+    val MONTH: Long = (DAY * 30.44f).toLong()
     val YEAR: Long = (DAY * 365.24f).toLong()
 
     @SuppressLint("NewApi")
