@@ -114,21 +114,21 @@ class Payment(
             val result = paymentApiService.getServiceStatus()
             result.onSuccess { serviceStatusData ->
                 firstTopUpDate = serviceStatusData.firstTopupDate
-                val autoTopUpAmount = serviceStatusData.voiceAutoTopupAmount.toFloat()
-                val autoTopUpThreshold = serviceStatusData.voiceAutoTopupThreshold.toFloat()
+                val autoTopUpAmount = serviceStatusData.voiceAutoTopupAmount.toFloatOrNull() ?: 0f
+                val autoTopUpThreshold = serviceStatusData.voiceAutoTopupThreshold.toFloatOrNull() ?: 0f
                 // Only the exact string "1" counts as enabled; enableAutoTopUp sends "1" or "0" to
                 // match.
                 val autoTopUpEnabled = serviceStatusData.voiceAutoTopup == "1"
                 // Levels come as a comma-separated string, e.g. "5,10,20" becomes [5.0, 10.0,
                 // 20.0].
                 val autoTopUpLevels =
-                    serviceStatusData.voiceAutoTopupAmounts.split(",").map { it.toFloat() }
+                    serviceStatusData.voiceAutoTopupAmounts.split(",").mapNotNull { it.toFloatOrNull() }
                 val autoTopUpData =
                     AutoTopUpData(autoTopUpAmount, autoTopUpThreshold, autoTopUpEnabled, autoTopUpLevels)
                 _autoTopUpFlow.tryEmit(autoTopUpData)
 
                 val newTopUpData =
-                    TopUpData(serviceStatusData.voiceTopupAmounts.split(",").map { it.toFloat() })
+                    TopUpData(serviceStatusData.voiceTopupAmounts.split(",").mapNotNull { it.toFloatOrNull() })
                 _topUpFlow.tryEmit(newTopUpData)
 
                 freePromoAmount = serviceStatusData.digitalkFreeTopupAmount
