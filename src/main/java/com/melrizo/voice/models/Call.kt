@@ -147,7 +147,7 @@ class Call(
     }
 
     fun speaker(speaker: Boolean) {
-        isSpeaker = !isSpeaker
+        isSpeaker = speaker
         val am = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         am.isSpeakerphoneOn = speaker
     }
@@ -162,7 +162,7 @@ class Call(
         } catch (e: Exception) {
             return false
         }
-        isMute = !isMute
+        isMute = mute
         for (i in 0 until ci.media.size()) {
             val m = call.getMedia(i)
             val aci = ci.media.get(i.toInt())
