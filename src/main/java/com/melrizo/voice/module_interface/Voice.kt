@@ -100,11 +100,15 @@ class Voice(
 
     private suspend fun initWsip(): Boolean {
         // Suspends until the setAccount callback reports a result. With no config loaded,
-        // setAccount is never called and this never resumes.
+        // setAccount is never called and this returns false at once.
         return suspendCancellableCoroutine { continuation ->
             wsipMaster = WsipMaster.getInstance(context)
             wsipMaster?.initSip()
-            currentVoiceConfig?.let {
+            val config = currentVoiceConfig
+            if (config == null) {
+                continuation.resume(false)
+            }
+            config?.let {
                 wsipMaster?.setAccount(
                     "sip:${it.sipUserName}",
                     "sip:${it.sipRegistrar};transport=tls",
@@ -122,8 +126,8 @@ class Voice(
     }
 
     /**
-     * In the PSTN branch the callback runs on an IO thread. In the VoIP branch, success is
-     * reported on Main and failure on IO.
+     * In the PSTN branch the callback runs on an IO thread. In the VoIP branch, success and SIP
+     * setup failure are reported on Main, and a failed start request on IO.
      */
     fun startCall(context: Context, dest: String, callback: (Call?, Boolean, Throwable?) -> Unit) {
         numberUtils.createVendorContact(context, currentVoiceConfig?.pstnAccessNumberAndroid)
@@ -148,8 +152,11 @@ class Voice(
             }
         } else {
             CoroutineScope(Dispatchers.Main).launch {
-                // If SIP setup fails, the callback is never invoked.
-                if (!initWsip()) {
+                // If SIP setup fails, the SIP endpoint is released and the failure is reported.
+                val sipResult = runCatching { initWsip() }
+                if (!sipResult.getOrDefault(false)) {
+                    tryDestroy()
+                    callback(null, false, sipResult.exceptionOrNull() ?: IllegalStateException("SIP setup failed"))
                     return@launch
                 }
                 withContext(Dispatchers.IO) {
