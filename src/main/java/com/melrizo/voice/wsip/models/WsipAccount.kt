@@ -11,6 +11,7 @@ import org.pjsip.pjsua2.OnRegStateParam
  */
 class WsipAccount(var cfg: AccountConfig) : Account() {
     var cbk: WsipAccountCallback? = null
+    var incomingCall: WsipCall? = null
     override fun onRegState(prm: OnRegStateParam) {
         // Only status 200 counts as registered; any other code goes to onError with the server's
         // reason text.
@@ -23,9 +24,9 @@ class WsipAccount(var cfg: AccountConfig) : Account() {
 
     override fun onIncomingCall(prm: OnIncomingCallParam) {
         println("======== Incoming call ======== ")
-        // Constructing a WsipCall binds the incoming call id; the object is neither kept nor
-        // answered here.
-        WsipCall(this, prm.getCallId())
+        // Constructing a WsipCall binds the incoming call id; the object is kept here so it can
+        // be answered.
+        incomingCall = WsipCall(this, prm.getCallId())
     }
 
     override fun onInstantMessage(prm: OnInstantMessageParam) {
