@@ -39,6 +39,7 @@ class ApplicationWL: Hilt_ApplicationWL(), ViewModelStoreOwner {
                             // On logout, forget the CLI and store so the next login gets fresh
                             // ViewModels.
                             viewModelStorePair.first = null
+                            viewModelStorePair.second?.clear()
                             viewModelStorePair.second = null
                             Intent(this@ApplicationWL, FirstActivity::class.java).apply {
                                 // NEW_TASK is required when starting from a non-Activity context;
@@ -90,6 +91,7 @@ class ApplicationWL: Hilt_ApplicationWL(), ViewModelStoreOwner {
                     viewModelStorePair.first = newCli
                 }else if(viewModelStorePair.first != newCli){
                     viewModelStorePair.first = newCli
+                    viewModelStorePair.second?.clear()
                     viewModelStorePair.second = ViewModelStore()
                 }
             }
