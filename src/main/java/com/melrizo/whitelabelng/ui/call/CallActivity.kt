@@ -21,6 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -28,6 +29,7 @@ import kotlinx.coroutines.launch
 class CallActivity : Hilt_CallActivity() {
     lateinit var binding: ActivityCallBinding
     private var wakelock: PowerManager.WakeLock? = null
+    private val timerJob = Job()
 
 
     @Inject
@@ -104,6 +106,7 @@ class CallActivity : Hilt_CallActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        timerJob.cancel()
         wakelock?.let {
             if (it.isHeld) {
                 it.release()
@@ -115,9 +118,9 @@ class CallActivity : Hilt_CallActivity() {
 
         // Each pass waits 1000 ms off the main thread, then rebinds on the main thread and
         // schedules the next pass. This keeps time-based bindings refreshing about once a second.
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.IO + timerJob).launch {
             delay(1000)
-            CoroutineScope(Dispatchers.Main).launch {
+            CoroutineScope(Dispatchers.Main + timerJob).launch {
                 binding.invalidateAll()
                 timerLoop()
             }
