@@ -109,7 +109,7 @@ class ContactDetailsActivity : Hilt_ContactDetailsActivity() {
 
     /**
      * Runs from onCreate and again on every onResume, so listeners and observers are attached
-     * again each time.
+     * afresh each time, replacing the previous ones.
      */
     private fun setAll() {
         binding.root.loading(this)
@@ -167,6 +167,10 @@ class ContactDetailsActivity : Hilt_ContactDetailsActivity() {
             }
         }
 
+        viewModel.contactData.removeObservers(this)
+        viewModel.contactDataOnlyMobileNumber.removeObservers(this)
+        viewModel.contactRecentCallsData.removeObservers(this)
+        viewModel.contactRecentMatsData.removeObservers(this)
         viewModel.contactData.observe(this) { contactData ->
             binding.root.stopLoading(this)
             contactData.numbers?.let {
