@@ -8,6 +8,7 @@ import com.melrizo.whitelabelng.data.PhoneNumber
 import com.melrizo.whitelabelng.databinding.ItemPhoneNumberBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -36,6 +37,8 @@ class PhoneNumberAdapter(
     ) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var rateJob: Job? = null
+
         fun setData(
             number: PhoneNumber,
             viewModel: ContactDetailsViewModel,
@@ -48,7 +51,8 @@ class PhoneNumberAdapter(
             }
             // The rate lookup is a suspend call, so it runs off the main thread. The binding is
             // updated back on Main.
-            CoroutineScope(Dispatchers.IO).launch {
+            rateJob?.cancel()
+            rateJob = CoroutineScope(Dispatchers.IO).launch {
                 val code = viewModel.getRateForNumber(number)
                 withContext(Dispatchers.Main) {
                     binding.rate = code
