@@ -54,5 +54,5 @@ fun convertToNormal(data: Uri?): Uri? {
         else -> null
     }
 
-    return Uri.parse(regex)
+    return regex?.let { Uri.parse(it) }
 }
