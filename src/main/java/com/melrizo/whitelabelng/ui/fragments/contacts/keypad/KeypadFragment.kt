@@ -135,13 +135,13 @@ class KeypadFragment : Hilt_KeypadFragment() {
             if (contactsAdapter == null) {
                 contactsAdapter = ContactsAdapter(
                     { contact ->
+                        viewModel.userSelectedNumberData(contact)
                         if (binding?.callType == CallType.PSTN) {
                             handleCallingPermissionsIgnoreAudio(
                                 fragment = this@KeypadFragment,
                                 arl = requestPermissionLauncher,
                                 grantedCallback = { granted ->
                                     if (granted) {
-                                        viewModel.userSelectedNumberData(contact)
                                         viewModel.call(requireActivity())
                                     } else {
                                         showPermissionsGoToSettingsForCalls(
@@ -157,7 +157,6 @@ class KeypadFragment : Hilt_KeypadFragment() {
                                 arl = requestPermissionLauncher,
                                 grantedCallback = { granted ->
                                     if (granted) {
-                                        viewModel.userSelectedNumberData(contact)
                                         viewModel.call(requireActivity())
                                     } else {
                                         showPermissionsGoToSettingsForCalls(
@@ -171,6 +170,8 @@ class KeypadFragment : Hilt_KeypadFragment() {
                     },
                     true
                 )
+            }
+            if (binding?.rcvNumberResults?.adapter !== contactsAdapter) {
                 binding?.rcvNumberResults?.adapter = contactsAdapter
             }
 
