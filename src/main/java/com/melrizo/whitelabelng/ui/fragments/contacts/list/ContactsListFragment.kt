@@ -34,6 +34,7 @@ import com.melrizo.whitelabelng.ui.utils.stopLoadingWithId
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,6 +53,8 @@ class ContactsListFragment : Hilt_ContactsListFragment() {
     private var callType: CallType? = null
 
     private var lastSelectedNumber: PhoneNumber? = null
+
+    private var top5Job: Job? = null
 
     /**
      * Call permissions counted are CALL_PHONE and READ_PHONE_STATE for PSTN, plus RECORD_AUDIO
@@ -151,7 +154,7 @@ class ContactsListFragment : Hilt_ContactsListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A null emission is ignored. Any non-null list, even an empty one, marks contacts
             // permission as granted.
             viewModel.contactsFlow.collect { allContacts ->
@@ -284,7 +287,8 @@ class ContactsListFragment : Hilt_ContactsListFragment() {
 
     internal fun getSetTop5(){
         // Collection runs on IO, while every view change below switches to Main.
-        lifecycleScope.launch(Dispatchers.IO){
+        top5Job?.cancel()
+        top5Job = lifecycleScope.launch(Dispatchers.IO){
             viewModel.contactsLoadedFlow.collect{
                 if(it){
                     // now get top5 list from viewmodel
