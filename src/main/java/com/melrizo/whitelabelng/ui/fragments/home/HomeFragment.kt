@@ -55,7 +55,7 @@ class HomeFragment : Hilt_HomeFragment() {
         noInternetToast = Toast.makeText(context, R.string.no_internet_connection, Toast.LENGTH_SHORT)
         // setBalance also stops the refresh spinner, so a successful pull-to-refresh ends when the
         // new balance is emitted here.
-        lifecycleScope.launch { viewModel.balanceFlow.collect {  // sharedflow of user balance
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.balanceFlow.collect {  // sharedflow of user balance
             setBalance(session.formatCurrencyKeepZeros(it.balance)) } }
         viewModel.pulsateFeedData.observe(viewLifecycleOwner) {
             // The adapter is created once and reused. Later emissions only replace its items.
