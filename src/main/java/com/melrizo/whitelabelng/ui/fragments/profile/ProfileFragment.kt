@@ -30,6 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
 /**
@@ -183,8 +184,8 @@ class ProfileFragment : Hilt_ProfileFragment() {
                 if(it.isEmpty()) {
                     setupReferralResponseUI(false, getString(R.string.referral_code_missing), R.drawable.rect_error_yellow, R.drawable.icn_info_circle_yellow)
                 } else {
-                    CoroutineScope(Dispatchers.IO).launch {
-                        binding.messageBonusResponse = MgmUtils.claimReferralBonus(it.toString(), mgm)
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        binding.messageBonusResponse = withContext(Dispatchers.IO) { MgmUtils.claimReferralBonus(it.toString(), mgm) }
                         // An empty bonus response means the claim failed and shows the red
                         // message; any other text counts as success.
                         if(binding.messageBonusResponse?.isEmpty()!!) {
@@ -196,7 +197,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
                             binding.postSuccessIsEnabled = false
                             binding.showReferralPopup = true
                             referralCodeSuccess = true
-                            mgm.refreshMgmServiceStatus()
+                            withContext(Dispatchers.IO) { mgm.refreshMgmServiceStatus() }
                         }
 
                         binding.invalidateAll()
