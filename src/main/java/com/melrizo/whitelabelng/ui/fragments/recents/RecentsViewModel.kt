@@ -42,7 +42,7 @@ class RecentsViewModel @Inject constructor(
     private val recentMatsDataLastPage  = MutableLiveData<Pair<RecentMatsResponse, Boolean>>()
     var isLoading = false
 
-    private val _contactFullyLoaded = MutableStateFlow(true)
+    private val _contactFullyLoaded = MutableStateFlow(false)
     val contactsFullyLoaded: StateFlow<Boolean> = _contactFullyLoaded.asStateFlow()
 
     init{
