@@ -25,7 +25,9 @@ class MatActivity : Hilt_MatActivity() {
         // Clearing runs before checkIntent so a number passed in the intent survives, and
         // observers attach last so their first values follow both steps.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_mat)
-        clearOldUserSelectedData()
+        if (savedInstanceState == null) {
+            clearOldUserSelectedData()
+        }
         checkIntent()
         setLiveDataObservers()
     }
