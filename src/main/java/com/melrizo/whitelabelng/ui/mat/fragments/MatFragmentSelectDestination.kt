@@ -38,6 +38,7 @@ import com.melrizo.whitelabelng.ui.utils.stopLoading
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -48,6 +49,7 @@ class MatFragmentSelectDestination : Hilt_MatFragmentSelectDestination() {
   private var hasPermission = false
   private var countriesAdapter: MatCountriesAdapter? = null
   private var contactsAdapter: MatContactsAdapter? = null
+  private var contactsJob: Job? = null
   @Inject lateinit var core: Core
   @Inject lateinit var session: Session
   @Inject lateinit var numberUtils: NumberUtils
@@ -266,7 +268,8 @@ class MatFragmentSelectDestination : Hilt_MatFragmentSelectDestination() {
     // the permission is then treated as held.
     binding.relLoadingContainer.loading(requireActivity())
     trySetPermissionInBinding()
-    lifecycleScope.launch {
+    contactsJob?.cancel()
+    contactsJob = lifecycleScope.launch {
       viewModel.fetchContacts()
 
       viewModel.contactsFlow.collect { contacts ->
