@@ -100,7 +100,7 @@ class MatContactsAdapter(
         return object : Filter() {
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // A null or empty constraint restores the original list itself, not a copy.
-                contacts = if (constraint?.toString()?.isEmpty() != false) {
+                val filtered = if (constraint?.toString()?.isEmpty() != false) {
                     contactsOriginal
                 } else {
                     ArrayList<Contact>().apply {
@@ -110,7 +110,7 @@ class MatContactsAdapter(
                 }
 
                 return FilterResults().apply {
-                    values = contacts
+                    values = filtered
                 }
             }
 
