@@ -43,9 +43,10 @@ class MgmActivity : Hilt_MgmActivity() {
             // Shares the referral text and code as plain text through the system chooser, which has no
             // title. The share event is logged once the chooser starts, whether or not anything is
             // sent.
+            val code = viewModel.referralCode ?: return@setOnClickListener
             val sharingIntent = Intent(Intent.ACTION_SEND)
             // The referral text is followed by the code itself, as in MgmUtils.getShareCode.
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, "${viewModel.referralText} ${viewModel.referralCode}")
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, "${viewModel.referralText.orEmpty()} $code")
             sharingIntent.type = "text/plain"
 
             startActivity(Intent.createChooser(sharingIntent, null))
