@@ -15,7 +15,7 @@ import com.melrizo.whitelabelng.ui.utils.Utils
  * Shows whether a payment succeeded, with an optional message. The callback runs when the default
  * button is tapped.
  */
-class PaymentResultDialogFragment(val success: Boolean, var message: String? = null, val callback: (() -> Unit)? = null): SlideUpDialogFragment() {
+class PaymentResultDialogFragment(val success: Boolean = false, var message: String? = null, val callback: (() -> Unit)? = null): SlideUpDialogFragment() {
 
     private lateinit var binding: DialogPaymentResultBinding
 
@@ -41,6 +41,15 @@ class PaymentResultDialogFragment(val success: Boolean, var message: String? = n
             }
 
             return instance
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A recreated instance has lost its result and callback, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss()
         }
     }
 
