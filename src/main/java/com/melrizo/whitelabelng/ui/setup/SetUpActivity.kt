@@ -42,7 +42,9 @@ class SetUpActivity : Hilt_SetUpActivity() {
         setupActivityBinding?.root?.loading(
             activity = this
         )
-        viewModel.getCountriesData()
+        if (viewModel.selectedCountryData().value == null) {
+            viewModel.getCountriesData()
+        }
         viewModel.selectedCountryData().observe(this) {
             // Ends the loading started in onCreate once a selected country arrives.
             setupActivityBinding?.root?.stopLoading(this)
