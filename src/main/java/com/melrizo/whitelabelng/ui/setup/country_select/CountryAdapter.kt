@@ -51,7 +51,7 @@ class CountryAdapter(
             else charString).replace("+", "")
             // An empty or null query restores the full list. Otherwise a country matches when its
             // name, prefix digits or code contains the query, ignoring case.
-            countries = (if (query.isEmpty()) countriesOriginal
+            val filtered = (if (query.isEmpty()) countriesOriginal
             else ArrayList<Country>().also { tempCountries ->
                     countriesOriginal.filter { ctr ->
                         ctr.name.contains(query, true) ||
@@ -59,7 +59,7 @@ class CountryAdapter(
                                 ctr.code.contains(query, true)
                     }.forEach { tempCountries.add(it) }
             })
-            return FilterResults().apply { values = countries }
+            return FilterResults().apply { values = filtered }
         }
 
         override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
