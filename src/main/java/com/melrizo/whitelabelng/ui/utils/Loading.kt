@@ -56,7 +56,7 @@ fun View.loadingWithId(activity: Activity, loadingId: Int? = null) {
 
 fun View.stopLoadingWithId(activity: Activity, loadingId: Int? = null) {
     val rootContainer = this as ViewGroup
-    for (child in rootContainer.children ) {
+    for (child in rootContainer.children.toList() ) {
         if (child.tag == LOADING_TAG + loadingId) {
             // removeViewInLayout does not request a new layout pass.
             rootContainer.removeViewInLayout(child)
