@@ -481,10 +481,10 @@ object Utils {
     @JvmStatic
     @BindingAdapter("app:wrongFormatTimestampToReadableDateOrToday")
     fun TextView.wrongFormatTimestampToReadableDateOrToday(wfTimestamp: String?) {
-        // Day and year are read in each value's own zone, with the parsed offset for callTime and
-        // the system default for now. Comparing both fields keeps the same day of a different year
+        // Day and year are read in the device zone for both values, with callTime shifted there
+        // from its parsed offset. Comparing both fields keeps the same day of a different year
         // from counting as today.
-        val callTime = ZonedDateTime.parse(wfTimestamp)
+        val callTime = ZonedDateTime.parse(wfTimestamp).withZoneSameInstant(TimeZone.getDefault().toZoneId())
         val now = ZonedDateTime.now()
         val sameYear = now.get(ChronoField.YEAR) == callTime.get(ChronoField.YEAR)
         val sameDay = now.get(ChronoField.DAY_OF_YEAR) == callTime.get(ChronoField.DAY_OF_YEAR)
@@ -510,12 +510,12 @@ object Utils {
     }
 
     /**
-     * Same-day means equal year and equal day-of-year, each read in the offset carried by its own
-     * timestamp.
+     * Same-day means equal year and equal day-of-year, both read in the device zone, as the day
+     * header shows them.
      */
     fun isSameDayWrongTimestamp(call1: String?, call2: String?): Boolean {
-        val time1 = ZonedDateTime.parse(call1)
-        val time2 = ZonedDateTime.parse(call2)
+        val time1 = ZonedDateTime.parse(call1).withZoneSameInstant(TimeZone.getDefault().toZoneId())
+        val time2 = ZonedDateTime.parse(call2).withZoneSameInstant(TimeZone.getDefault().toZoneId())
         val sameYear = time1.get(ChronoField.YEAR) == time2.get(ChronoField.YEAR)
         val sameDay = time1.get(ChronoField.DAY_OF_YEAR) == time2.get(ChronoField.DAY_OF_YEAR)
         return sameDay && sameYear
@@ -656,7 +656,7 @@ object Utils {
      */
     fun <T : Serializable> Activity.getSerializable(name: String, clazz: Class<T>): T? =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            intent.getSerializableExtra(name, clazz)!!
+            intent.getSerializableExtra(name, clazz)
         else
             intent.getSerializableExtra(name) as T?
 
