@@ -134,12 +134,14 @@ class VerifyActivity : Hilt_VerifyActivity() {
                     if (count > 1) {
                         // Several characters at once (e.g. a paste): spread them over the boxes
                         val text = digit.text.toString()
+                        var placed = false
                         for (j in text.indices) {
                             // Characters are placed by their position in the pasted text, so a
                             // non-digit leaves its box unchanged, and anything past the sixth
                             // character is dropped.
                             if (Character.isDigit(text[j]) && j < digits.size) {
                                 digits[j].setText(text[j].toString())
+                                placed = true
                                 digits[j].setSelection(1)
                                 if (j < digits.size - 1) {
                                     digits[j + 1].requestFocus()
@@ -147,7 +149,8 @@ class VerifyActivity : Hilt_VerifyActivity() {
                                 }
                             }
                         }
-                        tryVerify()
+                        // Each placed digit already triggers its box's listener, which checks the code.
+                        if (!placed) tryVerify()
                     } else {
                         // A count of 0 means a deletion, so focus stays in the current box.
                         if (count > 0) {
