@@ -18,7 +18,7 @@ internal class PulsateNotificationDeserializer : JsonDeserializer<PulsateNotific
     private val NOTIFICATION_TALK_GUID = "tg"
     private val NOTIFICATION_CAMPAIGN_GUID = "cg"
 
-    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): PulsateNotification {
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): PulsateNotification? {
         val jsonObject = json.asJsonObject
         val destinationType = jsonObject[NOTIFICATION_DESTINATION_TYPE]
         val talkGuid = jsonObject[NOTIFICATION_TALK_GUID]
@@ -26,12 +26,12 @@ internal class PulsateNotificationDeserializer : JsonDeserializer<PulsateNotific
 
         // The first present key decides: a payload with "dt" is a simple notification even if "tg"
         // or "cg" are also set. A key holding JSON null still counts as present. Payloads with
-        // none fall back to the base PulsateNotification.
+        // none give null, as the abstract base PulsateNotification cannot be built.
         return when {
             destinationType != null -> context.deserialize(jsonObject, PulsateSimpleNotification::class.java)
             talkGuid != null -> context.deserialize(jsonObject, PulsateTalkNotification::class.java)
             campaignGuid != null -> context.deserialize(jsonObject, PulsateCardNotification::class.java)
-            else -> context.deserialize(jsonObject, PulsateNotification::class.java)
+            else -> null
         }
     }
 }
