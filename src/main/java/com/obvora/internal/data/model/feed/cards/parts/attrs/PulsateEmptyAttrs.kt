@@ -11,7 +11,7 @@ data class PulsateEmptyAttrs(
 
     override fun asDTOModel(): PulsateEmptyAttrsDTO {
         return PulsateEmptyAttrsDTO(
-            type = "attrs_empty"
+            type = type
         )
     }
 }
