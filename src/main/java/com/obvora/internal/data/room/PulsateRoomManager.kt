@@ -65,7 +65,7 @@ class PulsateRoomManager @Inject constructor(
      * file. SQLite rejects it while a transaction is open, so don't call this from inside one.
      */
     fun vacuum() {
-        mPulsateAppDatabase.query("VACUUM", null)
+        mPulsateAppDatabase.openHelper.writableDatabase.execSQL("VACUUM")
     }
 
     //region Inbox/Messages
