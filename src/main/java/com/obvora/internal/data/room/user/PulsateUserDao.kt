@@ -47,7 +47,7 @@ interface PulsateUserDao {
   @Update
   suspend fun updateUserData(pulsateUserDataDBO: PulsateUserDataDBO)
 
-  @Insert(onConflict = OnConflictStrategy.IGNORE)
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
   suspend fun insertUserAction(pulsateUserActionDBO: PulsateUserActionDBO)
 
   @Insert(onConflict = OnConflictStrategy.IGNORE)

@@ -219,7 +219,7 @@ public final class PulsateUserDao_Impl implements PulsateUserDao {
     this.__insertionAdapterOfPulsateUserActionDBO = new EntityInsertionAdapter<PulsateUserActionDBO>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR IGNORE INTO `pulsate_user_action` (`uid`,`guid`,`action`,`type`,`occurredAtList`) VALUES (?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `pulsate_user_action` (`uid`,`guid`,`action`,`type`,`occurredAtList`) VALUES (?,?,?,?,?)";
       }
 
       @Override
