@@ -15,7 +15,7 @@ data class PulsateScreenRecordDBO(
 ) {
     fun getReadableTime(): String {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-        return "${dateFormat.format(startAt)} - ${dateFormat.format(endAt)}"
+        return "${dateFormat.format(startAt * 1000)} - ${dateFormat.format(endAt * 1000)}"
     }
 
     /**
