@@ -55,6 +55,9 @@ enum class PulsateLogTag(val mTag: String) {
 
     companion object {
 
+        @Volatile
+        private var failedUploads = 0
+
         /**
          * Returns true without uploading when there are no screen records, and otherwise the
          * result of the single upload.
@@ -102,6 +105,7 @@ enum class PulsateLogTag(val mTag: String) {
             val mainFolder =
                 "logs/" + PulsateDebugUtils.applicationNameSimple + "/4.2.3/" + deviceName + "_" + osVersion + "/" + date + "/"
             val dataManager = PulsateProvider.getDI().dataManager()
+            val failuresBefore = failedUploads
             // Waits five seconds after logPulsateState so its entries can be written before any
             // logs are read back.
             PulsateProvider.getDI().pulsateManager().logPulsateState()
@@ -135,8 +139,10 @@ enum class PulsateLogTag(val mTag: String) {
                 basicStateLogs
             )
 
-            // Delete logs from DB
-            dataManager.deletePulsateLogs()
+            // Delete logs from DB once every upload has succeeded
+            if (failedUploads == failuresBefore) {
+                dataManager.deletePulsateLogs()
+            }
         }
 
         private suspend fun createTagLogs(
@@ -151,10 +157,9 @@ enum class PulsateLogTag(val mTag: String) {
                 // match rows whose tag only contains it.
                 val logs = dataManager.getAllPulsateLogsForTag("%" + tagLog.mTag + "%").await()
                 if (logs.isNotEmpty()) {
-                    // The file is named after the first row's tag, not the enum entry, and empty
-                    // tags get no file at all.
+                    // The file is named after the enum entry, and empty tags get no file at all.
                     createLogs(
-                        mainFolder, logs[0].tag + "-" + date, logs,
+                        mainFolder, tagLog.mTag + "-" + date, logs,
                         basicStateLogs
                     )
                 }
@@ -222,6 +227,7 @@ enum class PulsateLogTag(val mTag: String) {
                 val storage = FirebaseStorage.getInstance("gs://debug-logs.example")
                 val logsRef: StorageReference = storage.reference.child("${mainFolder}${tag}.txt")
                 logsRef.putBytes(logsBytes).addOnFailureListener {
+                    failedUploads++
                     continuation.resume(false)
                 }.addOnSuccessListener {
                     continuation.resume(true)
