@@ -75,7 +75,9 @@ class PulsateTestModeFragment : Fragment() {
                     // The screen-log upload runs only after this one returns; if either throws,
                     // the catch branch shows the error dialog.
                     PulsateLogTag.sendLogsToFirebaseStorage()
-                    PulsateLogTag.sendScreenLogsToFirebaseStorage()
+                    if (!PulsateLogTag.sendScreenLogsToFirebaseStorage()) {
+                        throw IllegalStateException("Screen logs were not sent")
+                    }
 
                     // Dialogs must be handled on the main thread
                     withContext(Dispatchers.Main) {
