@@ -60,6 +60,12 @@ internal class PulsateDebugGeofenceLogListAdapter : RecyclerView.Adapter<Recycle
         val viewHolder = holder as GeofenceLogViewHolder
         viewHolder.bind(logItem)
 
+        /** Set the Copy Long Click Listener for the Log View **/
+        viewHolder.mBinding.root.setOnLongClickListener {
+            mOnCopyGeofenceLogClickSubject.onNext(logItem)
+            true
+        }
+
         /** Set the Expand Click Listener for the Log View **/
         viewHolder.mBinding.root.setOnClickListener {
             // The expanded flag lives on the log object, not the view, so a recycled holder gets
