@@ -84,6 +84,8 @@ class PulsateDebugMapFragment : Fragment(), OnMapReadyCallback {
     mPolygonBinding = mBinding!!.debugGeofenceActivityCardPolygon
 
     setupUI()
+    mAdapter = PulsateDebugMapListAdapter()
+    mLocationAdapter = PulsateDebugMapLocationListAdapter()
     setupRecyclerView()
     setupBottomNavigationView()
 
@@ -169,8 +171,8 @@ class PulsateDebugMapFragment : Fragment(), OnMapReadyCallback {
 
   override fun onResume() {
     super.onResume()
-    // The map fragment is kept by childFragmentManager, so it is only created, and getMapAsync
-    // only called, when none exists yet.
+    // The map fragment is kept by childFragmentManager, so it is only created when none exists
+    // yet. getMapAsync is called whenever no map is held.
     mFragment =
       childFragmentManager.findFragmentById(R.id.map_container) as SupportMapFragment?
 
@@ -180,10 +182,10 @@ class PulsateDebugMapFragment : Fragment(), OnMapReadyCallback {
 
       // Replace Fragment
       childFragmentManager.beginTransaction().replace(R.id.map_container, mFragment!!).commit()
-
-      // Setup GoogleMap
-      mFragment!!.getMapAsync(this)
     }
+
+    // Setup GoogleMap
+    if (mGoogleMap == null) mFragment!!.getMapAsync(this)
 
     // Subscribe Views
     mCompositeDisposable.add(
