@@ -119,12 +119,14 @@ class PulsateFeedManager @Inject constructor(
 
                     }
 
-                    // Failures go only to the crash reporter. The listener never receives onError
-                    // here, unlike the settings getters below.
+                    // Failures go to the crash reporter and to the listener's onError, as in the
+                    // settings getters below.
                     override fun onError(e: Throwable) {
                         PulsateProvider.getDI(application)
                             .pulsateNewRelicManager()
                             .caughtException(e)
+
+                        listener?.onError(e)
                     }
 
                     override fun onComplete() {

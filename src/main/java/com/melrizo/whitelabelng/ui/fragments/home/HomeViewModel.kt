@@ -30,7 +30,8 @@ class HomeViewModel @Inject constructor(private val payment:Payment,private val 
 
     fun getPulsateFeed() {
         viewModelScope.launch(Dispatchers.IO) {
-            val feed = analytics.getPulsateFeed()
+            // A failed load now reaches the listener's onError; it counts as no feed.
+            val feed = runCatching { analytics.getPulsateFeed() }.getOrNull()
             if(feed != null)
                 // postValue is required because this runs on the IO dispatcher. A null feed keeps
                 // the last list.
