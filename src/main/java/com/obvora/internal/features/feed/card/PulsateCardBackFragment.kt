@@ -114,8 +114,8 @@ class PulsateCardBackFragment : Fragment() {
         return _mBinding!!.root
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Null items are ignored, and so are emissions that arrive once the view's binding is
         // gone.
         mInboxViewModel.getSelectedFeedItemLiveData().observe(viewLifecycleOwner) {
