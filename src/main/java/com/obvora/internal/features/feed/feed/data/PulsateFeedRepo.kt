@@ -18,7 +18,7 @@ class PulsateFeedRepo @Inject constructor(
     private val mPulsateFeedDao: PulsateFeedDao,
 ) {
 
-    suspend fun getInboxForCurrentUser(alias: String): PulsateInboxDBO {
+    suspend fun getInboxForCurrentUser(alias: String): PulsateInboxDBO? {
         log("getInboxForCurrentUser($alias)")
         return try {
             val res = mPulsateFeedDao.getInboxForAlias(alias)

@@ -24,7 +24,7 @@ interface PulsateFeedDao {
     suspend fun insertMessages(pulsateMessagesDBO: PulsateMessagesDBO)
 
     @Query("SELECT * FROM pulsateInboxDBO WHERE alias = :alias")
-    suspend fun getInboxForAlias(alias: String): PulsateInboxDBO
+    suspend fun getInboxForAlias(alias: String): PulsateInboxDBO?
 
 
     /**
