@@ -40,6 +40,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -65,6 +66,7 @@ class PulsateFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     private val KEY_RECYCLER_STATE = "recycler_state"
     private var mIsThreadButtonEnabled = true
     private val mCompositeDisposable: CompositeDisposable
+    private var mNetworkStateJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,21 +80,6 @@ class PulsateFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         setupViewListeners()
         setColors()
         setupRecyclerView()
-        return _mBinding!!.root
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Network state is collected on IO, but the snackbar touches views, so each value is
-        // handed to the main thread.
-        lifecycleScope.launch(Dispatchers.IO) {
-            PulsateProvider.getDI().networkConnectionMonitor().networkState
-                .collect { networkState ->
-                    withContext(Dispatchers.Main) {
-                        onPulsateConnectionErrorStateEvent(networkState)
-                    }
-                }
-        }
         // Observed with viewLifecycleOwner, so these observers are removed when the view is
         // destroyed.
         mFeedViewModel.isRefreshingLiveData.observe(viewLifecycleOwner,
@@ -116,6 +103,21 @@ class PulsateFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
                         mInboxViewModel.setNavigationDestination(destination.second)
                     }
                 })
+        return _mBinding!!.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Network state is collected on IO, but the snackbar touches views, so each value is
+        // handed to the main thread.
+        mNetworkStateJob = lifecycleScope.launch(Dispatchers.IO) {
+            PulsateProvider.getDI().networkConnectionMonitor().networkState
+                .collect { networkState ->
+                    withContext(Dispatchers.Main) {
+                        onPulsateConnectionErrorStateEvent(networkState)
+                    }
+                }
+        }
 
         // Subscriptions register their disposables in the composite, so onPause() and
         // onDestroyView() end them. The adapter may be null here, and then nothing is subscribed.
@@ -162,6 +164,8 @@ class PulsateFeedFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // Clearing here disposes the click and impression subscriptions and any pending
         // banner-hide timer while paused. onResume() subscribes again.
         mCompositeDisposable.clear()
+        mNetworkStateJob?.cancel()
+        mNetworkStateJob = null
         if (_mBinding != null) {
             val content = _mBinding!!.activityInboxContent
             if (content != null) {
