@@ -162,6 +162,7 @@ internal class PulsateFeedViewModel : ViewModel() {
                 override fun onError(e: Throwable) {
                     val nr = PulsateProvider.getDI().pulsateNewRelicManager()
                     nr.caughtException(e)
+                    mIsRefreshingLiveData.value = false
                 }
 
                 override fun onComplete() {}
@@ -248,6 +249,10 @@ internal class PulsateFeedViewModel : ViewModel() {
                 override fun onError(e: Throwable) {
                     val nr = PulsateProvider.getDI().pulsateNewRelicManager()
                     nr.caughtException(e)
+                    synchronized(mFeedState) {
+                        mFeedState.mFeedItems.remove(mItemLoading)
+                        mInboxStateLiveEvent.value = mFeedState
+                    }
                 }
 
                 override fun onComplete() {}
