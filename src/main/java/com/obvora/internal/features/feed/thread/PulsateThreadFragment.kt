@@ -69,6 +69,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.rxSingle
 
@@ -108,6 +109,7 @@ class PulsateThreadFragment : Fragment(), AdapterView.OnItemSelectedListener, Sw
     private var newTread = true
     val mCompositeDisposable = CompositeDisposable()
     private var mInternetSnackbar: Snackbar? = null
+    private var mNetworkJob: Job? = null
 
     private var mPulsateInboxManager: PulsateInboxManager? = null
     private var mPulsateDataManager: PulsateDataManager? = null
@@ -151,15 +153,8 @@ class PulsateThreadFragment : Fragment(), AdapterView.OnItemSelectedListener, Sw
         return mBinding.root
     }
 
-    override fun onStart() {
-        super.onStart()
-        mInboxViewModel.getSelectedFeedItemLiveData().observe(viewLifecycleOwner) { feedItem ->
-            if (feedItem !is PulsateFeedItemTalk) return@observe
-            mThreadViewModel.mFeedItem = feedItem as PulsateFeedItemTalk?
-            mPulsateInboxManager!!.hideNotification(threadGuid)
-            mThreadViewModel.getMessages(threadGuid, true)
-            setupUI()
-        }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         mThreadViewModel.isRefreshingLiveData.observe(viewLifecycleOwner) { isRefreshing -> handleIsRefreshingState(isRefreshing) }
         mThreadViewModel.isSendingLiveData.observe(viewLifecycleOwner) { isSending -> handleIsSendingState(isSending) }
         mThreadViewModel.wasSendSuccessLiveData.observe(viewLifecycleOwner) { success -> handleWasSendSuccessState(success) }
@@ -195,9 +190,24 @@ class PulsateThreadFragment : Fragment(), AdapterView.OnItemSelectedListener, Sw
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // Observed afresh on each start, so the new observer gets the selected item again and the
+        // thread's notification is hidden when the screen comes back. The last start's observer is
+        // removed first, so only one handles later changes.
+        mInboxViewModel.getSelectedFeedItemLiveData().removeObservers(viewLifecycleOwner)
+        mInboxViewModel.getSelectedFeedItemLiveData().observe(viewLifecycleOwner) { feedItem ->
+            if (feedItem !is PulsateFeedItemTalk) return@observe
+            mThreadViewModel.mFeedItem = feedItem as PulsateFeedItemTalk?
+            mPulsateInboxManager!!.hideNotification(threadGuid)
+            mThreadViewModel.getMessages(threadGuid, true)
+            setupUI()
+        }
+    }
+
     override fun onResume() {
         super.onResume()
-        lifecycleScope.launch(Dispatchers.IO) {
+        mNetworkJob = lifecycleScope.launch(Dispatchers.Main) {
             PulsateProvider.getDI().networkConnectionMonitor().networkState.collect{ event ->
                 onPulsateInternetStateEvent(event)
             }
@@ -209,6 +219,7 @@ class PulsateThreadFragment : Fragment(), AdapterView.OnItemSelectedListener, Sw
         // clear() disposes pending timers and loads but leaves the composite usable for later
         // subscriptions, unlike dispose().
         mCompositeDisposable.clear()
+        mNetworkJob?.cancel()
         if (_mBinding != null) {
             mBindingThread.progressBar.visibility = View.GONE
             mBindingThread.swipeRefreshLayout.isRefreshing = false
@@ -415,6 +426,7 @@ class PulsateThreadFragment : Fragment(), AdapterView.OnItemSelectedListener, Sw
                                     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                                         // The avatar becomes visible only once an image loads. If
                                         // loading fails, it stays invisible.
+                                        if (_mBinding == null) return false
                                         mBindingBottomBar.userAvatar.visibility = View.VISIBLE
                                         return false
                                     }
