@@ -85,6 +85,9 @@ internal class PulsateCardViewHolder(val mBinding: InboxCardCampaignParentBindin
                         .load(attrs.admin.avatarUrl)
                         .apply(RequestOptions.circleCropTransform())
                         .into(content.imageAvatar)
+                } else {
+                    Glide.with(mBinding.root.context).clear(content.imageAvatar)
+                    content.imageAvatar.setImageDrawable(null)
                 }
             }
             is PulsateCardHeadlineAttrs -> {
