@@ -68,6 +68,7 @@ class PulsateGeofenceManager @Inject constructor(
     private val mGetAllGeofencesDisposable = CompositeDisposable()
     private var mLastLocationInterval: Disposable? = null
     private var mStartLocationUpdatesInterval: Disposable? = null
+    private var mActiveLocationCallback: LocationCallback? = null
     /**
      * Baseline for the 1000 m rebuild check. Only live fixes set it; cached ones never do.
      */
@@ -275,6 +276,9 @@ class PulsateGeofenceManager @Inject constructor(
 
                 mStartLocationUpdatesInterval?.dispose()
                 mLastLocationInterval?.dispose()
+
+                mActiveLocationCallback?.let { mFusedLocationClient.removeLocationUpdates(it) }
+                mActiveLocationCallback = null
             }
 
             // The scope is cancelled from inside its own coroutine, after all cleanup calls have
@@ -308,12 +312,16 @@ class PulsateGeofenceManager @Inject constructor(
                                 updateGeofences()
                             }
 
-                            override fun onError(e: Throwable) { }
+                            override fun onError(e: Throwable) {
+                                PulsateSessionManagerPrivate.shouldUseGetData = true
+                            }
                             
                         })
                 }
 
-                override fun onError(e: Throwable) {}
+                override fun onError(e: Throwable) {
+                    PulsateSessionManagerPrivate.shouldUseGetData = true
+                }
                 override fun onComplete() {}
             })
     }
@@ -626,6 +634,8 @@ class PulsateGeofenceManager @Inject constructor(
         }
         // Callbacks are delivered on the main looper, and each one hops back onto mScope in
         // handleLocationUpdate.
+        mActiveLocationCallback?.let { mFusedLocationClient.removeLocationUpdates(it) }
+        mActiveLocationCallback = mLocationCallback
         mFusedLocationClient.requestLocationUpdates(locationRequest, mLocationCallback, Looper.getMainLooper())
     }
 
@@ -652,7 +662,8 @@ class PulsateGeofenceManager @Inject constructor(
             }
 
             // The get-data request is one-shot: the shared flag is cleared before the request, so
-            // only the first live fix triggers it. Cached fixes never do.
+            // only the first live fix triggers it, unless the request fails and sets it again.
+            // Cached fixes never do.
             if (PulsateSessionManagerPrivate.shouldUseGetData && !isFromCache) {
                 logLocation("PulsateGeofenceManager - handleLocationUpdate() - GET DATA")
                 PulsateSessionManagerPrivate.shouldUseGetData = false
@@ -726,15 +737,15 @@ class PulsateGeofenceManager @Inject constructor(
                     }
                     .addOnSuccessListener { location: Location? ->
                         if (location != null) {
-                            // The location is emitted and completed before the line below, so
-                            // concat stops here and the later sources are not queried.
+                            // The location is emitted and completed, so concat stops here and
+                            // the later sources are not queried.
                             emitter.onNext(location)
                             emitter.onComplete()
+                        } else {
+                            // A null location completes empty, so concat moves on to the later
+                            // sources.
+                            emitter.onComplete()
                         }
-                        // This also runs after a non-null location. tryOnError has no effect then,
-                        // because onComplete has already terminated the emitter. A null location
-                        // therefore ends in an error, not an empty completion.
-                        emitter.tryOnError(Throwable("mFusedLocationClient.getLastLocation() is null"))
                     }
             } else {
                 emitter.tryOnError(Throwable("mFusedLocationClient is null"))
