@@ -101,10 +101,13 @@ class PulsateNewRelicManager @Inject constructor(
         if(e is SQLiteDiskIOException || e is SQLiteFullException) {
             // the database could not be written, clean it up before passing the exception on
             mScope.launch(mHandler) {
-                mPulsateDataManager.exceptionCleanupDatabase()
-                // The previous handler is called only after cleanup finishes, on an IO thread
-                // rather than thread t. If no previous handler was set, the !! throws here.
-                defaultUEH!!.uncaughtException(t, e)
+                try {
+                    mPulsateDataManager.exceptionCleanupDatabase()
+                } finally {
+                    // The previous handler is called only after cleanup ends, on an IO thread
+                    // rather than thread t. If no previous handler was set, the !! throws here.
+                    defaultUEH!!.uncaughtException(t, e)
+                }
             }
         }else{
             val stacktrace = throwableToString(e)
@@ -112,17 +115,18 @@ class PulsateNewRelicManager @Inject constructor(
             // crashes are handed on at once.
             if(stacktrace.contains("obvora")) { //Scope of the crash is within the Pulsate SDK, log it before passing it on
                 mScope.launch(mHandler) {
-                    mUseCases.insertNewRelic.invoke(
-                        PulsateNewRelicLog(
-                            System.currentTimeMillis(),
-                            stacktrace,
-                            "crash"
+                    try {
+                        mUseCases.insertNewRelic.invoke(
+                            PulsateNewRelicLog(
+                                System.currentTimeMillis(),
+                                stacktrace,
+                                "crash"
+                            )
                         )
-                    )
-
-                    // If the insert throws, mHandler only logs it, so this line is skipped and the
-                    // previous handler never runs.
-                    defaultUEH!!.uncaughtException(t, e)
+                    } finally {
+                        // The previous handler runs whether or not the insert succeeds.
+                        defaultUEH!!.uncaughtException(t, e)
+                    }
                 }
             } else {
                 defaultUEH!!.uncaughtException(t, e)
