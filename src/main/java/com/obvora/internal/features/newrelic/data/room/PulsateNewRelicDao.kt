@@ -24,13 +24,13 @@ interface PulsateNewRelicDao {
     @Query("SELECT * from PulsateNewRelicDBO")
     suspend fun getAllNewRelic(): List<PulsateNewRelicDBO>
 
-    @Query("SELECT * from PulsateNewRelicDBO WHERE type = :type")
+    @Query("SELECT * from PulsateNewRelicDBO WHERE newRelicLogType = :type")
     suspend fun getAllNewRelicWithType(type: String): List<PulsateNewRelicDBO>
 
     /**
      * Removes every row of that type, not only rows returned by an earlier read.
      */
-    @Query("DELETE FROM PulsateNewRelicDBO WHERE type = :type")
+    @Query("DELETE FROM PulsateNewRelicDBO WHERE newRelicLogType = :type")
     suspend fun deleteNewRelicWithType(type: String)
 
     @Query("DELETE FROM PulsateNewRelicDBO")
