@@ -332,6 +332,8 @@ class PulsateUploadAndDeleteNewRelic @Inject constructor(
 
         // A failed upload is reported and skipped, so its rows stay stored and the loop moves on
         // to the next request.
+        var tagUploaded = false
+        var tagFailed = false
         newRelicLogs.forEach { log ->
             try {
                 repo.uploadNewRelic(log = log)
@@ -352,27 +354,41 @@ class PulsateUploadAndDeleteNewRelic @Inject constructor(
                         repo.deleteNewRelicWithUid(log.uid)
                     }
                     "beacon" -> {
-                        // Both the all-events and error-events beacon requests reach here. The
-                        // first success clears every beacon log, but the second request still
-                        // uploads because its text was already built.
-                        dm.deletePulsateBeaconLogs()
+                        // Both the all-events and error-events beacon requests reach here. Only
+                        // the all-events request carries every beacon log, so only its success
+                        // clears them.
+                        if (log.dataType == "BEACON_ALL_EVENTS") {
+                            dm.deletePulsateBeaconLogs()
+                        }
                     }
                     "geofence" -> {
-                        dm.deletePulsateGeofenceLogs()
+                        // As with beacons, only the all-events request carries every geofence log.
+                        if (log.dataType == "GEOFENCE_ALL_EVENTS") {
+                            dm.deletePulsateGeofenceLogs()
+                        }
                     }
                     "tag" -> {
-                        // Each tag request clears every stored log, not just that tag's. After the
-                        // first success, later tag requests still upload text built earlier.
-                        dm.deletePulsateLogs()
+                        // Tag requests share one store, so it is cleared after the loop only when
+                        // every tag request succeeded.
+                        tagUploaded = true
                     }
                 }
 
                 log("PulsateUploadNewRelic - uploadNewRelic success")
             } catch (e: Exception) {
+                if (log.messageType == "tag") tagFailed = true
                 log("PulsateUploadNewRelic - uploadNewRelic error")
                 PulsateProvider.getDI().pulsateNewRelicManager().caughtException(e)
             }
 
+        }
+
+        if (tagUploaded && !tagFailed) {
+            try {
+                dm.deletePulsateLogs()
+            } catch (e: Exception) {
+                PulsateProvider.getDI().pulsateNewRelicManager().caughtException(e)
+            }
         }
 
     }
