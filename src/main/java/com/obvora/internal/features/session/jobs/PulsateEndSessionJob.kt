@@ -72,13 +72,15 @@ class PulsateEndSessionJob(context: Context, workerParams: WorkerParameters) :
                 val method = PulsateConstants.SendDataMethod.NONE
                 val pulsateSendEndSession =
                     PulsateSendEndSession(applicationContext, method)
-                // blockingSubscribe keeps the worker running until the request ends. onError only
-                // logs, so a failed request still returns success and is not retried.
+                // blockingSubscribe keeps the worker running until the request ends. onError
+                // marks the request as failed, so the worker returns retry.
+                var requestFailed = false
                 pulsateSendEndSession.sendRequest().subscribeOn(Schedulers.io())
                     .observeOn(Schedulers.io())
                     .blockingSubscribe(object : CompletableObserver {
                         override fun onSubscribe(d: Disposable) {}
                         override fun onError(e: Throwable) {
+                            requestFailed = true
                             log(
                                 "PulsateEndSessionJob - sendRequest() - onError() - " +
                                         e.message
@@ -89,7 +91,7 @@ class PulsateEndSessionJob(context: Context, workerParams: WorkerParameters) :
                             log("PulsateEndSessionJob - sendRequest() - onComplete()")
                         }
                     })
-                Result.success()
+                if (requestFailed) Result.retry() else Result.success()
             } catch (e: Throwable) {
                 // Only a throwable escaping the subscription lands here, for example from a DI
                 // lookup. It returns failure, which WorkManager does not retry.
