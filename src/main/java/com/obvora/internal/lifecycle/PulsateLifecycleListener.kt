@@ -25,14 +25,14 @@ abstract class PulsateLifecycleListener {
     abstract fun onPulsateActivityEvent(event: PulsateActivityEvent)
     abstract fun onPulsateFragmentEvent(event: PulsateFragmentEvent)
 
+    internal val mHandler = CoroutineExceptionHandler { _, exception ->
+        PulsateProvider.getDI().pulsateNewRelicManager().caughtException(exception)
+    }
     /**
      * SupervisorJob keeps one failed collector from cancelling the others; callbacks run on IO
      * threads, not the main thread.
      */
-    internal val mScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    internal val mHandler = CoroutineExceptionHandler { _, exception ->
-        PulsateProvider.getDI().pulsateNewRelicManager().caughtException(exception)
-    }
+    internal val mScope = CoroutineScope(SupervisorJob() + Dispatchers.IO + mHandler)
 
     /**
      * Nullable; it reads whatever the lifecycle manager holds at call time.
