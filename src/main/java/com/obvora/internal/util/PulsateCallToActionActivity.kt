@@ -140,7 +140,9 @@ class PulsateCallToActionActivity : AppCompatActivity() {
             when (destinationType) {
                 "url", "link" -> {
                     val uri: Uri =
-                        if (!destination.contains("https") && !destination.contains("http")) {
+                        if (!destination.startsWith("https:", ignoreCase = true) &&
+                            !destination.startsWith("http:", ignoreCase = true)
+                        ) {
                             Uri.parse("https://$destination")
                         } else {
                             Uri.parse(destination)
