@@ -19,6 +19,7 @@ import com.garvatro.threeds.standalone.models.AuthenticationRequestParameters
 import com.garvatro.threeds.standalone.models.StandaloneResult
 import com.garvatro.threeds.standalone.models.ThreeDS2ServiceConfiguration
 import com.garvatro.threeds.ui.Checkout3DSActivity
+import com.garvatro.threedsobfuscation.BuildConfig
 import com.garvatro.threedsobfuscation.AuthParams
 import com.garvatro.threedsobfuscation.AuthenticationException
 import com.garvatro.threedsobfuscation.AuthenticationResultReceiver
@@ -195,7 +196,7 @@ internal class DefaultTransaction(
         GlobalScope.launch(Dispatchers.IO) {
             with(CheckoutEventLoggerExtensions) {
                 log {
-                    ThreeDsEventLogger.logger.enableLocalProcessor(MonitoringLevel.INFO)
+                    if (BuildConfig.DEBUG) ThreeDsEventLogger.logger.enableLocalProcessor(MonitoringLevel.INFO)
                     ThreeDsEventLogger.instance.logEvents(MonitoringEvent(MonitoringLevel.INFO, EventType.LOGGING_STARTED))
                 }
             }
