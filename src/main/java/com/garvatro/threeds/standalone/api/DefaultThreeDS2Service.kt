@@ -6,6 +6,7 @@ import com.garvatro.threeds.Application
 import com.garvatro.threeds.domain.model.Warning
 import com.garvatro.threeds.standalone.Standalone3DSService
 import com.garvatro.threeds.standalone.models.ThreeDS2ServiceConfiguration
+import com.garvatro.threedsobfuscation.BuildConfig
 import com.garvatro.threedsobfuscation.ChallengeViewModelFactory
 import com.garvatro.threedsobfuscation.LogEventKind
 import com.garvatro.threedsobfuscation.EventType
@@ -46,7 +47,7 @@ internal class DefaultThreeDS2Service(private val transaction: Transaction) : Th
         // Records the cleanup event and clears the logger metadata off the calling thread
         GlobalScope.launch(Dispatchers.IO) {
             log {
-                ThreeDsEventLogger.logger.enableLocalProcessor(MonitoringLevel.INFO)
+                if (BuildConfig.DEBUG) ThreeDsEventLogger.logger.enableLocalProcessor(MonitoringLevel.INFO)
                 ThreeDsEventLogger.logEvents(MonitoringEvent(MonitoringLevel.INFO, EventType.CLEANUP))
                 ThreeDsEventLogger.logger.clearMetadata()
                 ThreeDsEventLogger.logger.clearMetadata()
