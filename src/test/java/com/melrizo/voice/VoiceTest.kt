@@ -87,6 +87,17 @@ class VoiceTest {
     }
 
     @Test
+    fun muteAndSpeakerSetTheGivenStateRatherThanToggling() {
+        val (_, voice) = voice()
+        val call = startCall(voice, "+447700900456").first!!
+        call.speaker(false)
+        assertFalse(call.isSpeaker)
+        assertTrue(call.mute(true))
+        assertTrue(call.mute(true))
+        assertTrue(call.isMute)
+    }
+
+    @Test
     fun pstnCallDialsTheAccessNumberAndIsStoredWhenTheLineIsIdleAgain() {
         val (payment, voice) = voice()
         assertTrue(runBlocking { voice.changeCallType(CallType.PSTN) })
