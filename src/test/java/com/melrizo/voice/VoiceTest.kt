@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -95,6 +96,18 @@ class VoiceTest {
         assertTrue(call.mute(true))
         assertTrue(call.mute(true))
         assertTrue(call.isMute)
+    }
+
+    @Test
+    fun voipCallWithoutAVoiceConfigFailsTheCaller() {
+        val (payment, _) = user.payment()
+        user.backend.stop()
+        val voice = Voice(user.retrofit, user.app, null, payment, user.recents, user.session, user.core, user.numberUtils)
+        this.voice = voice
+        val (call, ok, error) = startCall(voice, "+447700900456")
+        assertNull(call)
+        assertFalse(ok)
+        assertNotNull(error)
     }
 
     @Test
