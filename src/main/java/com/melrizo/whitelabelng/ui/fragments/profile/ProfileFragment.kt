@@ -83,7 +83,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
 
         shouldReferralSectionBeShown()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.balanceFlow.collect {
                 this@ProfileFragment.setBalance(session.formatCurrencyKeepZeros(it.balance))
             }
