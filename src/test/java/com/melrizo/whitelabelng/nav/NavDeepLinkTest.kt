@@ -47,6 +47,8 @@ class NavDeepLinkTest(private val name: String, private val opens: Class<*>) {
             arrayOf("settings", SettingsDialogFragment::class.java),
             arrayOf("topup", AddCreditActivity::class.java),
             arrayOf("account", ProfileFragment::class.java),
+            // A name NavActivity does not know leaves it on the home tab.
+            arrayOf("unknown", HomeFragment::class.java),
         )
     }
 
