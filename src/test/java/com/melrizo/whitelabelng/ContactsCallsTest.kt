@@ -28,10 +28,12 @@ import com.melrizo.drive
 import com.melrizo.idleUntil
 import com.melrizo.recents.module_interface.Recents
 import com.melrizo.voice.models.CallType
+import com.melrizo.whitelabelng.data.PhoneNumber
 import com.melrizo.whitelabelng.ui.call.CallActivity
 import com.melrizo.whitelabelng.ui.call.InvalidNumberDialogFragment
 import com.melrizo.whitelabelng.ui.contactdetails.ContactDetailsActivity
 import com.melrizo.whitelabelng.ui.navigation.NavActivity
+import com.melrizo.whitelabelng.ui.utils.DESTINATION_NUMBER_KEY
 import com.melrizo.whitelabelng.ui.utils.Utils
 import dagger.hilt.EntryPoints
 import org.junit.Assert.assertEquals
@@ -283,6 +285,24 @@ class ContactsCallsTest {
         val flag = IntArray(2).also { flagView.getLocationInWindow(it) }
         val number = IntArray(2).also { history.getChildAt(1).findViewById<View>(R.id.txt_name).getLocationInWindow(it) }
         assertTrue("${flag.toList()} ${number.toList()}", number[0] > flag[0] + flagView.width / 2 && number[1] < flag[1] + flagView.height)
+    }
+
+    @Test
+    fun aMatchingContactTappedBeforeTheCallPermissionsAreGrantedIsTheOneCalled() {
+        onWifi()
+        val nav = keypad(contactsTab("447700900147"), "7700900")
+        val results = nav.findViewById<RecyclerView>(R.id.rcv_number_results)
+        assertEquals(listOf("Alice Smith"), names(results))
+        shadowOf(host.app).denyPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE)
+        results.getChildAt(0).performClick()
+        val asked = shadowOf(nav).lastRequestedPermission
+        shadowOf(host.app).grantPermissions(*asked.requestedPermissions)
+        nav.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+        // The call screen comes after the permission screen, once the grant's loader is gone.
+        var call: Intent? = null
+        idleUntil(5000) { call = shadowOf(nav).nextStartedActivity; call?.component != null }
+        @Suppress("DEPRECATION")
+        assertEquals("+447700900456", (call!!.getSerializableExtra(DESTINATION_NUMBER_KEY) as PhoneNumber).rawNumber)
     }
 
     @Test
