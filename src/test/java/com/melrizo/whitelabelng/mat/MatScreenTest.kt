@@ -25,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -52,6 +53,20 @@ class MatScreenTest {
         field.setText(local)
         dest.findViewById<View>(R.id.btn_continue).performClick()
         idleUntil(1000) { false }
+    }
+
+    @Test
+    fun theChosenNumberAndProviderOutlastARotation() {
+        host.signIn("447700900125")
+        val screen = Robolectric.buildActivity(MatActivity::class.java).setup()
+        enter(screen.get(), "8031234567")
+        val providers = screen.get().part(R.id.fragment_select_provider).findViewById<RecyclerView>(R.id.rv_mat_providers)
+        idleUntil { providers.childCount == 2 }
+        providers.getChildAt(0).performClick()
+        idleUntil { screen.get().part(R.id.fragment_select_product).visibility == View.VISIBLE }
+        screen.recreate()
+        idleUntil(1000) { false }
+        assertEquals(View.VISIBLE, screen.get().part(R.id.fragment_select_product).visibility)
     }
 
     @Test
