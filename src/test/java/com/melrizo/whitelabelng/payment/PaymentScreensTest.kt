@@ -24,12 +24,14 @@ import dagger.hilt.EntryPoints
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import com.melrizo.payment.module_interface.Payment
 import org.junit.Before
 import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -116,6 +118,17 @@ class PaymentScreensTest {
         idleUntil { list.childCount == 2 }
         assertEquals(2, list.childCount)
         (0 until 2).forEach { assertTrue(list.getChildAt(it).getGlobalVisibleRect(android.graphics.Rect())) }
+    }
+
+    @Test
+    fun aTopUpResultShownDuringARotationIsClosedWithoutACrash() {
+        host.signIn("447700900204")
+        val screen = Robolectric.buildActivity(AddCreditActivity::class.java).setup()
+        PaymentResultDialogFragment.display(screen.get().supportFragmentManager, false, "Your card was declined.")
+        idleUntil { screen.get().dialog<PaymentResultDialogFragment>() != null }
+        screen.recreate()
+        idleUntil(1000) { false }
+        assertNull(screen.get().dialog<PaymentResultDialogFragment>())
     }
 
     @Test
