@@ -15,8 +15,8 @@ import com.melrizo.whitelabelng.ui.utils.Utils
  * Shows an outcome message and runs ok when the user taps the single button.
  */
 class AddMethodResultDialog(
-    message: String?,
-    val ok: () -> Unit
+    message: String? = null,
+    val ok: () -> Unit = {}
 ) : SlideUpDialogFragment() {
     /**
      * The raw message goes through Utils.tryExtractMessageForPayment once, at construction; the
@@ -39,6 +39,15 @@ class AddMethodResultDialog(
     }
 
     private lateinit var binding: DialogAddPaymentMethodResultBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A recreated instance has lost its message and callback, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
