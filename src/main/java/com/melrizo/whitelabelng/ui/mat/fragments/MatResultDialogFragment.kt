@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MatResultDialogFragment(val status: MatTransactionStatus, val needsActivation: Boolean, val callback: (() -> Unit)? = null): Hilt_MatResultDialogFragment() {
+class MatResultDialogFragment(val status: MatTransactionStatus = MatTransactionStatus.ERROR, val needsActivation: Boolean = false, val callback: (() -> Unit)? = null): Hilt_MatResultDialogFragment() {
     @Inject
     lateinit var core: Core
 
@@ -28,6 +28,15 @@ class MatResultDialogFragment(val status: MatTransactionStatus, val needsActivat
             return MatResultDialogFragment(MatTransactionStatus.fromStringOrDefault(status), hasActivation, callback).apply {
                 show(fragmentManager, TAG)
             }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A recreated instance has lost its status and callback, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss()
         }
     }
 
