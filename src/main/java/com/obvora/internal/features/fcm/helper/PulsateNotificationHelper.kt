@@ -128,7 +128,7 @@ object PulsateNotificationHelper {
 
                 "url", "link" -> {
                     val uri =
-                        if (destination.contains("https") || destination.contains("http")) Uri.parse(destination) else Uri.parse("https://$destination")
+                        if (destination.startsWith("https:", ignoreCase = true) || destination.startsWith("http:", ignoreCase = true)) Uri.parse(destination) else Uri.parse("https://$destination")
                     destinationIntent = Intent(Intent.ACTION_VIEW, uri)
 
                     // MULTIPLE_TASK together with NEW_TASK opens the browser in its own task
