@@ -11,6 +11,7 @@ import com.google.android.gms.location.GeofencingEvent
 import com.obvora.external.pulsate.listener.IPulsateGeofenceListener
 import com.obvora.FreshSdk
 import com.obvora.internal.PulsateProvider
+import com.obvora.internal.features.session.PulsateSessionManagerPrivate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -49,6 +50,17 @@ class GeofenceTest {
         sdk.await("registered list") { manager.mPulsateGeofenceList.isNotEmpty() }
         assertEquals(listOf("g1"), manager.mPulsateGeofenceList.map { it.guid })
         assertEquals("g1.Office", manager.mPulsateGeofenceList.single().toGeofence().requestId)
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.obvora.sandbox.geofencegetdata"])
+    fun aFailedGetDataRequestIsAskedForAgainOnTheNextFix() {
+        val manager = PulsateProvider.getDI().locationManager().pulsateGeofenceManager
+        // A live fix clears the one-shot flag before it asks the back end, which is out of reach.
+        PulsateSessionManagerPrivate.shouldUseGetData = false
+        sdk.server.stop()
+        manager.startGetDataRequest(home)
+        sdk.await("the flag set again") { PulsateSessionManagerPrivate.shouldUseGetData }
     }
 
     @Test
