@@ -71,6 +71,11 @@ class PulsateDebugBeaconListAdapter :
         val beaconLogViewHolder = holder as BeaconLogViewHolder
         beaconLogViewHolder.bind(item)
 
+        beaconLogViewHolder.mBinding.root.setOnLongClickListener {
+            mOnCopyBeaconLogClickSubject.onNext(item)
+            true
+        }
+
         beaconLogViewHolder.mBinding.root.setOnClickListener { v: View? ->
             item.isExpanded = !item.isExpanded
             if (!item.isExpanded) {
