@@ -196,6 +196,17 @@ internal class PulsateCardFrontFragment : Fragment() {
             // mFeedItemCard.
             mInboxViewModel.setSelectedInboxItem(dto?.asDomainModel())
         }
+
+        // Re-render whenever the selected feed item changes.
+        mInboxViewModel.getSelectedFeedItemLiveData().observe(viewLifecycleOwner) {
+            // When this is triggered, re-render views
+            if (it == null) return@observe
+            // Non-card items are skipped, so the previously shown card stays on screen.
+            if (it is PulsateFeedItemCard) {
+                mFeedItemCard = it
+                showCardData()
+            }
+        }
     }
 
     override fun onDestroy() {
@@ -306,17 +317,6 @@ internal class PulsateCardFrontFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-
-        // Re-render whenever the selected feed item changes.
-        mInboxViewModel.getSelectedFeedItemLiveData().observe(viewLifecycleOwner) {
-            // When this is triggered, re-render views
-            if (it == null) return@observe
-            // Non-card items are skipped, so the previously shown card stays on screen.
-            if (it is PulsateFeedItemCard) {
-                mFeedItemCard = it
-                showCardData()
-            }
-        }
 
         // Subscriptions are made on resume and cleared on pause, so click and impression events
         // are handled only while the fragment is resumed. No subscription is made when there is no
