@@ -64,4 +64,11 @@ class PulsatePushTest {
         inbox.window.decorView.findViewById<android.view.View>(R.id.btn_card_one).performClick()
         MarketingSdk.await("the card's back") { "Back of Weekend deal" in texts(inbox.window.decorView) }
     }
+
+    @Test
+    fun aPushWithNoCardTalkOrDestinationKeyShowsNothing() {
+        pulsate.startSession("alice")
+        deliver(mapOf("sender" to "Pulsate", "message" to "Hello", "badge" to "1"))
+        assertEquals(0, notifications.size)
+    }
 }
