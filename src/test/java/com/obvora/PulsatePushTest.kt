@@ -3,10 +3,14 @@ package com.obvora
 import android.app.Application
 import android.app.NotificationManager
 import com.google.firebase.messaging.RemoteMessage
+import com.obvora.internal.PulsateProvider
 import com.obvora.internal.features.fcm.helper.PulsateNotificationClickActivity
 import com.obvora.internal.features.fcm.receiver.PulsateFirebaseMessagingService
 import com.obvora.internal.features.feed.PulsateInboxActivity
 import com.obvora.internal.features.feed.card.PulsateCardFrontFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -70,5 +74,18 @@ class PulsatePushTest {
         pulsate.startSession("alice")
         deliver(mapOf("sender" to "Pulsate", "message" to "Hello", "badge" to "1"))
         assertEquals(0, notifications.size)
+    }
+
+    @Test
+    fun aRepeatedUserActionKeepsEveryOccurrence() {
+        val useCases = PulsateProvider.getDI().userUseCases()
+        var occurrences = -1
+        // Off the main thread, whose looper the SDK's other work needs meanwhile.
+        CoroutineScope(Dispatchers.IO).launch {
+            repeat(2) { useCases.insertUserAction("card-1", "card_front_button_click_one", "campaign", false) }
+            occurrences = useCases.getUserActions().single { it.guid == "card-1" }.occurredAtArray.size
+        }
+        MarketingSdk.await("the actions stored") { occurrences >= 0 }
+        assertEquals(2, occurrences)
     }
 }
