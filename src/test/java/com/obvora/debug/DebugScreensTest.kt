@@ -3,6 +3,8 @@ package com.obvora.debug
 import android.app.Application
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.messaging.RemoteMessage
@@ -14,6 +16,7 @@ import com.obvora.internal.PulsateProvider
 import com.obvora.internal.data.room.logs.models.PulsateBeaconLogDBO
 import com.obvora.internal.data.room.logs.models.PulsateGeofenceLogDBO
 import com.obvora.internal.features.debug.PulsateDebugLogger
+import com.obvora.internal.features.debug.PulsateLogTag
 import com.obvora.internal.features.debug.ui.PulsateTestModeActivity
 import com.obvora.internal.features.debug.ui.location.beacon.PulsateDebugBeaconActivity
 import com.obvora.internal.features.debug.ui.location.geofence.PulsateDebugGeofenceActivity
@@ -29,6 +32,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class, instrumentedPackages = ["com.obvora.sandbox.debugscreenstest"])
@@ -76,5 +81,28 @@ class DebugScreensTest {
             assertTrue(screen.simpleName, bottom(tabs) <= top(activity.findViewById(R.id.view_pager)))
             activity.findViewById<View>(R.id.all_fab)?.let { assertTrue(top(it) >= bottom(tabs)) }
         }
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.obvora.sandbox.debugupload"])
+    fun aFailedLogUploadSaysSoAndKeepsTheLogs() {
+        val di = PulsateProvider.getDI()
+        // The start's one-off database cleanup (it empties the logs) is done once the flags are stored.
+        sdk.await("the start's cleanup") { runBlocking { di.dataManager().getPulsateFeatureFlags() } != null }
+        di.dataManager().insertPulsateLog(PulsateLogTag.PULSATE_FCM.mTag, "kept for the next upload")
+        // A screen was shown, so there are screen logs to upload too.
+        Robolectric.buildActivity(android.app.Activity::class.java).setup().pause()
+        sdk.await("a screen record") { runBlocking { di.dataManager().getAllScreenRecords() }.isNotEmpty() }
+        // The storage refuses every upload: its folder is a plain file.
+        System.setProperty("firebase.storage.dir", java.io.File.createTempFile("storage", "").path)
+
+        val testMode = Robolectric.buildActivity(PulsateTestModeActivity::class.java).setup().get()
+        testMode.findViewById<View>(R.id.upload_btn).performClick()
+        var dialog: AlertDialog? = null
+        sdk.await("the upload's answer") { dialog = ShadowDialog.getLatestDialog() as? AlertDialog; dialog?.isShowing == true }
+        assertEquals("Logs have not been sent. Please try again later.", dialog!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        val kept = sdk.read(di.dataManager().getAllPulsateLogsForTag("%" + PulsateLogTag.PULSATE_FCM.mTag + "%"))
+        assertTrue(kept.any { it.message == "kept for the next upload" })
+        System.clearProperty("firebase.storage.dir")
     }
 }
