@@ -13,11 +13,20 @@ import com.melrizo.whitelabelng.ui.utils.SlideUpDialogFragment
 /**
  * Callbacks are held in fields and run before the dialog dismisses itself.
  */
-class GoToSettingsDialog(val desc: String,
-                         val goToSettingsCallback: () -> Unit,
-                         val cancelCallback: () -> Unit) : SlideUpDialogFragment() {
+class GoToSettingsDialog(val desc: String = "",
+                         val goToSettingsCallback: () -> Unit = {},
+                         val cancelCallback: () -> Unit = {}) : SlideUpDialogFragment() {
 
     private lateinit var binding: DialogGoToSettingsBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A recreated instance has lost its description and callbacks, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun onCreateView(
             inflater: LayoutInflater,
