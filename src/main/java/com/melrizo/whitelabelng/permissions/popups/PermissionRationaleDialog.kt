@@ -15,14 +15,23 @@ import com.melrizo.whitelabelng.ui.utils.SlideUpDialogFragment
  * report false.
  */
 class PermissionRationaleDialog(
-    val title: String,
-    val message: String,
-    val positive: String,
-    val negative: String,
-    val result: (Boolean) -> Unit
+    val title: String = "",
+    val message: String = "",
+    val positive: String = "",
+    val negative: String = "",
+    val result: (Boolean) -> Unit = {}
 ) : SlideUpDialogFragment() {
 
     private lateinit var binding: DialogPermissionRationaleBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A recreated instance has lost its texts and callback, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
