@@ -12,10 +12,19 @@ import com.melrizo.whitelabelng.databinding.DialogFreeCreditSuccessBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FreeCreditRewardDialogFragment(val message: String, val onDismiss: () -> Unit) :
+class FreeCreditRewardDialogFragment(val message: String = "", val onDismiss: () -> Unit = {}) :
     Hilt_FreeCreditRewardDialogFragment() {
 
     private lateinit var binding: DialogFreeCreditSuccessBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A recreated instance has lost its message and callback, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
