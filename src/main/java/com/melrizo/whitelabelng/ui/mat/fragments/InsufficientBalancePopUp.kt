@@ -14,9 +14,18 @@ import com.melrizo.whitelabelng.databinding.DialogInsuffBalanceBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class InsufficientBalancePopUp(val atLeastTopUp: String, val result: (isOk: Boolean) -> Unit) :
+class InsufficientBalancePopUp(val atLeastTopUp: String = "", val result: (isOk: Boolean) -> Unit = {}) :
     Hilt_InsufficientBalancePopUp() {
     private lateinit var binding: DialogInsuffBalanceBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A recreated instance has lost its amount and callback, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
