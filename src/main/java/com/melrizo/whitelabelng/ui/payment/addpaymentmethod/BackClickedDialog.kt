@@ -14,7 +14,7 @@ import com.melrizo.whitelabelng.ui.utils.SlideUpDialogFragment
  * discard receives true when the user chooses to discard, false when they tap ok.
  */
 class BackClickedDialog(
-    val discard: (Boolean) -> Unit
+    val discard: (Boolean) -> Unit = {}
 ) : SlideUpDialogFragment() {
     companion object {
         private const val TAG = "backClickedDialog"
@@ -32,6 +32,15 @@ class BackClickedDialog(
     }
 
     private lateinit var binding: DialogBackBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A recreated instance has lost its callback, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
