@@ -12,8 +12,8 @@ import com.melrizo.whitelabelng.databinding.DialogPaymentOptionsMenuBinding
 import com.melrizo.whitelabelng.ui.utils.SlideUpDialogFragment
 
 class PaymentOptionMenuDialogFragment(
-    private val pm: PaymentMethod,
-    private val action: (String) -> Unit
+    private val pm: PaymentMethod? = null,
+    private val action: (String) -> Unit = {}
 ) : SlideUpDialogFragment() {
 
     companion object {
@@ -36,6 +36,15 @@ class PaymentOptionMenuDialogFragment(
     }
 
     private lateinit var binding: DialogPaymentOptionsMenuBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A recreated instance has lost its payment method and callback, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -63,7 +72,7 @@ class PaymentOptionMenuDialogFragment(
         // Setting as default is offered only for a method that is not already default. Otherwise
         // the option and its separator are hidden, so ACTION_DEFAULT is never sent for the current
         // default.
-        if (!pm.isDefault) {
+        if (pm?.isDefault == false) {
             binding.txtDefault.setOnClickListener {
                 action(ACTION_DEFAULT)
                 dismiss()
