@@ -21,12 +21,21 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CountrySelectDialog(val viewModel: SetUpViewModel) : Hilt_CountrySelectDialog() {
+class CountrySelectDialog(val viewModel: SetUpViewModel? = null) : Hilt_CountrySelectDialog() {
 
     @Inject
     lateinit var core: Core
 
     var adapter: CountryAdapter? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A recreated instance has lost its view model, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -37,7 +46,7 @@ class CountrySelectDialog(val viewModel: SetUpViewModel) : Hilt_CountrySelectDia
         super.onResume()
         // Each emitted list builds a fresh adapter over the full list, so the rows show unfiltered
         // until the search text changes again.
-        viewModel.countriesData().observe(this) {
+        viewModel?.countriesData()?.observe(this) {
             adapter = CountryAdapter(it, core, ::callback)
             view?.findViewById<RecyclerView>(R.id.rcv_countries)?.adapter = adapter
         }
@@ -58,7 +67,7 @@ class CountrySelectDialog(val viewModel: SetUpViewModel) : Hilt_CountrySelectDia
      * it.
      */
     fun callback(selectedCountry: Country) {
-        viewModel.setSelectedCountry(selectedCountry)
+        viewModel?.setSelectedCountry(selectedCountry)
         dismiss()
     }
 
