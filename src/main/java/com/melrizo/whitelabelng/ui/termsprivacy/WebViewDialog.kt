@@ -20,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WebViewDialog(private val type: Int) : Hilt_WebViewDialog() {
+class WebViewDialog(private val type: Int = 0) : Hilt_WebViewDialog() {
     companion object {
         private const val TAG = "termsConditionsDialog"
         /**
@@ -42,6 +42,15 @@ class WebViewDialog(private val type: Int) : Hilt_WebViewDialog() {
         }
     }
     private val viewModel by viewModelsOwner<TermsPrivacyViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A recreated instance has lost its page type, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
