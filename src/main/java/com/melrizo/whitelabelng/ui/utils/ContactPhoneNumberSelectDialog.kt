@@ -20,10 +20,10 @@ import java.util.LinkedList
  * to result, then dismisses.
  */
 class ContactPhoneNumberSelectDialog(
-    val title: String?,
-    val message: String?,
-    private val phoneNumbers: LinkedList<PhoneNumber>?,
-    val result : (PhoneNumber) -> Unit
+    val title: String? = null,
+    val message: String? = null,
+    private val phoneNumbers: LinkedList<PhoneNumber>? = null,
+    val result : (PhoneNumber) -> Unit = {}
 ) : SlideUpDialogFragment() {
     companion object {
         private const val TAG = "contactPhoneNumberSelectDialog"
@@ -43,6 +43,15 @@ class ContactPhoneNumberSelectDialog(
 
     private lateinit var binding: DialogContactPhoneNoSelectorBinding
     private lateinit var rowBinding: DialogContactPhoneNoSelectorRowBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A recreated instance has lost its numbers and callback, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
