@@ -15,12 +15,12 @@ import com.melrizo.whitelabelng.ui.utils.SlideUpDialogFragment
  * only handed to the layout binding.
  */
 class TwoOptionDialogFragment(
-    val title: String?,
-    val message: String?,
-    private val blackOption: String,
-    private val redOption: String,
-    private val bottomTextRed: Boolean,
-    val result: (Option) -> Unit
+    val title: String? = null,
+    val message: String? = null,
+    private val blackOption: String = "",
+    private val redOption: String = "",
+    private val bottomTextRed: Boolean = false,
+    val result: (Option) -> Unit = {}
 ) : SlideUpDialogFragment() {
     companion object {
         private val TAG = "twoOptionDialogFragment"
@@ -40,6 +40,15 @@ class TwoOptionDialogFragment(
     }
 
     private lateinit var binding: DialogTwoOptionsBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A recreated instance has lost its texts and callback, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
