@@ -14,8 +14,8 @@ import com.melrizo.whitelabelng.ui.utils.SlideUpDialogFragment
  * fm is kept so the follow-up dialog opens on the same FragmentManager.
  */
 class RateAppDialog(
-    val fm: FragmentManager,
-    val result: (RateAppResult) -> Unit
+    val fm: FragmentManager? = null,
+    val result: (RateAppResult) -> Unit = {}
 ) : SlideUpDialogFragment() {
     companion object {
         private val TAG = "twoOptionDialogFragment"
@@ -30,6 +30,15 @@ class RateAppDialog(
     }
 
     private lateinit var binding: DialogRateAppBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A recreated instance has lost its fragment manager and callback, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -50,7 +59,7 @@ class RateAppDialog(
         binding.btnNo.setOnClickListener {
             // Tapping No opens the not-happy dialog and closes this one. That dialog's answer is
             // forwarded later as Feedback or Later.
-            RateAppNotHappyDialog.display(fm) {
+            RateAppNotHappyDialog.display(fm ?: parentFragmentManager) {
                 result.invoke(
                     when (it) {
                         NotHappyResult.Feedback -> RateAppResult.Feedback
