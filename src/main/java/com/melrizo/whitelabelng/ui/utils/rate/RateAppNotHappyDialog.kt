@@ -14,7 +14,7 @@ import com.melrizo.whitelabelng.ui.utils.SlideUpDialogFragment
  * Second step after declining to rate. result gets Later or Feedback, then the dialog closes.
  */
 class RateAppNotHappyDialog(
-    val result: (NotHappyResult) -> Unit
+    val result: (NotHappyResult) -> Unit = {}
 ) : SlideUpDialogFragment() {
     companion object {
         private val TAG = "twoOptionDialogFragment"
@@ -29,6 +29,15 @@ class RateAppNotHappyDialog(
     }
 
     private lateinit var binding: DialogRateAppNotHappyBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A recreated instance has lost its callback, so it is closed.
+        if (savedInstanceState != null) {
+            dismiss()
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
