@@ -44,7 +44,7 @@ class DeviceDataEncryptionTest {
         security.validate()
         EncryptorConfigurer(builder).invoke(
             security.keyGenerator.publicKey(),
-            security.encrypt(KeyMapper().a(dsPublicJwk), dsId)
+            security.encrypt(KeyMapper().toPublicKey(dsPublicJwk), dsId)
         )
         return builder.build()
     }

@@ -13,9 +13,6 @@ import java.util.Base64
 /** Turns the keys and certificates the servers send as text into key objects. */
 class KeyMapper {
 
-    /** A directory-server public key, given as a JWK or as a Base64 X.509 key (EC or RSA). */
-    fun a(key: String): PublicKey = toPublicKey(key)
-
     /** A public key given as a JWK or as a Base64 X.509 encoded key. */
     fun toPublicKey(encoded: String): PublicKey {
         val text = encoded.trim()

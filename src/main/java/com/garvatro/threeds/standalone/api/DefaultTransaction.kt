@@ -127,7 +127,7 @@ internal class DefaultTransaction(
             val authenticationParameters = sessionState.transaction?.channelParameters
             channelDataBuilder?.withAuthenticationParameters(authenticationParameters!!)
 
-            val dsPublicKey: PublicKey = keyMapper.a(directoryServerPublicKey)
+            val dsPublicKey: PublicKey = keyMapper.toPublicKey(directoryServerPublicKey)
 
             if (securityProvider != null) {
                 val configurer = EncryptorConfigurer(channelDataBuilder)
