@@ -4,32 +4,32 @@ import com.garvatro.threeds.Application
 import java.security.PublicKey
 
 internal class AuthenticationRequest(
-    @JvmField val messageVersion: String,
-    @JvmField val acsUrl: String,
-    @JvmField val sdkTransactionId: String,
-    @JvmField val deviceInfo: Token,
-    @JvmField val challengeItems: List<AuthorisationUsageSpecific>,
+    @JvmField val sessionId: String,
+    @JvmField val transactionId: String,
+    @JvmField val scheme: String,
+    @JvmField val protocolVersion: Token,
+    @JvmField val nextActions: List<AuthorisationUsageSpecific>,
     @JvmField val publicKey: PublicKey?,
-    @JvmField val encryptionSettings: KeyInfo?,
-    @JvmField val uiSettings: StringPair2?,
-    @JvmField val protocolVersion: TransStatus?,
-    @JvmField val referenceNumber: String?,
-    @JvmField val challengeOptions: StringPair?
+    @JvmField val acsKeyInfo: KeyInfo?,
+    @JvmField val directoryServer: StringPair2?,
+    @JvmField val responseCode: TransStatus?,
+    @JvmField val pareq: String?,
+    @JvmField val links: StringPair?
 ) {
     override fun hashCode(): Int {
         val i: Int =
-            ((((messageVersion.hashCode() * 31 + acsUrl.hashCode()) * 31 + sdkTransactionId.hashCode()) * 31 + deviceInfo.value.hashCode()) * 31 + challengeItems.hashCode()) * 31
+            ((((sessionId.hashCode() * 31 + transactionId.hashCode()) * 31 + scheme.hashCode()) * 31 + protocolVersion.value.hashCode()) * 31 + nextActions.hashCode()) * 31
         val i2: Int =
             (i + (if (publicKey != null) publicKey.hashCode() else 0)) * 31
         val i3: Int =
-            (i2 + (if (encryptionSettings != null) encryptionSettings.hashCode() else 0)) * 31
+            (i2 + (if (acsKeyInfo != null) acsKeyInfo.hashCode() else 0)) * 31
         val i4: Int =
-            (i3 + (if (uiSettings != null) uiSettings.hashCode() else 0)) * 31
+            (i3 + (if (directoryServer != null) directoryServer.hashCode() else 0)) * 31
         val i5: Int =
-            (i4 + (if (protocolVersion != null) protocolVersion.hashCode() else 0)) * 31
+            (i4 + (if (responseCode != null) responseCode.hashCode() else 0)) * 31
         return (i5 + (
-                if (referenceNumber != null) referenceNumber.hashCode() else 0
-                )) * 31 + if (challengeOptions != null) challengeOptions.hashCode() else 0
+                if (pareq != null) pareq.hashCode() else 0
+                )) * 31 + if (links != null) links.hashCode() else 0
     }
 
     override fun equals(other: Any?): Boolean {
@@ -39,37 +39,37 @@ internal class AuthenticationRequest(
         if (other !is AuthenticationRequest) {
             return false
         }
-        if (messageVersion != other.messageVersion) {
+        if (sessionId != other.sessionId) {
             return false
         }
-        if (acsUrl != other.acsUrl) {
+        if (transactionId != other.transactionId) {
             return false
         }
-        if (sdkTransactionId != other.sdkTransactionId) {
+        if (scheme != other.scheme) {
             return false
         }
-        if (deviceInfo != other.deviceInfo) {
+        if (protocolVersion != other.protocolVersion) {
             return false
         }
-        if (challengeItems != other.challengeItems) {
+        if (nextActions != other.nextActions) {
             return false
         }
         if (publicKey != other.publicKey) {
             return false
         }
-        if (encryptionSettings != other.encryptionSettings) {
+        if (acsKeyInfo != other.acsKeyInfo) {
             return false
         }
-        if (uiSettings != other.uiSettings) {
+        if (directoryServer != other.directoryServer) {
             return false
         }
-        if (protocolVersion !== other.protocolVersion) {
+        if (responseCode !== other.responseCode) {
             return false
         }
-        if (referenceNumber != other.referenceNumber) {
+        if (pareq != other.pareq) {
             return false
         }
-        return if (challengeOptions != other.challengeOptions) {
+        return if (links != other.links) {
             false
         } else true
     }
@@ -77,27 +77,27 @@ internal class AuthenticationRequest(
     override fun toString(): String {
         val builder = StringBuilder()
         builder.append(Application.dJzF(""))
-            .append(messageVersion)
+            .append(sessionId)
             .append(Application.dJzF(""))
-            .append(acsUrl)
+            .append(transactionId)
             .append(Application.dJzF(""))
-            .append(sdkTransactionId)
-            .append(Application.dJzF(""))
-            .append(deviceInfo)
-            .append(Application.dJzF(""))
-            .append(challengeItems)
-            .append(Application.dJzF(""))
-            .append(publicKey)
-            .append(Application.dJzF(""))
-            .append(encryptionSettings)
-            .append(Application.dJzF(""))
-            .append(uiSettings)
+            .append(scheme)
             .append(Application.dJzF(""))
             .append(protocolVersion)
             .append(Application.dJzF(""))
-            .append(referenceNumber)
+            .append(nextActions)
             .append(Application.dJzF(""))
-            .append(challengeOptions)
+            .append(publicKey)
+            .append(Application.dJzF(""))
+            .append(acsKeyInfo)
+            .append(Application.dJzF(""))
+            .append(directoryServer)
+            .append(Application.dJzF(""))
+            .append(responseCode)
+            .append(Application.dJzF(""))
+            .append(pareq)
+            .append(Application.dJzF(""))
+            .append(links)
             .append(')')
         return builder.toString()
     }

@@ -90,14 +90,14 @@ internal class AuthenticationSession(
      * @param response the authentication response received.
      */
     fun applyResponse(response: AuthenticationRequest) {
-        challengeState = response.deviceInfo
-        sdkTransactionRef = response.acsUrl
+        challengeState = response.protocolVersion
+        sdkTransactionRef = response.transactionId
 
-        response.uiSettings?.first?.let {
+        response.directoryServer?.first?.let {
             threeDsServerTransactionId = it
         }
 
-        response.encryptionSettings?.run {
+        response.acsKeyInfo?.run {
             acsTransactionId = keyId
             acsPublicKey = publicKey
             acsReferenceNumber = alias

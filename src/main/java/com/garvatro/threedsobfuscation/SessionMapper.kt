@@ -25,23 +25,23 @@ internal class SessionMapper(
     }
 
     return AuthenticationRequest(
-      messageVersion = session.sessionId!!,
-      acsUrl = session.transactionId!!,
-      sdkTransactionId = session.scheme!!,
-      deviceInfo = Token(session.protocolVersion!!),
-      challengeItems = session.parseNextActions()
+      sessionId = session.sessionId!!,
+      transactionId = session.transactionId!!,
+      scheme = session.scheme!!,
+      protocolVersion = Token(session.protocolVersion!!),
+      nextActions = session.parseNextActions()
         .map { challengeStep -> challengeStep.uiType },
       publicKey = session.certificates?.dsPublicCertificate?.let { keyMapper.toPublicKey(it) },
-      encryptionSettings = publicKeyInfo.firstOrNull(),
-      uiSettings = session.ds?.let {
+      acsKeyInfo = publicKeyInfo.firstOrNull(),
+      directoryServer = session.ds?.let {
         StringPair2(
           it.transactionId,
           it.directoryServerId
         )
       },
-      protocolVersion = session.parseResponseCode(),
-      referenceNumber = session.pareq,
-      challengeOptions = session.links?.let { StringPair(it.acsUrl?.url, it.termUrl?.url) }
+      responseCode = session.parseResponseCode(),
+      pareq = session.pareq,
+      links = session.links?.let { StringPair(it.acsUrl?.url, it.termUrl?.url) }
     )
   }
 

@@ -25,10 +25,10 @@ internal class ThreeDsAuthenticator(
         request: AuthenticationRequest,
     ): AuthenticationOutcome = try {
 
-        if (!request.deviceInfo.isChallengeFlowStandard()) {
+        if (!request.protocolVersion.isChallengeFlowStandard()) {
             throw InternalAuthenticationException(
                 description = Application.dJzF(""),
-                message = Application.dJzF("") + request.deviceInfo + Application.dJzF("") + request.challengeItems,
+                message = Application.dJzF("") + request.protocolVersion + Application.dJzF("") + request.nextActions,
             )
         }
         session.prepare()
@@ -46,7 +46,7 @@ internal class ThreeDsAuthenticator(
                             description = Application.dJzF(""),
                             message = Application.dJzF(""),
                         )
-                    val serverTransactionId = request.uiSettings?.first
+                    val serverTransactionId = request.directoryServer?.first
                         ?: throw InternalAuthenticationException(
                             description = Application.dJzF(""),
                             message = Application.dJzF(""),
@@ -110,8 +110,8 @@ internal class ThreeDsAuthenticator(
         challengeParams: SdkConfig,
         request: AuthenticationRequest,
     ): AuthenticationOutcome = with(request) {
-        when (challengeItems.size) {
-            1 -> when (challengeItems.first()) {
+        when (nextActions.size) {
+            1 -> when (nextActions.first()) {
                 AuthorisationUsageSpecific.Frictionless -> {
                     runAuthentication(
                         challengeParams = challengeParams,
@@ -130,10 +130,10 @@ internal class ThreeDsAuthenticator(
                 )
 
                 AuthorisationUsageSpecific.Error -> try {
-                    if (!deviceInfo.isChallengeFlowStandard()) {
+                    if (!protocolVersion.isChallengeFlowStandard()) {
                         throw InternalAuthenticationException(
                             description = Application.dJzF(""),
-                            message = Application.dJzF("") + deviceInfo + Application.dJzF("") + challengeItems,
+                            message = Application.dJzF("") + protocolVersion + Application.dJzF("") + nextActions,
                         )
                     }
                     session.validate()
@@ -151,10 +151,10 @@ internal class ThreeDsAuthenticator(
                 }
 
                 AuthorisationUsageSpecific.Challenge -> try {
-                    if (deviceInfo != ReasonCodes.defaultCode) {
+                    if (protocolVersion != ReasonCodes.defaultCode) {
                         throw InternalAuthenticationException(
                             description = Application.dJzF(""),
-                            message = Application.dJzF("") + deviceInfo + Application.dJzF("") + challengeItems,
+                            message = Application.dJzF("") + protocolVersion + Application.dJzF("") + nextActions,
                         )
                     }
                     AuthenticationOutcome.ChallengeState(response = request)
@@ -171,7 +171,7 @@ internal class ThreeDsAuthenticator(
                 }
 
                 AuthorisationUsageSpecific.Outcome -> AuthenticationOutcome.ResultState(
-                    result = if (protocolVersion == TransStatus.Y) {
+                    result = if (responseCode == TransStatus.Y) {
                         AuthenticationResult(
                             ResultType.Successful
                         )
@@ -187,7 +187,7 @@ internal class ThreeDsAuthenticator(
                 result = AuthenticationError(
                     AuthenticationErrorType.InternalError,
                     Application.dJzF(""),
-                    Application.dJzF("") + challengeItems.size,
+                    Application.dJzF("") + nextActions.size,
                 ),
             )
         }

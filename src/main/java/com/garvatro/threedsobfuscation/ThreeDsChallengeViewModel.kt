@@ -201,10 +201,10 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         return authenticator?.let {
             val result = it.awaitChallengeResult(
                 ThreeDS1ChallengeRequest(
-                    acsUrl = response.challengeOptions?.first,
-                    paReq = response.referenceNumber,
-                    md = response.acsUrl,
-                    termUrl = response.challengeOptions?.second
+                    acsUrl = response.links?.first,
+                    paReq = response.pareq,
+                    md = response.transactionId,
+                    termUrl = response.links?.second
                 )
             )
             this.mapChallengeResult(result)
