@@ -14,7 +14,7 @@ import com.garvatro.sessions.data.mapper.KeyMapper
  * server configuration's value.
  */
 internal class ChallengeBuilder(
-    private val serverConfig: Outcome2,
+    private val serverConfig: ServerEnvironment,
     private val supportedVersions: List<Token>,
     private val userAgent: String,
 ) {

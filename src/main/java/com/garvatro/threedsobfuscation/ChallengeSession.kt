@@ -3,7 +3,7 @@ package com.garvatro.threedsobfuscation
 import com.garvatro.eventlogger.CheckoutEventLogger
 
 internal class ChallengeSession(
-    outcome: Outcome2,
+    environment: ServerEnvironment,
     challengeData: List<Token>,
     transactionId: String,
     logger: CheckoutEventLogger
@@ -13,6 +13,6 @@ internal class ChallengeSession(
 
     init {
         SessionLogger.setLogger(logger)
-        handler = ChallengeBuilder(outcome, challengeData, transactionId).build()
+        handler = ChallengeBuilder(environment, challengeData, transactionId).build()
     }
 }

@@ -201,10 +201,10 @@ internal fun toUiState(result: ThreeDsResult?, isOmnichannel: Boolean): Challeng
 }
 
 // Selected by the declaration order of the Environment constants
-internal fun Environment.toServerConfig(): Outcome2 = when (ordinal) {
-    // Reordering the Environment constants swaps these outcomes; a third constant throws.
-    0 -> Outcome2.Completed
-    1 -> Outcome2.Failed
+internal fun Environment.toServerConfig(): ServerEnvironment = when (ordinal) {
+    // Reordering the Environment constants swaps these environments; a third constant throws.
+    0 -> ServerEnvironment.Sandbox
+    1 -> ServerEnvironment.Production
     else -> throw NoWhenBranchMatchedException()
 }
 

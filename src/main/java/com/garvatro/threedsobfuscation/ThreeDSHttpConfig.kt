@@ -12,7 +12,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 internal class ThreeDSHttpConfig(
 
   /** Underlying remote environment for network requests. */
-  val environment: Outcome2,
+  val environment: ServerEnvironment,
 
   /** List of protocol versions supported by our SDK. */
   supportedProtocolVersions: List<Token>,

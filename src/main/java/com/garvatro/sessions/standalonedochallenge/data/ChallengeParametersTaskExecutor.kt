@@ -7,7 +7,7 @@ import com.garvatro.threedsobfuscation.AcsSignedContentVerifier
 import com.garvatro.threedsobfuscation.ApiException
 import com.garvatro.threedsobfuscation.CertificateChainValidator2
 import com.garvatro.threedsobfuscation.NetworkResult
-import com.garvatro.threedsobfuscation.Outcome2
+import com.garvatro.threedsobfuscation.ServerEnvironment
 import com.garvatro.threedsobfuscation.ProcessChallengeUseCase
 import com.garvatro.threedsobfuscation.SignedContentVerifier
 import com.garvatro.threedsobfuscation.ThreeDsEventLogger
@@ -23,7 +23,7 @@ import org.spongycastle.jce.provider.BouncyCastleProvider
  */
 internal class ChallengeParametersTaskExecutor(
     private val parameters: RequestChallengeParameters,
-    private val serverConfig: Outcome2,
+    private val serverConfig: ServerEnvironment,
     private val supportedVersions: List<Token>,
     private val logTag: String,
 ) {
