@@ -8,7 +8,7 @@ internal class AuthenticationCoroutine(private val controller: ThreeDsChallengeV
         } else {
             val state = controller.session.challengeState
             if (state != null && state.isChallengeFlowStandard()) {
-                controller.sendChallengeRequest(ChallengeState2.Completed)
+                controller.sendChallengeRequest(ChallengeUserAction.Cancel)
             }
         }
     }

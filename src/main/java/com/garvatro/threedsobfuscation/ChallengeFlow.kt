@@ -68,8 +68,8 @@ internal open class ChallengeFlow : ChallengeFragment() {
 
     return when {
       !message.isNullOrEmpty() && message.startsWith(Application.dJzF("")) ->
-        // Strip the prefix and report the remainder as a failure
-        ChallengeState2.Failed(message.removePrefix(Application.dJzF("")))
+        // Strip the prefix and report the remainder as the HTML challenge's completion
+        ChallengeUserAction.HtmlComplete(message.removePrefix(Application.dJzF("")))
 
       else ->
         buildResult(resource, Application.dJzF(""))

@@ -7,7 +7,7 @@ internal suspend fun ThreeDsChallengeViewModel.waitForOutcome(request: SealedBas
     val timeout = timeoutMillis
     val start = System.currentTimeMillis()
     val outcome = when (request) {
-        is ChallengeState2 -> sendChallengeRequest(request)
+        is ChallengeUserAction -> sendChallengeRequest(request)
         is AuthResult -> reportChallengeError(request)
     }
     val elapsed = System.currentTimeMillis() - start

@@ -108,11 +108,11 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         uiState.value = ChallengeState.SuccessState(error)
     }
 
-    suspend fun sendChallengeRequest(state: ChallengeState2): ChallengeOutcome<*> {
+    suspend fun sendChallengeRequest(state: ChallengeUserAction): ChallengeOutcome<*> {
         ThreeDsEventLogger.logMessage(Application.dJzF("") + state)
         val parameters = session.toChallengeParameters()
         val request: ChallengeRequest = when (state) {
-            ChallengeState2.Started -> InitialChallengeRequest(
+            ChallengeUserAction.Initial -> InitialChallengeRequest(
                 threeDSServerTransactionId = parameters.threeDsServerTransactionId,
                 acsTransactionId = parameters.acsTransactionId,
                 messageVersion = parameters.messageVersion,
@@ -120,7 +120,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
                 sdkCounterStoA = parameters.sdkCounterStoA,
                 threeDsRequestorAppURL = parameters.threeDsRequestorAppURL
             )
-            ChallengeState2.Completed -> CancelChallengeRequest(
+            ChallengeUserAction.Cancel -> CancelChallengeRequest(
                 threeDSServerTransactionId = parameters.threeDsServerTransactionId,
                 acsTransactionId = parameters.acsTransactionId,
                 messageVersion = parameters.messageVersion,
@@ -128,7 +128,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
                 sdkCounterStoA = parameters.sdkCounterStoA,
                 threeDsRequestorAppURL = parameters.threeDsRequestorAppURL
             )
-            ChallengeState2.Cancelled -> ResendChallengeRequest(
+            ChallengeUserAction.Resend -> ResendChallengeRequest(
                 threeDSServerTransactionId = parameters.threeDsServerTransactionId,
                 acsTransactionId = parameters.acsTransactionId,
                 messageVersion = parameters.messageVersion,
@@ -136,7 +136,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
                 sdkCounterStoA = parameters.sdkCounterStoA,
                 threeDsRequestorAppURL = parameters.threeDsRequestorAppURL
             )
-            is ChallengeState2.Failed -> HtmlChallengeCompleteRequest(
+            is ChallengeUserAction.HtmlComplete -> HtmlChallengeCompleteRequest(
                 threeDSServerTransactionId = parameters.threeDsServerTransactionId,
                 acsTransactionId = parameters.acsTransactionId,
                 messageVersion = parameters.messageVersion,
@@ -145,7 +145,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
                 threeDsRequestorAppURL = parameters.threeDsRequestorAppURL,
                 challengeHTMLDataEntry = state.message
             )
-            is ChallengeState2.Retryable -> NativeChallengeCompleteRequest(
+            is ChallengeUserAction.NativeComplete -> NativeChallengeCompleteRequest(
                 threeDSServerTransactionId = parameters.threeDsServerTransactionId,
                 acsTransactionId = parameters.acsTransactionId,
                 messageVersion = parameters.messageVersion,
@@ -153,16 +153,16 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
                 sdkCounterStoA = parameters.sdkCounterStoA,
                 threeDsRequestorAppURL = parameters.threeDsRequestorAppURL,
                 challengeDataEntry = state.message,
-                whitelistingDataEntry = state.recoverable
+                whitelistingDataEntry = state.whitelisting
             )
-            is ChallengeState2.Resolved -> OobChallengeCompleteRequest(
+            is ChallengeUserAction.OobComplete -> OobChallengeCompleteRequest(
                 threeDSServerTransactionId = parameters.threeDsServerTransactionId,
                 acsTransactionId = parameters.acsTransactionId,
                 messageVersion = parameters.messageVersion,
                 sdkTransactionId = parameters.sdkTransactionId,
                 sdkCounterStoA = parameters.sdkCounterStoA,
                 threeDsRequestorAppURL = parameters.threeDsRequestorAppURL,
-                whitelistingDataEntry = state.success
+                whitelistingDataEntry = state.whitelisting
             )
         }
         val execute = challengeClient.authenticate(request)
@@ -305,7 +305,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
                         ThreeDsEventLogger.logMessage(Application.dJzF(""))
                         scheduleTimeout(this@ThreeDsChallengeViewModel.retryDelayMillis)
                         session.applyResponse(interaction.response)
-                        outcome = sendChallengeRequest(ChallengeState2.Started)
+                        outcome = sendChallengeRequest(ChallengeUserAction.Initial)
                     }
                     is AuthenticationOutcome.ResultState -> {
                         outcome = handleAuthResult(interaction.result)
@@ -346,7 +346,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
                         session.acsReferenceNumber = params.acsUrl
                         session.initialized = true
 
-                        sendChallengeRequest(ChallengeState2.Started)
+                        sendChallengeRequest(ChallengeUserAction.Initial)
                     }
                     is NetworkResult.Failure -> {
                         val error = result.error.toAuthenticationError()

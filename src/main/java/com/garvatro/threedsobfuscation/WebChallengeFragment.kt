@@ -142,13 +142,13 @@ internal class WebChallengeFragment : ChallengeFragment() {
     private fun buildResult(sessionData: ThreeDsResult.Session2) = with(binding!!.formBinding) {
         val whitelisting = if (whitelistSwitch.isVisible) whitelistSwitch.isChecked else null
         when (sessionData) {
-            is ThreeDsResult.Session2.MetadataSession -> ChallengeState2.Resolved(whitelisting)
-            is ThreeDsResult.Session2.ListedSession -> ChallengeState2.Retryable(
+            is ThreeDsResult.Session2.MetadataSession -> ChallengeUserAction.OobComplete(whitelisting)
+            is ThreeDsResult.Session2.ListedSession -> ChallengeUserAction.NativeComplete(
                 if (sessionData.complete) multiSelectView.selectedValues.joinToString(separator = Application.dJzF("")) { it.primary }
                 else singleSelectView.getSelectedValue()?.primary,
                 whitelisting
             )
-            is ThreeDsResult.Session2.ChallengeSession -> ChallengeState2.Retryable(
+            is ThreeDsResult.Session2.ChallengeSession -> ChallengeUserAction.NativeComplete(
                 inputField.text?.toString(),
                 whitelisting
             )
@@ -199,7 +199,7 @@ internal class WebChallengeFragment : ChallengeFragment() {
 
     private fun onCancelClicked(view: View) {
         if (challengeState != null) {
-            authenticate(ChallengeState2.Cancelled)
+            authenticate(ChallengeUserAction.Resend)
         }
     }
 

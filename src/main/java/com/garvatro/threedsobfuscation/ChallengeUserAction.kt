@@ -2,58 +2,58 @@ package com.garvatro.threedsobfuscation
 
 import com.garvatro.threeds.Application
 
-sealed class ChallengeState2 : SealedBase() {
+sealed class ChallengeUserAction : SealedBase() {
 
-    class Resolved(
-        var success: Boolean? = null
-    ): ChallengeState2(){
+    class OobComplete(
+        var whitelisting: Boolean? = null
+    ): ChallengeUserAction(){
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Resolved) return false
-            if (success != other.success) return false
+            if (other !is OobComplete) return false
+            if (whitelisting != other.whitelisting) return false
             return true
         }
 
         override fun hashCode(): Int {
-            return success.hashCode()
+            return whitelisting.hashCode()
         }
 
         override fun toString(): String {
-            return Application.dJzF("") + success + ""
+            return Application.dJzF("") + whitelisting + ""
         }
     }
 
-    class Retryable(
+    class NativeComplete(
         val message: String?,
-        var recoverable: Boolean?
-    ): ChallengeState2() {
+        var whitelisting: Boolean?
+    ): ChallengeUserAction() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Retryable) return false
+            if (other !is NativeComplete) return false
             if (message != other.message) return false
-            if (recoverable != other.recoverable) return false
+            if (whitelisting != other.whitelisting) return false
             return true
         }
 
         override fun hashCode(): Int {
-            return 31 * (message?.hashCode() ?: 0) + (recoverable?.hashCode() ?: 0)
+            return 31 * (message?.hashCode() ?: 0) + (whitelisting?.hashCode() ?: 0)
         }
 
         override fun toString(): String {
-            return Application.dJzF("") + message + Application.dJzF("") + recoverable + ""
+            return Application.dJzF("") + message + Application.dJzF("") + whitelisting + ""
         }
     }
 
-    object Started: ChallengeState2()
-    object Completed: ChallengeState2()
-    object Cancelled: ChallengeState2()
+    object Initial: ChallengeUserAction()
+    object Cancel: ChallengeUserAction()
+    object Resend: ChallengeUserAction()
 
-    class Failed(
+    class HtmlComplete(
         val message: String
-    ): ChallengeState2() {
+    ): ChallengeUserAction() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (other !is Failed) return false
+            if (other !is HtmlComplete) return false
             if (message != other.message) return false
             return true
         }
