@@ -167,7 +167,7 @@ internal class WebChallengeFragment : ChallengeFragment() {
     private fun bindListeners() {
         with(binding!!) {
             formBinding.buttonsBinding.primaryButton.setOnClickListener { onSubmitClicked(it) }
-            formBinding.buttonsBinding.secondaryButton.setOnClickListener { onCancelClicked(it) }
+            formBinding.buttonsBinding.secondaryButton.setOnClickListener { onResendClicked(it) }
             formBinding.inputField.setOnEditorActionListener(this@WebChallengeFragment::onEditorAction)
         }
     }
@@ -197,7 +197,7 @@ internal class WebChallengeFragment : ChallengeFragment() {
         observeViewModel()
     }
 
-    private fun onCancelClicked(view: View) {
+    private fun onResendClicked(view: View) {
         if (challengeState != null) {
             authenticate(ChallengeUserAction.Resend)
         }
