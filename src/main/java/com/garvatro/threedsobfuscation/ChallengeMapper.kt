@@ -34,10 +34,10 @@ internal class ChallengeMapper {
         errorDetails,
     )
 
-    fun mapChallenge(challenge: NativeUiChallenge): ThreeDsResult.Session2 {
+    fun mapChallenge(challenge: NativeUiChallenge): ThreeDsResult.NativeChallenge {
         return when (challenge) {
             is TextChallenge -> with(challenge) {
-                ThreeDsResult.Session2.ChallengeSession(
+                ThreeDsResult.NativeChallenge.ChallengeSession(
                     options = mapImageUrls(issuerImage, paymentSystemImage),
                     sdkTransactionId = challengeInfoHeader,
                     messageVersion = challengeInfoLabel,
@@ -54,7 +54,7 @@ internal class ChallengeMapper {
             }
 
             is SelectChallenge -> with(challenge) {
-                ThreeDsResult.Session2.ListedSession(
+                ThreeDsResult.NativeChallenge.ListedSession(
                     options = mapImageUrls(issuerImage, paymentSystemImage),
                     sdkTransactionId = challengeInfoHeader,
                     messageVersion = challengeInfoLabel,
@@ -74,7 +74,7 @@ internal class ChallengeMapper {
             }
 
             is OutOfBoundChallenge -> with(challenge) {
-                ThreeDsResult.Session2.MetadataSession(
+                ThreeDsResult.NativeChallenge.MetadataSession(
                     options = mapImageUrls(issuerImage, paymentSystemImage),
                     sdkTransactionId = challengeInfoHeader,
                     messageVersion = challengeInfoLabel,

@@ -26,7 +26,7 @@ internal sealed class ChallengeStatus {
     }
 
     data class ChallengeStepStatus(
-        val state: ThreeDsResult.Session2,
+        val state: ThreeDsResult.NativeChallenge,
         private val required: Boolean
     ) : ChallengeStatus() {
         override fun isRequired(): Boolean = required

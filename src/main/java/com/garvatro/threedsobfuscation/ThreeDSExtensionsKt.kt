@@ -194,7 +194,7 @@ internal fun View.getColorCompat(@ColorRes colorResId: Int): Int = ContextCompat
  * A null result, or any type not listed, maps to EMPTY.
  */
 internal fun toUiState(result: ThreeDsResult?, isOmnichannel: Boolean): ChallengeStatus = when (result) {
-    is ThreeDsResult.Session2 -> ChallengeStatus.ChallengeStepStatus(result, isOmnichannel)
+    is ThreeDsResult.NativeChallenge -> ChallengeStatus.ChallengeStepStatus(result, isOmnichannel)
     is ThreeDsResult.Credentials -> ChallengeStatus.ChallengeFlowStatus(result, isOmnichannel)
     is ThreeDsResult.Reference -> ChallengeStatus.ChallengeActionStatus(result, isOmnichannel)
     else -> ChallengeStatus.EmptyStatus.EMPTY

@@ -66,7 +66,7 @@ sealed class ThreeDsResult {
         }
     }
 
-    sealed class Session2 : ThreeDsResult() {
+    sealed class NativeChallenge : ThreeDsResult() {
 
         abstract val isChallengeRequired: Boolean
         abstract val transactionId: String
@@ -93,7 +93,7 @@ sealed class ThreeDsResult {
             override val challengeUrl: String?,
             override val payload: String?,
             val metadata: String?,
-        ) : Session2() {
+        ) : NativeChallenge() {
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
@@ -164,7 +164,7 @@ sealed class ThreeDsResult {
             override val payload: String?,
             val entries: List<SecureToken>,
             val complete: Boolean,
-        ) : Session2() {
+        ) : NativeChallenge() {
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
@@ -238,7 +238,7 @@ sealed class ThreeDsResult {
             override val payload: String?,
             val metadata: String?,
             val complete: Boolean,
-        ) : Session2() {
+        ) : NativeChallenge() {
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true

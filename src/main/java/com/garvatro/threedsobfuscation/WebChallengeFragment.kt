@@ -13,7 +13,7 @@ import com.garvatro.threeds.R
 
 internal class WebChallengeFragment : ChallengeFragment() {
 
-    private var challengeState: ThreeDsResult.Session2? = null
+    private var challengeState: ThreeDsResult.NativeChallenge? = null
     private val logTag = Application.dJzF("")
 
     override fun onResult(challengeData: ThreeDsResult) {
@@ -25,7 +25,7 @@ internal class WebChallengeFragment : ChallengeFragment() {
             prepareViews()
             footer.applyToAllLayouts()
 
-            if (challengeData is ThreeDsResult.Session2) {
+            if (challengeData is ThreeDsResult.NativeChallenge) {
                 challengeState = challengeData
                 ThreeDsEventLogger.logMessage(Application.dJzF(""), tag = logTag)
 
@@ -44,7 +44,7 @@ internal class WebChallengeFragment : ChallengeFragment() {
                     uiCustomization?.entryLabelStyleCustomization?.let { titleView.applyLabelCustomization(it) }
 
                     when (challengeData) {
-                        is ThreeDsResult.Session2.ChallengeSession -> {
+                        is ThreeDsResult.NativeChallenge.ChallengeSession -> {
                             switchContainer.isVisible = true
                             titleView.labelFor = inputField.id
                             inputField.isVisible = true
@@ -60,7 +60,7 @@ internal class WebChallengeFragment : ChallengeFragment() {
                                 }
                             }
                         }
-                        is ThreeDsResult.Session2.ListedSession -> {
+                        is ThreeDsResult.NativeChallenge.ListedSession -> {
                             switchContainer.isVisible = true
                             if (challengeData.complete) {
                                 titleView.labelFor = multiSelectView.id
@@ -78,7 +78,7 @@ internal class WebChallengeFragment : ChallengeFragment() {
                                 }
                             }
                         }
-                        is ThreeDsResult.Session2.MetadataSession -> {
+                        is ThreeDsResult.NativeChallenge.MetadataSession -> {
                             switchContainer.isVisible = false
                             titleView.labelFor = View.NO_ID
                             if (challengeData.metadata != null && busy) {
@@ -130,8 +130,8 @@ internal class WebChallengeFragment : ChallengeFragment() {
         super.onResume()
 
         // Sessions flagged as complete are submitted right away when the screen comes back
-        if (busy && challengeState is ThreeDsResult.Session2.MetadataSession &&
-            (challengeState as? ThreeDsResult.Session2.MetadataSession)?.complete == true
+        if (busy && challengeState is ThreeDsResult.NativeChallenge.MetadataSession &&
+            (challengeState as? ThreeDsResult.NativeChallenge.MetadataSession)?.complete == true
         ) {
             challengeState?.let { challengeData ->
                 authenticate(buildResult(challengeData))
@@ -139,16 +139,16 @@ internal class WebChallengeFragment : ChallengeFragment() {
         }
     }
 
-    private fun buildResult(sessionData: ThreeDsResult.Session2) = with(binding!!.formBinding) {
+    private fun buildResult(sessionData: ThreeDsResult.NativeChallenge) = with(binding!!.formBinding) {
         val whitelisting = if (whitelistSwitch.isVisible) whitelistSwitch.isChecked else null
         when (sessionData) {
-            is ThreeDsResult.Session2.MetadataSession -> ChallengeUserAction.OobComplete(whitelisting)
-            is ThreeDsResult.Session2.ListedSession -> ChallengeUserAction.NativeComplete(
+            is ThreeDsResult.NativeChallenge.MetadataSession -> ChallengeUserAction.OobComplete(whitelisting)
+            is ThreeDsResult.NativeChallenge.ListedSession -> ChallengeUserAction.NativeComplete(
                 if (sessionData.complete) multiSelectView.selectedValues.joinToString(separator = Application.dJzF("")) { it.primary }
                 else singleSelectView.getSelectedValue()?.primary,
                 whitelisting
             )
-            is ThreeDsResult.Session2.ChallengeSession -> ChallengeUserAction.NativeComplete(
+            is ThreeDsResult.NativeChallenge.ChallengeSession -> ChallengeUserAction.NativeComplete(
                 inputField.text?.toString(),
                 whitelisting
             )

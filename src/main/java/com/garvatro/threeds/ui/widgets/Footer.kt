@@ -11,7 +11,7 @@ import com.garvatro.threedsobfuscation.clearAndHide
 
 /**
  * Footer component for 3DS challenge views.
- * Shows two expandable info views with label and info text from ThreeDsResult.Session2.
+ * Shows two expandable info views with label and info text from ThreeDsResult.NativeChallenge.
  */
 @Suppress("MagicNumber")
 internal class Footer @JvmOverloads constructor(
@@ -41,7 +41,7 @@ internal class Footer @JvmOverloads constructor(
      * @param threeDsSession The 3DS session data to display
      */
     internal fun setChallengeData(
-        threeDsSession: ThreeDsResult.Session2
+        threeDsSession: ThreeDsResult.NativeChallenge
     ) {
         // Configure first layout - needs both challengeUrl and payload
         if (!threeDsSession.challengeUrl.isNullOrBlank() && !threeDsSession.payload.isNullOrBlank()) {
