@@ -57,12 +57,12 @@ internal abstract class SessionResponseMapper<S : Any> {
 
     fun mapHttpError(httpError: HttpResult.ServerError): NetworkResult<S> {
         val apiException = when (httpError.code) {
-            401 -> ThreeDsException2(
+            401 -> AuthenticationServiceError(
                 code = "invalid_session_secret",
                 message = describeHttpError(httpError, InvalidSessionSecretMessage),
                 cause = null,
             )
-            404 -> ThreeDsException2(
+            404 -> AuthenticationServiceError(
                 code = "invalid_session_id",
                 message = describeHttpError(httpError, InvalidSessionIdMessage),
                 cause = null,

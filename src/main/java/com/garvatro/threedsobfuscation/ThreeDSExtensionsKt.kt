@@ -124,7 +124,7 @@ internal fun Exception.toAuthenticationErrorFallback(): AuthenticationError = wh
 internal fun ApiException.toFailureResult(): InteractionResult.Failure<AuthenticationError> {
     val error = when (this) {
         is ProtocolException -> AuthenticationError(AuthenticationErrorType.ConnectivityError, this.errorCode, this.message)
-        is ThreeDsException2 -> AuthenticationError(AuthenticationErrorType.AuthenticationProcessError, this.errorCode, this.message)
+        is AuthenticationServiceError -> AuthenticationError(AuthenticationErrorType.AuthenticationProcessError, this.errorCode, this.message)
         else -> AuthenticationError(AuthenticationErrorType.ThreeDS2ProtocolError, this.errorCode, this.message)
     }
     return InteractionResult.Failure(error)
@@ -418,7 +418,7 @@ internal fun Exception.toFailureResultFromException(): InteractionResult.Failure
 internal inline fun <T> withAuthErrorCode(errorCode: String, content: () -> T): T = try {
     content()
 } catch (e: Exception) {
-    throw ThreeDsException2(errorCode, cause = e)
+    throw AuthenticationServiceError(errorCode, cause = e)
 }
 
 internal fun AuthenticationResult.getTransactionStatus2(): String? = when (this) {

@@ -1,6 +1,6 @@
 package com.garvatro.threedsobfuscation
 
-internal class ThreeDsException2(
+internal class AuthenticationServiceError(
     code: String,
     message: String? = null,
     cause: Throwable? = null
