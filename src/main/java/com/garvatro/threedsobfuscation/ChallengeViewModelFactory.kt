@@ -102,7 +102,7 @@ internal class ChallengeViewModelFactory : ViewModelProvider.Factory, Standalone
             locale = sdk.locale,
             sessionConfig = cardScheme,
             session = validatedTransaction,
-            challengeClient = ChallengeFlow2(validatedTransaction, challengeInteractor),
+            challengeClient = ChallengeClient(validatedTransaction, challengeInteractor),
             challengeMapper = sdk.challengeMapper,
             threeDs1Mapper = sdk.challengeResultService,
             minDurationMillis = 2000L,

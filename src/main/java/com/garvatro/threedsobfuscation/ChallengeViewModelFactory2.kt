@@ -58,7 +58,7 @@ internal class ChallengeViewModelFactory2(val config: AuthParams) : ViewModelPro
         )
 
         val challengeFlow =
-            ChallengeFlow2(
+            ChallengeClient(
                 authSession,
                 challengeInteractor
             )

@@ -11,7 +11,7 @@ import com.garvatro.threeds.domain.model.asAuthenticationResult
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 
-internal class ChallengeFlow2(@JvmField val session: AuthenticationSession, @JvmField val interactor: ChallengeHandler) {
+internal class ChallengeClient(@JvmField val session: AuthenticationSession, @JvmField val interactor: ChallengeHandler) {
     suspend fun authenticate(request: ChallengeRequest): AuthenticationChallengeResult {
         ThreeDsEventLogger.instance.logMessage("${Application.dJzF("")}$request")
 
