@@ -2,7 +2,6 @@ package com.garvatro.threedsobfuscation
 
 internal class UnitResultHandler2 : ResultHandler<Unit>() {
     override fun <T> mapValue(value: T, code: Int): ChallengeOutcome<Unit> {
-        val value = Unit
-        return ChallengeOutcome.Success(value = value)
+        return ChallengeOutcome.Success(value = Unit)
     }
 }
