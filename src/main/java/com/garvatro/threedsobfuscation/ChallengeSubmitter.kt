@@ -14,7 +14,7 @@ internal class ChallengeSubmitter(
     private val url: String,
     private val httpClient: HttpPostService,
     private val config: ChallengeResponseMapper,
-    private val encryptor: UnitResultHandler2,
+    private val errorResultHandler: UnitResultHandler2,
     private val mediaType: MediaType
 ) {
 
@@ -72,6 +72,6 @@ internal class ChallengeSubmitter(
             ).log(ErrorLogger.instance)
         }
         val responseMap = httpClient.sendAuthRequest(url, errorMessage)
-        return encryptor.toResult(responseMap)
+        return errorResultHandler.toResult(responseMap)
     }
 }
