@@ -4,10 +4,10 @@ import com.google.gson.annotations.SerializedName
 
 internal class GetSessionLinksDto {
     @SerializedName("acs_url")
-    var acsUrl: Url2? = null
+    var acsUrl: SessionLinkDto? = null
 
     @SerializedName("term_url")
-    var termUrl: Url2? = null
+    var termUrl: SessionLinkDto? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,4 +3,4 @@ package com.garvatro.threedsobfuscation
 import com.google.gson.annotations.SerializedName
 
 /** A link of a session's "_links" object. */
-internal class Url2(@SerializedName("href") val url: String?)
+internal class SessionLinkDto(@SerializedName("href") val url: String?)
