@@ -39,7 +39,7 @@ internal class ChallengeBuilder(
             .create(SessionApi::class.java)
         val provider = BouncyCastleProvider()
         val verifier = AcsSignedContentVerifier(
-            SignedContentVerifier(provider, CertificateChainValidator2(provider), true),
+            SignedContentVerifier(provider, PkixCertificateChainValidator(provider), true),
             gson
         )
         return SessionNetworkRepository(api, gson, SessionMapper(verifier, KeyMapper()), UnitResultHandler())

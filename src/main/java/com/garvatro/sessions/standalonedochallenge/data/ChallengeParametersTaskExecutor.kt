@@ -5,7 +5,7 @@ import com.garvatro.sessions.standalonedochallenge.models.ProcessedChallengePara
 import com.garvatro.sessions.standalonedochallenge.models.RequestChallengeParameters
 import com.garvatro.threedsobfuscation.AcsSignedContentVerifier
 import com.garvatro.threedsobfuscation.ApiException
-import com.garvatro.threedsobfuscation.CertificateChainValidator2
+import com.garvatro.threedsobfuscation.PkixCertificateChainValidator
 import com.garvatro.threedsobfuscation.NetworkResult
 import com.garvatro.threedsobfuscation.ServerEnvironment
 import com.garvatro.threedsobfuscation.ProcessChallengeUseCase
@@ -35,7 +35,7 @@ internal class ChallengeParametersTaskExecutor(
             }
             val provider = BouncyCastleProvider()
             val verifier = AcsSignedContentVerifier(
-                SignedContentVerifier(provider, CertificateChainValidator2(provider), true),
+                SignedContentVerifier(provider, PkixCertificateChainValidator(provider), true),
                 Gson()
             )
             try {

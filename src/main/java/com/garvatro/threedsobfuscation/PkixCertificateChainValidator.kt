@@ -14,7 +14,7 @@ import java.security.cert.X509CertSelector
 import java.security.cert.X509Certificate
 import java.util.Date
 
-class CertificateChainValidator2(
+class PkixCertificateChainValidator(
     private val provider: Provider
 ) : CertificateChainValidator {
 
