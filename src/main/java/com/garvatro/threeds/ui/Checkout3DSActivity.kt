@@ -32,7 +32,7 @@ import com.garvatro.threedsobfuscation.AuthParams
 import com.garvatro.threedsobfuscation.ChallengeState
 import com.garvatro.threedsobfuscation.ChallengeStatus
 import com.garvatro.threedsobfuscation.ChallengeViewModelFactory
-import com.garvatro.threedsobfuscation.ChallengeViewModelFactory2
+import com.garvatro.threedsobfuscation.SessionChallengeViewModelFactory
 import com.garvatro.threedsobfuscation.InternalAuthenticationException
 import com.garvatro.threedsobfuscation.ProcessingScreenBinding
 import com.garvatro.threedsobfuscation.ThreeDsChallengeViewModel
@@ -61,7 +61,7 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
     }
 
     private lateinit var viewModel: ThreeDsChallengeViewModel
-    private lateinit var viewModelFactory: ChallengeViewModelFactory2
+    private lateinit var viewModelFactory: SessionChallengeViewModelFactory
     private lateinit var challengeFactory: ChallengeViewModelFactory
     private lateinit var resultReceiver: ResultReceiver
     internal lateinit var bindings: ProcessingScreenBinding
@@ -88,7 +88,7 @@ internal open class Checkout3DSActivity : AppCompatActivity() {
                 setInternalChallengeParameters(parameters)
             }
         } else {
-            viewModelFactory = ChallengeViewModelFactory2(authParams)
+            viewModelFactory = SessionChallengeViewModelFactory(authParams)
         }
 
         resultReceiver = receiver

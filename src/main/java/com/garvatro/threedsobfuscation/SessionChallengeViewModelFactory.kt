@@ -13,7 +13,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
-internal class ChallengeViewModelFactory2(val config: AuthParams) : ViewModelProvider.Factory {
+internal class SessionChallengeViewModelFactory(val config: AuthParams) : ViewModelProvider.Factory {
 
     private fun buildViewModel(): ThreeDsChallengeViewModel {
 
