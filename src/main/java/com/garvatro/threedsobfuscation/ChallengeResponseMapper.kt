@@ -326,9 +326,9 @@ internal class ChallengeResponseMapper(
 
         fun parseAcsMessage(payload: String) = gson.fromJson(payload, AcsMessage::class.java)
 
-        fun buildAcsRequest(request: ChallengeRequest): ChallengeRequest2 {
+        fun buildAcsRequest(request: ChallengeRequest): AcsChallengeRequest {
 
-            val acsRequest = ChallengeRequest2(
+            val acsRequest = AcsChallengeRequest(
                 threeDSServerTransId = request.threeDSServerTransactionId,
                 acsTransId = request.acsTransactionId,
                 messageVersion = request.messageVersion.value,

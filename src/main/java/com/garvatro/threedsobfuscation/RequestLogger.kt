@@ -1,8 +1,8 @@
 package com.garvatro.threedsobfuscation
 
-internal class RequestLogger : (ChallengeRequest2) -> Unit {
+internal class RequestLogger : (AcsChallengeRequest) -> Unit {
 
-    override fun invoke(request: ChallengeRequest2) = ThreeDsEventLogger.logChallengeInfo(request)
+    override fun invoke(request: AcsChallengeRequest) = ThreeDsEventLogger.logChallengeInfo(request)
 
     companion object {
         val instance = RequestLogger()

@@ -144,7 +144,7 @@ internal fun Token.isChallengeFlowStandard(): Boolean = when {
 /**
  * Each flag is true for a non-empty string, array or collection, or for any other non-null value.
  */
-internal fun ChallengeRequest2.toRequestorAvailabilityMap(): Map<String, Boolean> = mapOf(
+internal fun AcsChallengeRequest.toRequestorAvailabilityMap(): Map<String, Boolean> = mapOf(
     "threeDSRequestorAppURLAvailable" to this.threeDsRequestorAppUrl,
     "messageExtensionAvailable" to this.messageExtension,
     "challengeDataEntryAvailable" to this.challengeDataEntry,

@@ -257,7 +257,7 @@ internal object ThreeDsEventLogger {
         logEvents(MonitoringEvent(MonitoringLevel.INFO, EventType.SDK_START, data))
     }
 
-    fun logChallengeInfo(challengeRequest: ChallengeRequest2) {
+    fun logChallengeInfo(challengeRequest: AcsChallengeRequest) {
         val data = mutableMapOf<String, Any?>()
             .apply {
                 put(Application.dJzF(""), challengeRequest.sdkCounter)

@@ -3,7 +3,7 @@ package com.garvatro.threeds.data.acs
 import com.garvatro.threeds.Application
 import com.garvatro.threedsobfuscation.AcsErrorMessage
 import com.garvatro.threedsobfuscation.AcsMessage
-import com.garvatro.threedsobfuscation.ChallengeRequest2
+import com.garvatro.threedsobfuscation.AcsChallengeRequest
 import com.garvatro.threedsobfuscation.ChallengeUiData
 import com.garvatro.threedsobfuscation.JsonPayloadException
 import com.google.gson.JsonDeserializationContext
@@ -30,7 +30,7 @@ internal class AcsMessageJsonAdapter : JsonDeserializer<AcsMessage> {
             AcsMessageType::class.java
         )) {
             AcsMessageType.CHALLENGE_REQUEST ->
-                context.deserialize(json, ChallengeRequest2::class.java)
+                context.deserialize(json, AcsChallengeRequest::class.java)
 
             AcsMessageType.CHALLENGE_RESPONSE ->
                 context.deserialize(json, ChallengeUiData::class.java)

@@ -6,7 +6,7 @@ import com.garvatro.threeds.data.acs.AcsYesIndicator
 import com.garvatro.threeds.data.acs.AcsYesNoIndicator
 import com.google.gson.annotations.SerializedName
 
-internal class ChallengeRequest2(
+internal class AcsChallengeRequest(
     threeDSServerTransId: String,
     acsTransId: String,
     messageVersion: String,
