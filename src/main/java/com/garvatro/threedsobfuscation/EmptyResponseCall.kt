@@ -4,7 +4,7 @@ import okhttp3.Headers
 import okhttp3.ResponseBody
 import retrofit2.Call
 
-internal class EmptyResponseCall(delegate: Call<ResponseBody>) : ResultCall2<Unit>(delegate) {
+internal class EmptyResponseCall(delegate: Call<ResponseBody>) : ChallengeMessagesCall<Unit>(delegate) {
     override fun clone(): Call<ChallengeMessages<Unit>> = EmptyResponseCall(delegate)
 
     override fun parseBody(body: ResponseBody?, code: Int, headers: Headers): ChallengeMessages.Success<Unit> {

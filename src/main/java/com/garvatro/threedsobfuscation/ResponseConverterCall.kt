@@ -9,7 +9,7 @@ import retrofit2.Converter
 internal class ResponseConverterCall<S: Any>(
     call: Call<ResponseBody>,
     private val converter: Converter<ResponseBody, S>
-): ResultCall2<S>(call) {
+): ChallengeMessagesCall<S>(call) {
     override fun clone(): Call<ChallengeMessages<S>> = ResponseConverterCall(
         delegate,
         converter

@@ -19,7 +19,7 @@ import retrofit2.Response
  * Wraps a raw call and reports every outcome, failures included, as a successful
  * response carrying a [ChallengeMessages] value.
  */
-internal abstract class ResultCall2<S>(
+internal abstract class ChallengeMessagesCall<S>(
     protected val delegate: Call<ResponseBody>
 ) : Call<ChallengeMessages<S>> {
 
@@ -137,7 +137,7 @@ internal abstract class ResultCall2<S>(
 
     private class ResultCallback<S>(
         private val callback: Callback<ChallengeMessages<S>>,
-        private val resultCall: ResultCall2<S>
+        private val resultCall: ChallengeMessagesCall<S>
     ) : Callback<ResponseBody> {
         override fun onResponse(
             call: Call<ResponseBody>, response: Response<ResponseBody>
