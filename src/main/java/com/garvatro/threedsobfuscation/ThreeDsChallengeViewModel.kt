@@ -226,7 +226,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         )
         val error = CheckoutEventLoggerExtensions.log(ThreeDsDetailedException(Application.dJzF(""), payload, cause, null)) {
             ThreeDsEventLogger.logException(Application.dJzF(""), it)
-        } as ThreeDsDetailedException
+        }
         val request = challengeMapper.createChallengeError(session.toChallengeParameters(), error.details)
         challengeClient.handleChallengeError(request)
         val recover = error.toAuthenticationErrorFallback()
