@@ -165,8 +165,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
                 whitelistingDataEntry = state.whitelisting
             )
         }
-        val execute = challengeClient.authenticate(request)
-        return mapChallengeResult(execute)
+        return mapChallengeResult(challengeClient.authenticate(request))
     }
 
     private suspend fun mapChallengeResult(result: AuthenticationChallengeResult): ChallengeOutcome<*> {
@@ -229,8 +228,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
         }
         val request = challengeMapper.createChallengeError(session.toChallengeParameters(), error.details)
         challengeClient.handleChallengeError(request)
-        val recover = error.toAuthenticationErrorFallback()
-        return handleAuthResult(recover)
+        return handleAuthResult(error.toAuthenticationErrorFallback())
     }
 
     suspend fun handleAuthResult(authResult: AuthenticationResult): ChallengeOutcome<*> {
