@@ -421,7 +421,7 @@ internal inline fun <T> withAuthErrorCode(errorCode: String, content: () -> T): 
     throw AuthenticationServiceError(errorCode, cause = e)
 }
 
-internal fun AuthenticationResult.getTransactionStatus2(): String? = when (this) {
+internal fun AuthenticationResult.getTransactionStatus(): String? = when (this) {
     is AuthenticationFailed -> this.transactionStatus
     is AuthenticationSuccess -> this.transactionStatus
     else -> null

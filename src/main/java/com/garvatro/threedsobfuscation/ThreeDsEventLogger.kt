@@ -32,7 +32,7 @@ internal object ThreeDsEventLogger {
         if (BuildConfig.DEBUG) logger.enableLocalProcessor(MonitoringLevel.INFO)
 
         val resultMap = result.toEventMap()
-        val status = result.getTransactionStatus2()
+        val status = result.getTransactionStatus()
 
         val data = mutableMapOf<String, Any?>()
             .apply {
@@ -102,7 +102,7 @@ internal object ThreeDsEventLogger {
 
     fun logAuthenticationResult(result: AuthenticationResult) {
         val resultMap = result.toEventMap()
-        val status = result.getTransactionStatus2()
+        val status = result.getTransactionStatus()
 
         val data = mutableMapOf<String, Any?>()
             .apply {
