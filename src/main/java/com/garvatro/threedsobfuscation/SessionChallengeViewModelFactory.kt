@@ -57,7 +57,7 @@ internal class SessionChallengeViewModelFactory(val config: AuthParams) : ViewMo
             authenticationInteractor
         )
 
-        val challengeFlow =
+        val challengeClient =
             ChallengeClient(
                 authSession,
                 challengeInteractor
@@ -86,7 +86,7 @@ internal class SessionChallengeViewModelFactory(val config: AuthParams) : ViewMo
             threeDsConfig.locale,
             scheme,
             authSession,
-            challengeFlow,
+            challengeClient,
             threeDsConfig.challengeMapper,
             challengeResultMapper,
             threeDsConfig.challengeResultService,
