@@ -23,6 +23,8 @@ import com.melrizo.whitelabelng.permissions.handleCallingPermissions
 import com.melrizo.whitelabelng.permissions.handleCallingPermissionsIgnoreAudio
 import com.melrizo.whitelabelng.permissions.showPermissionsGoToSettingsForCalls
 import com.melrizo.whitelabelng.ui.contactdetails.ContactDetailsActivity
+import com.melrizo.whitelabelng.ui.fragments.recents.adapter.RECENT_MAT_CLICK_ACTION_DELETE
+import com.melrizo.whitelabelng.ui.fragments.recents.adapter.RECENT_MAT_CLICK_ACTION_TRIGGER
 import com.melrizo.whitelabelng.ui.fragments.recents.adapter.RecentCallAdapter
 import com.melrizo.whitelabelng.ui.fragments.recents.adapter.RecentMatAdapter
 import com.melrizo.whitelabelng.ui.utils.PaginationScrollListener
@@ -309,12 +311,12 @@ class RecentsFragment : Hilt_RecentsFragment() {
                     ) { event, action ->
                         when (action) {
                             // start a top-up
-                            101 -> {
+                            RECENT_MAT_CLICK_ACTION_TRIGGER -> {
                                 viewModel.startMat(event?.details, requireContext())
                             }
 
                             // delete the entry
-                            1111 -> {
+                            RECENT_MAT_CLICK_ACTION_DELETE -> {
                                 deleteSingleRecentMat(event)
                             }
                         }
