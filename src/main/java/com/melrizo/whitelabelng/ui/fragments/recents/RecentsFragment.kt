@@ -28,6 +28,9 @@ import com.melrizo.whitelabelng.ui.fragments.recents.adapter.RECENT_MAT_CLICK_AC
 import com.melrizo.whitelabelng.ui.fragments.recents.adapter.RecentCallAdapter
 import com.melrizo.whitelabelng.ui.fragments.recents.adapter.RecentMatAdapter
 import com.melrizo.whitelabelng.ui.utils.PaginationScrollListener
+import com.melrizo.whitelabelng.ui.utils.RECENT_CLICK_ACTION_CALL
+import com.melrizo.whitelabelng.ui.utils.RECENT_CLICK_ACTION_DELETE
+import com.melrizo.whitelabelng.ui.utils.RECENT_CLICK_ACTION_DETAILS
 import com.melrizo.whitelabelng.ui.utils.Utils
 import com.melrizo.whitelabelng.ui.utils.loading
 import com.melrizo.whitelabelng.ui.utils.loadingWithId
@@ -205,7 +208,7 @@ class RecentsFragment : Hilt_RecentsFragment() {
                         ) { event, action ->
                             when (action) {
                                 // place a call
-                                0 -> {
+                                RECENT_CLICK_ACTION_CALL -> {
                                     lastSelectedRecentCall = event?.details
                                     // callType is read in onResume. If it is null, the call takes
                                     // the non-PSTN branch.
@@ -249,12 +252,12 @@ class RecentsFragment : Hilt_RecentsFragment() {
                                 }
 
                                 // delete the entry
-                                1 -> {
+                                RECENT_CLICK_ACTION_DELETE -> {
                                     deleteSingleRecentCall(event)
                                 }
 
                                 // open the contact's details
-                                2 -> {
+                                RECENT_CLICK_ACTION_DETAILS -> {
                                     // With no CLI, an empty number is looked up. Nothing opens on
                                     // a cache miss or when the contact has no contactId.
                                     val number = event?.details?.correspondingCLI ?: ""

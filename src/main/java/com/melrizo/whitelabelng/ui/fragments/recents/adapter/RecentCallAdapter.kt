@@ -9,6 +9,9 @@ import com.melrizo.contacts.NumberUtils
 import com.melrizo.recents.api.models.RecentCallsResponse.CallUserEvent
 import com.melrizo.whitelabelng.data.PhoneNumber
 import com.melrizo.whitelabelng.databinding.ViewholderRecentcallBinding
+import com.melrizo.whitelabelng.ui.utils.RECENT_CLICK_ACTION_CALL
+import com.melrizo.whitelabelng.ui.utils.RECENT_CLICK_ACTION_DELETE
+import com.melrizo.whitelabelng.ui.utils.RECENT_CLICK_ACTION_DETAILS
 import com.melrizo.whitelabelng.ui.utils.Utils
 
 /**
@@ -42,23 +45,23 @@ class RecentCallAdapter(
             binding.invalidateAll()
 
             // Listeners read binding.recentCall at click time, so a recycled holder reports the
-            // item from its latest bind. Row taps always report action 0.
+            // item from its latest bind. Row taps always report RECENT_CLICK_ACTION_CALL.
             binding.root.setOnClickListener {
-                callback(binding.recentCall, 0)
+                callback(binding.recentCall, RECENT_CLICK_ACTION_CALL)
             }
 
-            // The call button reports action 1 instead of 0 while in edit mode
+            // The call button reports the delete action instead of the call action while in edit mode
             binding.btnCall.setOnClickListener {
                 if (!(binding.inEditMode as Boolean)) {
-                    callback(binding.recentCall, 0)
+                    callback(binding.recentCall, RECENT_CLICK_ACTION_CALL)
                 } else {
-                    callback(binding.recentCall, 1)
+                    callback(binding.recentCall, RECENT_CLICK_ACTION_DELETE)
                 }
             }
 
-            // The contact image opens the contact's details (action 2)
+            // The contact image opens the contact's details (RECENT_CLICK_ACTION_DETAILS)
             binding.relContactImage.setOnClickListener {
-                callback(binding.recentCall, 2)
+                callback(binding.recentCall, RECENT_CLICK_ACTION_DETAILS)
             }
 
         }
