@@ -126,7 +126,7 @@ class SetUpActivity : Hilt_SetUpActivity() {
         }
 
         setupActivityBinding?.txtTerms?.setOnClickListener {
-            WebViewDialog.display(supportFragmentManager,2)
+            WebViewDialog.display(supportFragmentManager,WebViewDialog.TERMS)
         }
     }
     private fun getUserEnteredNumber():String{

@@ -113,7 +113,7 @@ class ProfileFragment : Hilt_ProfileFragment() {
         }
 
         binding.relPrivacy.setOnClickListener {
-            WebViewDialog.display(parentFragmentManager, 1)
+            WebViewDialog.display(parentFragmentManager, WebViewDialog.PRIVACY)
         }
 
         binding.relPayment.setOnClickListener {

@@ -192,7 +192,7 @@ class AddCreditActivity : Hilt_AddCreditActivity() {
             binding.invalidateAll()
         }
         binding.txtTerms.setOnClickListener {
-            WebViewDialog.display(supportFragmentManager, 2)
+            WebViewDialog.display(supportFragmentManager, WebViewDialog.TERMS)
         }
     }
 
