@@ -233,15 +233,15 @@ internal class PulsateCardFrontFragment : Fragment() {
     }
 
     /**
-     * Only card items are handled. Event type 3 maps to the first front call-to-action (index 0)
-     * and 4 to the second (index 1). Other types are ignored.
+     * Only card items are handled. EVENT_BTN_ONE maps to the first front call-to-action (index 0)
+     * and EVENT_BTN_TWO to the second (index 1). Other types are ignored.
      */
     private fun handlePulsateInboxClickEvent(event: PulsateFeedClickEvent) {
         val feedItem = event.mFeedItem
         if (feedItem is PulsateFeedItemCard) {
             when (event.mEventType) {
                 // First Inner Button
-                3 -> {
+                PulsateFeedClickEvent.EVENT_BTN_ONE -> {
                     val cta = feedItem.getFrontCallToActionAttrs(0)
 
                     // If the inner button is supposed to fire in app events, get the string array from the button object
@@ -278,7 +278,7 @@ internal class PulsateCardFrontFragment : Fragment() {
                 }
 
                 // Second Inner Button
-                4 -> {
+                PulsateFeedClickEvent.EVENT_BTN_TWO -> {
                     val cta = feedItem.getFrontCallToActionAttrs(1)
 
                     // If the inner button is supposed to fire in app events, get the string array from the button object

@@ -601,7 +601,7 @@ class PulsateFeedRecyclerAdapter(
                 val clickEvent = PulsateFeedClickEvent(
                     pulsateFeedItemCard,
                     cardHolder.adapterPosition,
-                    1
+                    PulsateFeedClickEvent.EVENT_DELETE
                 )
                 mOnClickSubject.onNext(clickEvent)
             }
@@ -613,7 +613,7 @@ class PulsateFeedRecyclerAdapter(
                 val clickEvent = PulsateFeedClickEvent(
                     pulsateFeedItemCard,
                     cardHolder.adapterPosition,
-                    3
+                    PulsateFeedClickEvent.EVENT_BTN_ONE
                 )
                 mOnClickSubject.onNext(clickEvent)
             }
@@ -625,7 +625,7 @@ class PulsateFeedRecyclerAdapter(
                 val clickEvent = PulsateFeedClickEvent(
                     pulsateFeedItemCard,
                     cardHolder.adapterPosition,
-                    4
+                    PulsateFeedClickEvent.EVENT_BTN_TWO
                 )
                 mOnClickSubject.onNext(clickEvent)
             }
@@ -647,7 +647,7 @@ class PulsateFeedRecyclerAdapter(
                 val clickEvent = PulsateFeedClickEvent(
                     pulsateFeedItemTalk,
                     talkHolder.adapterPosition,
-                    1
+                    PulsateFeedClickEvent.EVENT_DELETE
                 )
                 mOnClickSubject.onNext(clickEvent)
             }
@@ -659,7 +659,7 @@ class PulsateFeedRecyclerAdapter(
                 val clickEvent = PulsateFeedClickEvent(
                     pulsateFeedItemTalk,
                     talkHolder.adapterPosition,
-                    2
+                    PulsateFeedClickEvent.EVENT_REPLY
                 )
                 mOnClickSubject.onNext(clickEvent)
             }

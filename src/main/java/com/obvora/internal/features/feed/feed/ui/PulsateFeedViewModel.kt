@@ -429,9 +429,9 @@ internal class PulsateFeedViewModel : ViewModel() {
 
             when (event.mEventType) {
                 // Nothing to do
-                0 -> {}
+                PulsateFeedClickEvent.EVENT_UNKNOWN -> {}
                 // Button one
-                3 -> {
+                PulsateFeedClickEvent.EVENT_BTN_ONE -> {
                     val userUseCases = PulsateProvider.getDI().userUseCases()
                     // Recording the user action runs on the IO scope and is not awaited. The list
                     // update below runs right away on the calling thread.
@@ -447,12 +447,12 @@ internal class PulsateFeedViewModel : ViewModel() {
                             false)
                     }
 
-                    // Event type 3 maps to front button 0 and type 4 to button 1, matching
+                    // EVENT_BTN_ONE maps to front button 0 and EVENT_BTN_TWO to button 1, matching
                     // getFrontCallToActionAttrs indexing.
                     onBtnClickFeedItem(event.mPosition, 0)
                 }
                 // Button two
-                4 -> {
+                PulsateFeedClickEvent.EVENT_BTN_TWO -> {
                     val userUseCases = PulsateProvider.getDI().userUseCases()
                     mScope.launch(mHandler) {
                         val action = "card_front_button_click_two"
@@ -469,7 +469,7 @@ internal class PulsateFeedViewModel : ViewModel() {
                     onBtnClickFeedItem(event.mPosition, 1)
                 }
                 // Archive
-                1 -> {
+                PulsateFeedClickEvent.EVENT_DELETE -> {
                     val userUseCases = PulsateProvider.getDI().userUseCases()
                     mScope.launch(mHandler) {
                         val action = "card_delete"
@@ -497,9 +497,9 @@ internal class PulsateFeedViewModel : ViewModel() {
 
             when (event.mEventType) {
                 // Nothing to do
-                0 -> {}
+                PulsateFeedClickEvent.EVENT_UNKNOWN -> {}
                 // Reply
-                2 -> {
+                PulsateFeedClickEvent.EVENT_REPLY -> {
                     val userUseCases = PulsateProvider.getDI().userUseCases()
                     mScope.launch(mHandler) {
                         val action = "card_front_button_click_reply"
@@ -519,7 +519,7 @@ internal class PulsateFeedViewModel : ViewModel() {
                     setNavigationDestination(Pair(talk, R.id.action_pulsateFeedFragment_to_pulsateThreadFragment))
                 }
                 // Archive
-                1 -> {
+                PulsateFeedClickEvent.EVENT_DELETE -> {
                     val userUseCases = PulsateProvider.getDI().userUseCases()
                     mScope.launch(mHandler) {
                         val action = "card_delete"
