@@ -71,7 +71,7 @@ class MarketingOptInActivity : Hilt_MarketingOptInActivity() {
             if (checkEmail(binding.etEmail.text.toString())) {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, opt-in
                 // happens at once with no prompt.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     pushNotificationPermissionLauncher.launch(POST_NOTIFICATIONS)
                 } else {
                     viewModel.setEmail(binding.etEmail.text.toString())
