@@ -5,6 +5,7 @@ import org.pjsip.pjsua2.AccountConfig
 import org.pjsip.pjsua2.OnIncomingCallParam
 import org.pjsip.pjsua2.OnInstantMessageParam
 import org.pjsip.pjsua2.OnRegStateParam
+import org.pjsip.pjsua2.pjsip_status_code
 
 /**
  * Class to manage Account.
@@ -15,7 +16,7 @@ class WsipAccount(var cfg: AccountConfig) : Account() {
     override fun onRegState(prm: OnRegStateParam) {
         // Only status 200 counts as registered; any other code goes to onError with the server's
         // reason text.
-        if (prm.getCode().swigValue() == 200) {
+        if (prm.getCode().swigValue() == pjsip_status_code.PJSIP_SC_OK.swigValue()) {
             if (cbk != null) cbk!!.onRegister()
         } else {
             if (cbk != null) cbk!!.onError(java.lang.Exception(prm.getReason()))
