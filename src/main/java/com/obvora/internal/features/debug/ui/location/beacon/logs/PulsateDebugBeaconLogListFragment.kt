@@ -75,8 +75,8 @@ class PulsateDebugBeaconLogListFragment : Fragment() {
 
         // These subscriptions are rebuilt on every resume and dropped in onPause, so each click
         // source has one handler at a time.
-        mCompositeDisposable.add(mAdapter!!.getOnCopyBeaconLogClickSubject().subscribe { dbo -> onCopyBeaconLogClick(dbo as PulsateBeaconLogDBO?) })
-        mCompositeDisposable.add(mViewModel!!.getOnSearchClickSubject().subscribe { search -> searchAllLogs(search as String) })
+        mCompositeDisposable.add(mAdapter!!.getOnCopyBeaconLogClickSubject().subscribe { dbo -> onCopyBeaconLogClick(dbo) })
+        mCompositeDisposable.add(mViewModel!!.getOnSearchClickSubject().subscribe { search -> searchAllLogs(search) })
         mCompositeDisposable.add(mViewModel!!.getOnShareClickSubject().subscribe { shareAllLogs() })
         mCompositeDisposable.add(mViewModel!!.getOnDeleteClickSubject().subscribe { deleteAllLogs() })
         mViewModel!!.setEventsVisibility(true)
