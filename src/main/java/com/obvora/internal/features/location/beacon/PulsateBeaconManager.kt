@@ -7,7 +7,6 @@ import com.obvora.internal.common.PulsateConstants
 import com.obvora.internal.data.PulsateDataManager
 import com.obvora.internal.data.model.location.PulsateBeacon
 import com.obvora.internal.data.room.beacon.models.PulsateBeaconDBO
-import com.obvora.internal.data.room.user.models.PulsateUserDataDBO
 import com.obvora.internal.features.debug.PulsateDebugLogger
 import com.obvora.internal.features.debug.PulsateLogTag
 import com.obvora.internal.features.location.beacon.jobs.PulsateSendBeacon
@@ -218,7 +217,7 @@ class PulsateBeaconManager @Inject constructor(
         mBeaconUpdateJob = mScope.launch(mHandler) {
             try {
                 val pulsateUserData =
-                    mPulsateUserUseCases.getUserData.invoke() as PulsateUserDataDBO
+                    mPulsateUserUseCases.getUserData.invoke()
 
                 // When either setting is off, monitoring is stopped and the case is reported as a
                 // Throwable. Nothing is started.
@@ -590,7 +589,7 @@ class PulsateBeaconManager @Inject constructor(
         mScope.launch(mHandler) {
             try {
                 val pulsateUserDataDBO =
-                    mPulsateUserUseCases.getUserData.invoke() as PulsateUserDataDBO
+                    mPulsateUserUseCases.getUserData.invoke()
 
                 if (pulsateUserDataDBO?.isLocationEnabled == false
                     || pulsateUserDataDBO?.isBeaconEnabled == false
