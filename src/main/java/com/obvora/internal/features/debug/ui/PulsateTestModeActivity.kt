@@ -20,7 +20,7 @@ class PulsateTestModeActivity : AppCompatActivity() {
          * every call.
          */
         fun createPendingIntent(): PendingIntent {
-            val context: Context = PulsateProvider.getDI().application() as Context
+            val context: Context = PulsateProvider.getDI().application()
             val intent = Intent(context, PulsateTestModeActivity::class.java).apply {
                 // NEW_TASK is required because the context is the application, not an Activity.
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK
