@@ -464,8 +464,7 @@ class Payment(
 
     suspend fun deletePaymentMethod(pm: PaymentMethod): Result<JSONObject> {
         // Removes the method by its tokenId, the same id the string overload takes.
-        val request = pm.tokenId
-        return paymentApiService.deletePaymentMethod(request)
+        return paymentApiService.deletePaymentMethod(pm.tokenId)
     }
 
     suspend fun deletePaymentMethod(paymentMethodTokenId: String): Result<JSONObject> {
