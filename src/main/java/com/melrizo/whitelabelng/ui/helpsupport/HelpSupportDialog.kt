@@ -80,7 +80,7 @@ class HelpSupportDialog : Hilt_HelpSupportDialog() {
         binding?.wvServiceStatus?.settings?.javaScriptEnabled = true
         binding?.wvServiceStatus?.setBackgroundColor(Color.TRANSPARENT)
         binding?.relFaq?.setOnClickListener {
-            WebViewDialog.display(parentFragmentManager, 4)
+            WebViewDialog.display(parentFragmentManager, WebViewDialog.FAQ)
         }
         binding?.relSupport?.setOnClickListener {
             val intent = Utils.supportEmailIntent(context = requireContext(), core = core)
@@ -134,7 +134,7 @@ class HelpSupportDialog : Hilt_HelpSupportDialog() {
         binding?.openHoursText = coreConfigValue?.customerServicesHoursOfOperation
 
         binding?.relTerms?.setOnClickListener {
-            WebViewDialog.display(parentFragmentManager, 2)
+            WebViewDialog.display(parentFragmentManager, WebViewDialog.TERMS)
         }
     }
 
