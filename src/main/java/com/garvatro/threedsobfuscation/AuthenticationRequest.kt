@@ -5,12 +5,12 @@ import java.security.PublicKey
 
 internal class AuthenticationRequest(
     @JvmField val sessionId: String,
-    @JvmField val transactionId: String,
+    @JvmField val threeDSServerTransactionId: String,
     @JvmField val scheme: String,
-    @JvmField val protocolVersion: Token,
-    @JvmField val nextActions: List<AuthorisationUsageSpecific>,
+    @JvmField val token: Token,
+    @JvmField val uiTypes: List<AuthorisationUsageSpecific>,
     @JvmField val publicKey: PublicKey?,
-    @JvmField val acsKeyInfo: KeyInfo?,
+    @JvmField val acsPublicKeyInfo: KeyInfo?,
     @JvmField val directoryServer: StringPair2?,
     @JvmField val responseCode: TransStatus?,
     @JvmField val pareq: String?,
@@ -18,11 +18,11 @@ internal class AuthenticationRequest(
 ) {
     override fun hashCode(): Int {
         val i: Int =
-            ((((sessionId.hashCode() * 31 + transactionId.hashCode()) * 31 + scheme.hashCode()) * 31 + protocolVersion.value.hashCode()) * 31 + nextActions.hashCode()) * 31
+            ((((sessionId.hashCode() * 31 + threeDSServerTransactionId.hashCode()) * 31 + scheme.hashCode()) * 31 + token.value.hashCode()) * 31 + uiTypes.hashCode()) * 31
         val i2: Int =
             (i + (if (publicKey != null) publicKey.hashCode() else 0)) * 31
         val i3: Int =
-            (i2 + (if (acsKeyInfo != null) acsKeyInfo.hashCode() else 0)) * 31
+            (i2 + (if (acsPublicKeyInfo != null) acsPublicKeyInfo.hashCode() else 0)) * 31
         val i4: Int =
             (i3 + (if (directoryServer != null) directoryServer.hashCode() else 0)) * 31
         val i5: Int =
@@ -42,22 +42,22 @@ internal class AuthenticationRequest(
         if (sessionId != other.sessionId) {
             return false
         }
-        if (transactionId != other.transactionId) {
+        if (threeDSServerTransactionId != other.threeDSServerTransactionId) {
             return false
         }
         if (scheme != other.scheme) {
             return false
         }
-        if (protocolVersion != other.protocolVersion) {
+        if (token != other.token) {
             return false
         }
-        if (nextActions != other.nextActions) {
+        if (uiTypes != other.uiTypes) {
             return false
         }
         if (publicKey != other.publicKey) {
             return false
         }
-        if (acsKeyInfo != other.acsKeyInfo) {
+        if (acsPublicKeyInfo != other.acsPublicKeyInfo) {
             return false
         }
         if (directoryServer != other.directoryServer) {
@@ -79,17 +79,17 @@ internal class AuthenticationRequest(
         builder.append(Application.dJzF(""))
             .append(sessionId)
             .append(Application.dJzF(""))
-            .append(transactionId)
+            .append(threeDSServerTransactionId)
             .append(Application.dJzF(""))
             .append(scheme)
             .append(Application.dJzF(""))
-            .append(protocolVersion)
+            .append(token)
             .append(Application.dJzF(""))
-            .append(nextActions)
+            .append(uiTypes)
             .append(Application.dJzF(""))
             .append(publicKey)
             .append(Application.dJzF(""))
-            .append(acsKeyInfo)
+            .append(acsPublicKeyInfo)
             .append(Application.dJzF(""))
             .append(directoryServer)
             .append(Application.dJzF(""))

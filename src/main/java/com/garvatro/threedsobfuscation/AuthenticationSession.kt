@@ -90,14 +90,14 @@ internal class AuthenticationSession(
      * @param response the authentication response received.
      */
     fun applyResponse(response: AuthenticationRequest) {
-        challengeState = response.protocolVersion
-        sdkTransactionRef = response.transactionId
+        challengeState = response.token
+        sdkTransactionRef = response.threeDSServerTransactionId
 
         response.directoryServer?.first?.let {
             threeDsServerTransactionId = it
         }
 
-        response.acsKeyInfo?.run {
+        response.acsPublicKeyInfo?.run {
             acsTransactionId = keyId
             acsPublicKey = publicKey
             acsReferenceNumber = alias

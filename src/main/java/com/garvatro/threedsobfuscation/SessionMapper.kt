@@ -26,13 +26,13 @@ internal class SessionMapper(
 
     return AuthenticationRequest(
       sessionId = session.sessionId!!,
-      transactionId = session.transactionId!!,
+      threeDSServerTransactionId = session.transactionId!!,
       scheme = session.scheme!!,
-      protocolVersion = Token(session.protocolVersion!!),
-      nextActions = session.parseNextActions()
+      token = Token(session.protocolVersion!!),
+      uiTypes = session.parseNextActions()
         .map { challengeStep -> challengeStep.uiType },
       publicKey = session.certificates?.dsPublicCertificate?.let { keyMapper.toPublicKey(it) },
-      acsKeyInfo = publicKeyInfo.firstOrNull(),
+      acsPublicKeyInfo = publicKeyInfo.firstOrNull(),
       directoryServer = session.ds?.let {
         StringPair2(
           it.transactionId,

@@ -25,10 +25,10 @@ internal class ThreeDsAuthenticator(
         request: AuthenticationRequest,
     ): AuthenticationOutcome = try {
 
-        if (!request.protocolVersion.isChallengeFlowStandard()) {
+        if (!request.token.isChallengeFlowStandard()) {
             throw InternalAuthenticationException(
                 description = Application.dJzF(""),
-                message = Application.dJzF("") + request.protocolVersion + Application.dJzF("") + request.nextActions,
+                message = Application.dJzF("") + request.token + Application.dJzF("") + request.uiTypes,
             )
         }
         session.prepare()
@@ -110,8 +110,8 @@ internal class ThreeDsAuthenticator(
         challengeParams: SdkConfig,
         request: AuthenticationRequest,
     ): AuthenticationOutcome = with(request) {
-        when (nextActions.size) {
-            1 -> when (nextActions.first()) {
+        when (uiTypes.size) {
+            1 -> when (uiTypes.first()) {
                 AuthorisationUsageSpecific.Frictionless -> {
                     runAuthentication(
                         challengeParams = challengeParams,
@@ -130,10 +130,10 @@ internal class ThreeDsAuthenticator(
                 )
 
                 AuthorisationUsageSpecific.Error -> try {
-                    if (!protocolVersion.isChallengeFlowStandard()) {
+                    if (!token.isChallengeFlowStandard()) {
                         throw InternalAuthenticationException(
                             description = Application.dJzF(""),
-                            message = Application.dJzF("") + protocolVersion + Application.dJzF("") + nextActions,
+                            message = Application.dJzF("") + token + Application.dJzF("") + uiTypes,
                         )
                     }
                     session.validate()
@@ -151,10 +151,10 @@ internal class ThreeDsAuthenticator(
                 }
 
                 AuthorisationUsageSpecific.Challenge -> try {
-                    if (protocolVersion != ReasonCodes.defaultCode) {
+                    if (token != ReasonCodes.defaultCode) {
                         throw InternalAuthenticationException(
                             description = Application.dJzF(""),
-                            message = Application.dJzF("") + protocolVersion + Application.dJzF("") + nextActions,
+                            message = Application.dJzF("") + token + Application.dJzF("") + uiTypes,
                         )
                     }
                     AuthenticationOutcome.ChallengeState(response = request)
@@ -187,7 +187,7 @@ internal class ThreeDsAuthenticator(
                 result = AuthenticationError(
                     AuthenticationErrorType.InternalError,
                     Application.dJzF(""),
-                    Application.dJzF("") + nextActions.size,
+                    Application.dJzF("") + uiTypes.size,
                 ),
             )
         }

@@ -202,7 +202,7 @@ private val parametersExecutor: ChallengeParametersTaskExecutor? = null
                 ThreeDS1ChallengeRequest(
                     acsUrl = response.links?.first,
                     paReq = response.pareq,
-                    md = response.transactionId,
+                    md = response.threeDSServerTransactionId,
                     termUrl = response.links?.second
                 )
             )
