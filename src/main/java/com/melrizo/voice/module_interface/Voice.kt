@@ -104,11 +104,8 @@ class Voice(
         return suspendCancellableCoroutine { continuation ->
             wsipMaster = WsipMaster.getInstance(context)
             wsipMaster?.initSip()
-            val config = currentVoiceConfig
-            if (config == null) {
-                continuation.resume(false)
-            }
-            config?.let {
+            if (currentVoiceConfig == null) continuation.resume(false)
+            currentVoiceConfig?.let {
                 wsipMaster?.setAccount(
                     "sip:${it.sipUserName}",
                     "sip:${it.sipRegistrar};transport=tls",

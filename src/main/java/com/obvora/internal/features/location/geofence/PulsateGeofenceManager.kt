@@ -740,12 +740,10 @@ class PulsateGeofenceManager @Inject constructor(
                             // The location is emitted and completed, so concat stops here and
                             // the later sources are not queried.
                             emitter.onNext(location)
-                            emitter.onComplete()
-                        } else {
-                            // A null location completes empty, so concat moves on to the later
-                            // sources.
-                            emitter.onComplete()
                         }
+                        // A null location completes empty, so concat moves on to the later
+                        // sources.
+                        emitter.onComplete()
                     }
             } else {
                 emitter.tryOnError(Throwable("mFusedLocationClient is null"))
