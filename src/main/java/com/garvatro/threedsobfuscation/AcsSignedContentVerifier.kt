@@ -35,6 +35,7 @@ class AcsSignedContentVerifier(
                                 publicKey = key,
                             ),
                         )
+                        return NetworkResult.Success(keyInfos)
                     } catch (apiException: ApiException) {
                         exceptions.run {
                             if (size > 0) {
