@@ -118,11 +118,11 @@ internal abstract class ChallengeMessagesCall<S>(
 
                 if (isNetworkError(error)) {
                     Response.success(
-                        ChallengeMessages.UnexpectedFailure(error)
+                        ChallengeMessages.NetworkFailure(error)
                     )
                 } else {
                     Response.success(
-                        ChallengeMessages.NetworkFailure(error)
+                        ChallengeMessages.UnexpectedFailure(error)
                     )
                 }
             }
