@@ -11,7 +11,7 @@ internal class ResponseConverterCall<S: Any>(
     private val converter: Converter<ResponseBody, S>
 ): ChallengeMessagesCall<S>(call) {
     override fun clone(): Call<ChallengeMessages<S>> = ResponseConverterCall(
-        delegate,
+        delegate.clone(),
         converter
     )
 

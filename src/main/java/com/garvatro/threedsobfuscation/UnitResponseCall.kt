@@ -17,5 +17,5 @@ internal class UnitResponseCall(
     ): HttpResult<Unit> =
         HttpResult.Success(Unit, statusCode, headers)
 
-    override fun clone(): Call<HttpResult<Unit>> = UnitResponseCall(backingCall, errorBodyConverter)
+    override fun clone(): Call<HttpResult<Unit>> = UnitResponseCall(backingCall.clone(), errorBodyConverter)
 }
