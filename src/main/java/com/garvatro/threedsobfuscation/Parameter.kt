@@ -30,10 +30,10 @@ public class Parameter {
     }
 
     override fun hashCode(): Int {
-        var result = name!!.hashCode()
-        result = 31 * result + id!!.hashCode()
+        var result = name?.hashCode() ?: 0
+        result = 31 * result + (id?.hashCode() ?: 0)
         result = 31 * result + (if (criticalityIndicator) 1 else 0)
-        result = 31 * result + data!!.hashCode()
+        result = 31 * result + (data?.hashCode() ?: 0)
         return result
     }
 
