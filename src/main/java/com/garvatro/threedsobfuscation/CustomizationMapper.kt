@@ -26,7 +26,7 @@ class CustomizationMapper(
         when (customization) {
             is TextStyleCustomization -> Unit
             is TextCustomization -> add(Application.dJzF("") to customization.text?.getStringRes(context))
-            is SwitchCustomization -> add(Application.dJzF("") to customization.thumbColor?.getStringRes(context))
+            is SwitchCustomization -> add(Application.dJzF("") to customization.thumbColor?.colorString(context))
         }
     }.toNonNullMap()
 
