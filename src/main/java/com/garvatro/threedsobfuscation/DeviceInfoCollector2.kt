@@ -66,7 +66,7 @@ class DeviceInfoCollector2(
         val resources = context.resources
         val displayMetrics = resources?.displayMetrics
         val screenSize = displayMetrics?.let {
-            "${it.widthPixels}${it.heightPixels}"
+            "${it.widthPixels}x${it.heightPixels}"
         }
         config[DeviceInfoKey.SCREEN_SIZE] = if (!screenSize.isNullOrBlank()) {
             Outcome.Value(screenSize)
