@@ -31,6 +31,7 @@ import com.garvatro.threedsobfuscation.InternalAuthenticationException
 import com.garvatro.threedsobfuscation.ThreeDsEventLogger
 import com.garvatro.threedsobfuscation.LogEventKind
 import com.garvatro.threedsobfuscation.MonitoringEvent
+import com.garvatro.threedsobfuscation.ProcessErrorException
 import com.garvatro.threedsobfuscation.ThreeDsProtocolException
 import com.garvatro.threedsobfuscation.ThreeDsSdk
 import com.garvatro.threedsobfuscation.TransactionInfo
@@ -88,12 +89,14 @@ internal class DefaultTransaction(
                 Application.dJzF("")
             )
             ThreeDsEventLogger.instance.logConfigurationError(configuration, error)
+            throw ProcessErrorException(error.errorCode, error.errorDescription)
         }
 
         try {
             sdk!!.startSdk()
         } catch (e: Exception) {
             ThreeDsEventLogger.instance.logConfigurationError(configuration, e.toAuthenticationError())
+            throw e
         }
     }
 
