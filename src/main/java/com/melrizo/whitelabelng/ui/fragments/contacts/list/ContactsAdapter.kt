@@ -49,7 +49,7 @@ class ContactsAdapter(val callback: (contact: Contact?) -> Unit, private val fro
                 val query = constraint?.toString() ?: ""
                 // An empty query shows the full list itself, not a copy. Any other query builds a
                 // new list of matches, which is empty when nothing matches or no full list is set.
-                contacts = if (query.isEmpty()) {
+                val filtered = if (query.isEmpty()) {
                     contactsOriginal
                 } else {
                     contactsOriginal?.filter { it.isMatchBySearchTerm(constraint?.toString() ?: "") }
@@ -57,13 +57,14 @@ class ContactsAdapter(val callback: (contact: Contact?) -> Unit, private val fro
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = contacts
+                filterResults.values = filtered
                 return filterResults
             }
 
             override fun publishResults(constraint: CharSequence?, results: FilterResults?) {
                 // A null result becomes an empty list, so the adapter then reports zero items.
                 contacts = (results?.values as ArrayList<Contact>?) ?: arrayListOf()
+                notifyDataSetChanged()
             }
         }
     }
