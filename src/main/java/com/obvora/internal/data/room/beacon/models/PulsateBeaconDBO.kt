@@ -8,8 +8,8 @@ import com.obvora.internal.data.model.location.PulsateBeacon
 import java.util.Locale
 
 /**
- * The uid joins uuid, major and minor without separators and upper-cases them, so IDs that differ
- * only in letter case share one row.
+ * The uid joins uuid, major and minor with ':' between them and upper-cases them, so IDs that
+ * differ only in letter case share one row.
  */
 @Entity(tableName = "beacons")
 data class PulsateBeaconDBO(@ColumnInfo(name = "uuid") val uuid: String,
@@ -17,7 +17,7 @@ data class PulsateBeaconDBO(@ColumnInfo(name = "uuid") val uuid: String,
                                      @ColumnInfo(name = "minor") val minor: String,
                                      @PrimaryKey
                                      @ColumnInfo(name = "uid")
-                                     var uid: String = "$uuid$major$minor".uppercase(Locale.getDefault())){
+                                     var uid: String = "$uuid:$major:$minor".uppercase(Locale.getDefault())){
 
 
     @Ignore
