@@ -37,4 +37,16 @@ class BeaconTest {
         assertEquals(uuid.uppercase(), beacon.get("uuid").asString)
         assertEquals("enter", beacon.get("event").asString)
     }
+
+    @Test
+    @Config(instrumentedPackages = ["com.obvora.sandbox.beaconkeys"])
+    fun beaconsWhoseMajorAndMinorJoinAlikeAreEachMonitored() {
+        val uuid = "2f234454-cf6d-4a0f-adf2-f4911ba9ffa6"
+        sdk.server.addBeacon("""{"uuid":"$uuid","major":"1","minor":"23"}""")
+        sdk.server.addBeacon("""{"uuid":"$uuid","major":"12","minor":"3"}""")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        sdk.startSession("ann")
+        val altBeacon = PulsateProvider.getDI().locationManager().pulsateBeaconManager.mAltBeaconManager
+        sdk.await("both beacon regions monitored") { altBeacon.monitoredRegions.count { it.id1?.toString() == uuid } == 2 }
+    }
 }
