@@ -180,7 +180,6 @@ class KeypadFragment : Hilt_KeypadFragment() {
             contactsAdapter?.setOriginalContacts(ArrayList(filteredContacts.orEmpty().filterNotNull()))
             // An empty filter string makes the adapter show the whole list just set.
             contactsAdapter?.filter?.filter("")
-            contactsAdapter?.notifyDataSetChanged()
             binding?.invalidateAll()
         }
 

@@ -200,9 +200,7 @@ class ContactsListFragment : Hilt_ContactsListFragment() {
         binding.sbContacts.textChangedListener = (object : SearchBar.TextChangedListener {
             override fun onTextChanged(text: CharSequence?, start: Int?, before: Int?, count: Int?) {
                 contactsAdapter?.let { adapter ->
-                    adapter.filter?.filter(text) {
-                        contactsAdapter?.notifyDataSetChanged()
-                    }
+                    adapter.filter?.filter(text)
                 }
             }
 
@@ -337,7 +335,6 @@ class ContactsListFragment : Hilt_ContactsListFragment() {
                 binding.rvContacts.layoutManager = ContactsListLLm(context)
                 // Update the adapter
                 binding.rvContacts.adapter = contactsAdapter
-                contactsAdapter?.notifyDataSetChanged()
             }
         }
     }
