@@ -31,7 +31,7 @@ internal abstract class ResultCall<S : Any>(
             Response.success(parseSuccessBody(body, statusCode, httpHeaders), raw())
         } else {
             val errorBody = errorBody()
-            val tokenError = if (errorBody != null && errorBody.contentLength() > 0) {
+            val tokenError = if (errorBody != null && !errorBody.source().exhausted()) {
                 errorBodyConverter.convert(errorBody)
             } else null
             Response.success<HttpResult<S>>(HttpResult.ServerError(tokenError, statusCode, httpHeaders))

@@ -74,6 +74,16 @@ class AcsMessagesTest {
         }
     }
 
+    @Test
+    fun aChunkedErrorBodyIsKept() {
+        MockWebServer().use { server ->
+            server.enqueue(MockResponse().setResponseCode(400).setChunkedBody("""{"error_type":"invalid_session"}""", 8))
+            val errorBody = Converter<ResponseBody, ErrorResponse> { Gson().fromJson(it.charStream(), ErrorResponse::class.java) }
+            val result = UnitResponseCall(acs(server.url("/").toString()).challenge(), errorBody).execute().body()
+            assertEquals("invalid_session", (result as HttpResult.ServerError).body?.errorType)
+        }
+    }
+
     private companion object {
         const val DS_ROOT = "MIIBeTCCAR+gAwIBAgIUAJO198agNOtrgdGBNOdohRvvRaEwCgYIKoZIzj0EAwIwEjEQMA4GA1UEAwwHRFMgcm9vdDAeFw0yNjEyMTgwMDQyMjNaFw0zNjEyMTUwMDQyMjNaMBIxEDAOBgNVBAMMB0RTIHJvb3QwWTATBgcqhkjOPQIBBggqhkjOPQMBBwNCAARbqSemo2xByCJRvZotIvk/ZLb4VQOmxxuRmkQA/tFEZxVvecWirVQ53LPQwZgy609ShUnx7cGtR6r5our4C1kQo1MwUTAdBgNVHQ4EFgQU3X4tSSi+1Yk0rgps6JzOiHcBaTMwHwYDVR0jBBgwFoAU3X4tSSi+1Yk0rgps6JzOiHcBaTMwDwYDVR0TAQH/BAUwAwEB/zAKBggqhkjOPQQDAgNIADBFAiEA6QcTZfVgRBhmatAeWxtzrzaV/UminaAVcjlZyyQyLMsCIH1lLonXF20UKHeaYziIVS8MCyAQ4ac315gjZzqIYhgF"
     }
