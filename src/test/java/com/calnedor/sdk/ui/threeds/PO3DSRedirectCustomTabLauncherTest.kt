@@ -9,6 +9,7 @@ import com.calnedor.sdk.core.POFailure
 import com.calnedor.sdk.core.ProcessOutResult
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,5 +58,9 @@ class PO3DSRedirectCustomTabLauncherTest {
 
         val closed = redirect { tab -> tab.pause().resume() }
         assertEquals(POFailure.Code.Cancelled, (closed as ProcessOutResult.Failure).code)
+
+        // Recreated while the customer is in the browser, and back to it when the tab is closed.
+        val recreated = redirect { tab -> tab.pause().stop(); tab.recreate(); assertTrue(tab.get().isFinishing) }
+        assertEquals(POFailure.Code.Cancelled, (recreated as ProcessOutResult.Failure).code)
     }
 }
