@@ -57,14 +57,15 @@ class SetUpViewModel @Inject constructor(
                 countriesData.postValue(it.countries)
             }
             //set default country
-            core.getDefaultCountry()?.let { selectedCountryData.postValue(it) }
+            // Without one, the current choice (or none) is posted all the same, so the loading ends.
+            selectedCountryData.postValue(core.getDefaultCountry() ?: selectedCountryData.value)
         }
     }
 
     fun setPhoneNumber(pn: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            // With no selected country nothing is posted, so the observer gets no result.
-            val selectedCountry = selectedCountryData.value ?: return@launch //no selected country
+            // With no selected country the login fails without a request.
+            val selectedCountry = selectedCountryData.value ?: return@launch isLoginSuccess.postValue(Event(Pair(false, null)))
             //add prefix to number ,to send to login
 
             val result= session.loginUser(
