@@ -20,13 +20,11 @@ import org.robolectric.RobolectricTestRunner
 class SetUpTest {
     companion object {
         @get:ClassRule @JvmStatic val noBackEnd = object : ExternalResource() {
-            private var before: String? = null
             override fun before() {
-                before = System.getProperty("app.baseUrl")
                 System.setProperty("app.baseUrl", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/")
             }
             override fun after() {
-                before?.let { System.setProperty("app.baseUrl", it) } ?: System.clearProperty("app.baseUrl")
+                System.clearProperty("app.baseUrl")
             }
         }
     }
